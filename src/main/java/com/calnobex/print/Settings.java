@@ -1,0 +1,274 @@
+package com.calnobex.print;
+
+import com.google.protobuf.GeneratedMessageLite;
+
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.Map;
+
+import unnamed.CodedInput;
+import unnamed.DefaultInstanceParser;
+import unnamed.ExtensionLookup;
+import unnamed.MessageBase;
+import unnamed.MessageBytes;
+import unnamed.MessageMap;
+import unnamed.MessageMethod;
+import unnamed.MessageParser;
+import unnamed.MessageView;
+import unnamed.PrintersEntryHolder;
+import unnamed.SettingsBuilder;
+
+public final class Settings extends GeneratedMessageLite implements MessageView {
+    public static final int PRINTERS_FIELD_NUMBER = 2;
+    public static final int DEFAULT_PRINTER_FIELD_NUMBER = 1;
+    public static final int LIST_ALL_BLUETOOTH_DEVICES_FIELD_NUMBER = 3;
+    public static final int UPDATE_LAST_CHECKED_EPOCH_S_FIELD_NUMBER = 4;
+    public static final int UPDATE_DISMISSED_VERSION_FIELD_NUMBER = 5;
+    private static final Settings DEFAULT_INSTANCE = new Settings();
+    private static volatile MessageParser PARSER;
+    private int bitField0_;
+    private boolean listAllBluetoothDevices_;
+    private int updateDismissedVersion_;
+    private long updateLastCheckedEpochS_;
+    private MessageMap printers_ = MessageMap.EMPTY;
+    private String defaultPrinter_ = "";
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(Settings.class, DEFAULT_INSTANCE);
+    }
+
+    private Settings() {
+    }
+
+    private void clearDefaultPrinter() {
+        this.defaultPrinter_ = getDefaultInstance().getDefaultPrinter();
+    }
+
+    private void clearListAllBluetoothDevices() {
+        this.bitField0_ &= -2;
+        this.listAllBluetoothDevices_ = false;
+    }
+
+    private void clearUpdateDismissedVersion() {
+        this.updateDismissedVersion_ = 0;
+    }
+
+    private void clearUpdateLastCheckedEpochS() {
+        this.updateLastCheckedEpochS_ = 0L;
+    }
+
+    public static Map getMutablePrinters(Settings settings) {
+        return settings.getMutablePrintersMap();
+    }
+
+    public static Settings getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    private Map<String, PrinterSettings> getMutablePrintersMap() {
+        return internalGetMutablePrinters();
+    }
+
+    private void setDefaultPrinter(String value) {
+        value.getClass();
+        this.defaultPrinter_ = value;
+    }
+
+    private void setDefaultPrinterBytes(MessageBytes bytes) {
+        MessageBase.checkByteStringIsUtf8(bytes);
+        this.defaultPrinter_ = bytes.toUtf8();
+    }
+
+    private void setListAllBluetoothDevices(boolean value) {
+        this.bitField0_ |= 1;
+        this.listAllBluetoothDevices_ = value;
+    }
+
+    private void setUpdateDismissedVersion(int value) {
+        this.updateDismissedVersion_ = value;
+    }
+
+    private void setUpdateLastCheckedEpochS(long value) {
+        this.updateLastCheckedEpochS_ = value;
+    }
+
+    public static void assignDefaultPrinter(Settings settings, String value) {
+        settings.setDefaultPrinter(value);
+    }
+
+    public static void assignListAllBluetoothDevices(Settings settings, boolean value) {
+        settings.setListAllBluetoothDevices(value);
+    }
+
+    private MessageMap internalGetMutablePrinters() {
+        MessageMap _this__internal_mutable_printers = this.printers_;
+        if (!_this__internal_mutable_printers.mutable) {
+            _this__internal_mutable_printers = _this__internal_mutable_printers.mutableCopy();
+            this.printers_ = _this__internal_mutable_printers;
+        }
+        return _this__internal_mutable_printers;
+    }
+
+    private MessageMap internalGetPrinters() {
+        return this.printers_;
+    }
+
+    public static void assignUpdateDismissedVersion(Settings settings, int value) {
+        settings.setUpdateDismissedVersion(value);
+    }
+
+    public static void assignUpdateLastCheckedEpochS(Settings settings, long value) {
+        settings.setUpdateLastCheckedEpochS(value);
+    }
+
+    public static SettingsBuilder newBuilder() {
+        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    public static Settings parseDelimitedFrom(InputStream inputStream) {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static Settings parseFrom(ByteBuffer byteBuffer) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    }
+
+    public static MessageParser parser() {
+        return DEFAULT_INSTANCE.getParserForType();
+    }
+
+    public boolean containsPrinters(String key) {
+        key.getClass();
+        return internalGetPrinters().containsKey(key);
+    }
+
+    @Override
+    public final Object dynamicMethod(MessageMethod method, Object firstArg, Object secondArg) {
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                Object[] objects = {"bitField0_", "defaultPrinter_", "printers_", PrintersEntryHolder.defaultEntry, "listAllBluetoothDevices_", "updateLastCheckedEpochS_", "updateDismissedVersion_"};
+                return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0001\u0000\u0000\u0001\u0208\u00022\u0003\u1007\u0000\u0004\u0002\u0005\u0004", objects);
+            case 3:
+                return new Settings();
+            case 4:
+                return new SettingsBuilder(DEFAULT_INSTANCE);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                MessageParser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Settings.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    public String getDefaultPrinter() {
+        return this.defaultPrinter_;
+    }
+
+    public MessageBytes getDefaultPrinterBytes() {
+        return MessageBytes.fromUtf8(this.defaultPrinter_);
+    }
+
+    public boolean getListAllBluetoothDevices() {
+        return this.listAllBluetoothDevices_;
+    }
+
+    @Deprecated
+    public Map<String, PrinterSettings> getPrinters() {
+        return getPrintersMap();
+    }
+
+    public int getPrintersCount() {
+        return internalGetPrinters().size();
+    }
+
+    public Map<String, PrinterSettings> getPrintersMap() {
+        return Collections.unmodifiableMap(internalGetPrinters());
+    }
+
+    public PrinterSettings getPrintersOrDefault(String key, PrinterSettings printerSettings) {
+        key.getClass();
+        MessageMap internalGetPrinters = internalGetPrinters();
+        return internalGetPrinters.containsKey(key) ? (PrinterSettings) internalGetPrinters.get(key) : printerSettings;
+    }
+
+    public PrinterSettings getPrintersOrThrow(String key) {
+        key.getClass();
+        MessageMap internalGetPrinters = internalGetPrinters();
+        if (internalGetPrinters.containsKey(key)) {
+            return (PrinterSettings) internalGetPrinters.get(key);
+        }
+        throw new IllegalArgumentException();
+    }
+
+    public int getUpdateDismissedVersion() {
+        return this.updateDismissedVersion_;
+    }
+
+    public long getUpdateLastCheckedEpochS() {
+        return this.updateLastCheckedEpochS_;
+    }
+
+    public boolean hasListAllBluetoothDevices() {
+        return (this.bitField0_ & 1) != 0;
+    }
+
+    public static SettingsBuilder newBuilder(Settings settings) {
+        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder(settings);
+    }
+
+    public static Settings parseDelimitedFrom(InputStream inputStream, ExtensionLookup registry) {
+        return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
+    }
+
+    public static Settings parseFrom(ByteBuffer byteBuffer, ExtensionLookup registry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
+    }
+
+    public static Settings parseFrom(MessageBytes bytes) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
+    }
+
+    public static Settings parseFrom(MessageBytes bytes, ExtensionLookup registry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
+    }
+
+    public static Settings parseFrom(byte[] data) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+    }
+
+    public static Settings parseFrom(byte[] data, ExtensionLookup registry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
+    }
+
+    public static Settings parseFrom(InputStream inputStream) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
+    }
+
+    public static Settings parseFrom(InputStream inputStream, ExtensionLookup registry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
+    }
+
+    public static Settings parseFrom(CodedInput input) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
+    }
+
+    public static Settings parseFrom(CodedInput input, ExtensionLookup registry) {
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty abstract base; it adds nothing to RefFunction.
+ */
+public abstract class AbstractRefFunction implements RefFunction {
+}

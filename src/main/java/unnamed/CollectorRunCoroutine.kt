@@ -1,0 +1,88 @@
+package unnamed
+
+class CollectorRunCoroutine(
+    @JvmField val owner: CollectorRun,
+    continuation: Resumable?,
+    @JvmField val kind: Int
+) : SuspendBlock(2, continuation), BinaryOperation {
+    @JvmField var label: Int = 0
+
+    /**
+     * Each call runs on a fresh copy from create, so the label of this instance is never advanced
+     * by invoke.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        val kind = this.kind
+        val unit = UnitValue.INSTANCE
+        val scope = first as LaunchScope
+        val continuation = second as Resumable
+        when (kind) {
+            // Kind 0 awaits the primary task. Every other kind awaits the secondary task.
+            0 -> return (create(continuation, scope) as CollectorRunCoroutine).invokeSuspend(unit)
+            else -> return (create(continuation, scope) as CollectorRunCoroutine).invokeSuspend(unit)
+        }
+    }
+
+    override fun create(continuation: Resumable?, value: Any?): Resumable {
+        val kind = this.kind
+        val owner = this.owner
+        when (kind) {
+            // Any kind other than 0 is copied as kind 1, which behaves the same as other non-zero
+            // kinds.
+            0 -> return CollectorRunCoroutine(owner, continuation, 0)
+            else -> return CollectorRunCoroutine(owner, continuation, 1)
+        }
+    }
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val kind = this.kind
+        val owner = this.owner
+        var outcome: Any? = null
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val unit = UnitValue.INSTANCE
+        when (kind) {
+            0 -> {
+                val label = this.label
+                // Label 1 means the await already suspended. Resuming there just rethrows a
+                // failure and completes with unit.
+                if (label != 0) {
+                    if (label != 1) {
+                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        return outcome
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val tasks = owner.tasks
+                    this.label = 1
+                    val awaited = tasks.primary.awaitPrimary(this)
+                    if (awaited === suspended) {
+                        return suspended
+                    }
+                }
+                outcome = unit
+                return outcome
+            }
+            else -> {
+                val label = this.label
+                if (label != 0) {
+                    if (label != 1) {
+                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        return outcome
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val tasks = owner.tasks
+                    this.label = 1
+                    val awaited = tasks.secondary.awaitSecondary(this)
+                    if (awaited === suspended) {
+                        return suspended
+                    }
+                }
+                outcome = unit
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.os.Trace;
+import android.view.MotionEvent;
+
+/**
+ * action 0 drains pending tasks, 1 delivers a pending hover exit, anything else invalidates the
+ * whole tree.
+ */
+public final class ComposeViewTask implements Runnable {
+    public final int action;
+    public final ViewModelHolder owner;
+
+    public ComposeViewTask(ViewModelHolder viewModelHolder, int action) {
+        this.action = action;
+        this.owner = viewModelHolder;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        ViewModelHolder viewModelHolder = this.owner;
+        switch (i) {
+            case 0:
+                TaskDeque executor = viewModelHolder.pendingTasks;
+                Trace.beginSection("AndroidOwner:outOfFrameExecutor");
+                try {
+                    // Takes tasks from the tail until empty, so tasks queued while draining also
+                    // run.
+                    while (!executor.isEmpty()) {
+                        ((NoArgFunction) executor.removeLast()).run();
+                    }
+                    return;
+                } finally {
+                    Trace.endSection();
+                }
+            case 1:
+                viewModelHolder.hoverExitPending = false;
+                MotionEvent motionEvent = viewModelHolder.pendingHoverEvent;
+                // 10 is MotionEvent.ACTION_HOVER_EXIT; any other pending event is reported as a
+                // failure.
+                if (motionEvent.getActionMasked() == 10) {
+                    viewModelHolder.sendHoverExit(motionEvent);
+                    return;
+                } else {
+                    CoroutineLogger.failWith("The ACTION_HOVER_EXIT event was not cleared.");
+                    return;
+                }
+            case 2:
+                ViewModelHolder.invalidateTree(viewModelHolder.getRoot());
+                return;
+            default:
+                ViewModelHolder.invalidateTree(viewModelHolder.getRoot());
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+/**
+ * Renders a layout node whose modifier carries a remembered listener, followed by the handler and
+ * the slot content.
+ */
+public final class ContentRenderer implements Function2 {
+    public final UiModifier ownerScope;
+    public final ObservableState stateHolder;
+    public final ContentLambda handler;
+    public final ContentSlot binding;
+    public final Function0 content;
+
+    public ContentRenderer(UiModifier ownerScope, ObservableState stateHolder, ContentLambda handler, ContentSlot binding, Function0 content) {
+        super();
+        this.ownerScope = ownerScope;
+        this.stateHolder = stateHolder;
+        this.handler = handler;
+        this.binding = binding;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        CompositionWriter composer = (CompositionWriter) composerArg;
+        int changed = (Integer) changedArg;
+        // Bit 0 and whether the low two bits equal 2 decide between rendering and skipping the
+        // whole group.
+        if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
+            Object remembered = composer.getRemembered();
+            // Creates the StateUpdater once and caches it in the slot, so later passes reuse the
+            // same listener instance.
+            if (remembered == SlotMarker.EMPTY) {
+                remembered = new StateUpdater(this.stateHolder, 2);
+                composer.setRemembered(remembered);
+            }
+
+            UiModifier modifier = ModifierOps.withListener(this.ownerScope, (Function1) remembered);
+            LayoutPolicy policy = BoxPolicies.measurePolicy(NodeKeys.topStart, true);
+            long keyHash = composer.keyHash;
+            // Folds the 64-bit key hash into an int by XOR-ing its high half into its low half.
+            int hash = (int) (keyHash ^ keyHash >>> 32);
+            LocalsMap locals = composer.currentLocals();
+            UiModifier materialized = ModifierOps.materialize(composer, modifier);
+            NodeFactories.DEFAULT.getClass();
+            composer.startNode();
+            // A fresh node is created only while inserting; otherwise the existing one is reused.
+            if (composer.inserting) {
+                composer.createNode();
+            }
+            else {
+                composer.reuseNode();
+            }
+
+            // Policy, locals and key hash are set before the modifier, and all of them before the
+            // children are emitted inside startNode and endNode.
+            NodeUpdater.set(NodeKeys.setPolicy, composer, policy);
+            NodeUpdater.set(NodeKeys.setLocals, composer, locals);
+            NodeUpdater.set(NodeKeys.setKeyHash, composer, Integer.valueOf(hash));
+            NodeUpdater.applyKeyHash(composer);
+            NodeUpdater.set(NodeKeys.setModifier, composer, materialized);
+            this.handler.invoke(composer, Integer.valueOf(0));
+            this.binding.render(this.content, composer, 6);
+            composer.endNode(true);
+        }
+        else {
+            composer.skipGroup();
+        }
+
+        return UnitValue.unit;
+    }
+}

@@ -1,0 +1,460 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+import java.util.concurrent.CancellationException
+
+// Several coroutine bodies share this class; taskType selects the one that runs.
+class CoroutineTask : v41, r60 {
+    @JvmField var label: Int = 0
+    @JvmField var scope: Any? = null
+    @JvmField val taskType: Int
+    /**
+     * Holds the argument for types 0 and 3 and the sequence scope for type 2. For types 1 and 4 it
+     * also keeps the down change or the tile iterator across a suspension.
+     */
+    @JvmField var taskArg: Any? = null
+    @JvmField val taskTarget: Any?
+
+    constructor(taskArg: Any?, taskTarget: Any?, completion: nn?, taskType: Int) : super(completion) {
+        this.taskType = taskType
+        this.taskArg = taskArg
+        this.taskTarget = taskTarget
+    }
+
+    /**
+     * Leaves taskArg null. Types 1, 2 and 4 use this constructor and set taskArg themselves when
+     * needed.
+     */
+    constructor(taskTarget: Any?, completion: nn?, taskType: Int) : super(completion) {
+        this.taskType = taskType
+        this.taskTarget = taskTarget
+    }
+
+    /**
+     * Types 0, 1 and 3 run against a yg1 scope. Type 2 and any other value run against a wa1
+     * sequence scope.
+     */
+    override fun h(value: Any?, completion: Any?): Any? {
+        val taskType = this.taskType
+        val unit = eq1.a
+        when (taskType) {
+            0 -> {
+                val pointerScope = value as yg1
+                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+            }
+            1 -> {
+                val pointerScope = value as yg1
+                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+            }
+            2 -> {
+                val sequenceScope = value as wa1
+                return (o(completion as nn?, sequenceScope) as CoroutineTask).q(unit)
+            }
+            3 -> {
+                val pointerScope = value as yg1
+                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+            }
+            else -> {
+                val sequenceScope = value as wa1
+                return (o(completion as nn?, sequenceScope) as CoroutineTask).q(unit)
+            }
+        }
+    }
+
+    override fun o(completion: nn?, value: Any?): nn {
+        val taskType = this.taskType
+        val target = this.taskTarget
+        when (taskType) {
+            0 -> {
+                val task = CoroutineTask(taskArg as oo, target as r60, completion, 0)
+                task.scope = value
+                return task
+            }
+            1 -> {
+                val task = CoroutineTask(target as aj1, completion, 1)
+                task.scope = value
+                return task
+            }
+            2 -> {
+                // Type 2 keeps the sequence scope in taskArg, because scope holds the element
+                // pending across a yield.
+                val task = CoroutineTask(target as c60, completion, 2)
+                task.taskArg = value
+                return task
+            }
+            3 -> {
+                val task = CoroutineTask(taskArg as cz0, target as l31, completion, 3)
+                task.scope = value
+                return task
+            }
+            else -> {
+                val task = CoroutineTask(target as Bitmap, completion, 4)
+                task.scope = value
+                return task
+            }
+        }
+    }
+
+    override fun q(result: Any?): Any? {
+        val taskType = this.taskType
+        val finalPass = cz0.Final
+        var outcome: Any? = eq1.a
+        val suspended = yo.COROUTINE_SUSPENDED
+        val target = this.taskTarget
+        when (taskType) {
+            0 -> {
+                val scopeContext = taskArg as oo
+                val label = this.label
+                val pointerScope: yg1
+                var cancellation: CancellationException? = null
+                var step: Int
+                // Label 1 resumes after the block and goes on to the final-pass wait. Label 2
+                // resumes after that wait. Label 3 resumes after a wait that followed a
+                // cancellation. Step 0 handles a caught cancellation, step 1 runs the block and
+                // step 2 waits for the final pass.
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            if (label != 3) {
+                                nb.n("call to 'resume' before 'invoke' with coroutine")
+                                return null
+                            }
+                            pointerScope = this.scope as yg1
+                            zq.O(result)
+                            step = 1
+                        } else {
+                            pointerScope = this.scope as yg1
+                            step = try {
+                                zq.O(result)
+                                1
+                            } catch (e: CancellationException) {
+                                cancellation = e
+                                0
+                            }
+                        }
+                    } else {
+                        pointerScope = this.scope as yg1
+                        step = try {
+                            zq.O(result)
+                            2
+                        } catch (e: CancellationException) {
+                            cancellation = e
+                            0
+                        }
+                    }
+                } else {
+                    zq.O(result)
+                    pointerScope = this.scope as yg1
+                    step = 1
+                }
+                loop@ while (true) {
+                    when (step) {
+                        0 -> {
+                        }
+                        1 -> {
+                            // The loop returns Unit only when scopeContext is no longer active at
+                            // the top of step 1.
+                            if (`as`.H(scopeContext)) {
+                                try {
+                                    val block = target as r60
+                                    this.scope = pointerScope
+                                    this.label = 1
+                                    if (block.h(pointerScope, this) === suspended) {
+                                        break@loop
+                                    }
+                                    step = 2
+                                    continue@loop
+                                } catch (e: CancellationException) {
+                                    cancellation = e
+                                    step = 0
+                                    continue@loop
+                                }
+                            }
+                            return outcome
+                        }
+                        else -> {
+                            this.scope = pointerScope
+                            try {
+                                this.label = 2
+                                if (`as`.i(pointerScope, finalPass, this) === suspended) {
+                                    break@loop
+                                }
+                                step = 1
+                                continue@loop
+                            } catch (e: CancellationException) {
+                                cancellation = e
+                            }
+                        }
+                    }
+                    // A cancelled gesture is rethrown unless the scope is still active
+                    if (!`as`.H(scopeContext)) {
+                        throw cancellation!!
+                    }
+                    // While the scope stays active, the cancellation is swallowed. The task waits
+                    // for the final pass and then runs the block again.
+                    this.scope = pointerScope
+                    this.label = 3
+                    if (`as`.i(pointerScope, finalPass, this) === suspended) {
+                        break
+                    }
+                    step = 1
+                }
+                outcome = suspended
+                return outcome
+            }
+            1 -> {
+                val press = target as aj1
+                val label = this.label
+                val down: iz0
+                val pointerScope: yg1
+                var event: Any? = null
+                var step: Int
+                if (label != 0 && label != 1) {
+                    if (label != 2) {
+                        nb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    down = taskArg as iz0
+                    pointerScope = this.scope as yg1
+                    zq.O(result)
+                    event = result
+                    step = 1
+                } else {
+                    val downResult: Any?
+                    if (label != 0) {
+                        pointerScope = this.scope as yg1
+                        zq.O(result)
+                        downResult = result
+                    } else {
+                        zq.O(result)
+                        pointerScope = this.scope as yg1
+                        this.scope = pointerScope
+                        this.label = 1
+                        // press.d() runs only after this first down has arrived.
+                        downResult = vh1.b(pointerScope, this, 2)
+                        if (downResult === suspended) {
+                            return suspended
+                        }
+                    }
+                    down = downResult as iz0
+                    val downTime = down.c
+                    press.d()
+                    step = 0
+                }
+                loop@ while (true) {
+                    if (step != 0) {
+                        val changes = (event as bz0).a
+                        val size = changes.size
+                        for (index in 0 until size) {
+                            val change = changes[index] as iz0
+                            // Waiting continues while any change with the same a as the down still
+                            // has d set. press.c() runs once none does, and an event with no
+                            // changes ends the wait at once.
+                            if (wu.s(change.a, down.a) && change.d) {
+                                step = 0
+                                continue@loop
+                            }
+                        }
+                        press.c()
+                        return outcome
+                    }
+                    this.scope = pointerScope
+                    // The down change is kept in taskArg so it survives the suspension.
+                    this.taskArg = down
+                    this.label = 2
+                    event = b20.v(pointerScope, this)
+                    if (event === suspended) {
+                        break
+                    }
+                    step = 1
+                }
+                outcome = suspended
+                return outcome
+            }
+            // Yields each non-null value from c60.a() in turn. The first null ends the sequence,
+            // so null is never yielded.
+            2 -> {
+                val label = this.label
+                var element: Any? = null
+                val sequenceScope: wa1
+                var step: Int
+                if (label != 0) {
+                    if (label != 1) {
+                        nb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    element = this.scope
+                    sequenceScope = taskArg as wa1
+                    zq.O(result)
+                    step = 1
+                } else {
+                    zq.O(result)
+                    sequenceScope = taskArg as wa1
+                    step = 0
+                }
+                while (true) {
+                    if (step != 0) {
+                        if (element == null) {
+                            break
+                        }
+                        step = 0
+                    } else {
+                        val next = (target as c60).a()
+                        if (next != null) {
+                            this.taskArg = sequenceScope
+                            // The yielded element is kept in scope. Because it is non-null on
+                            // resume, the loop goes back to fetch the next value.
+                            this.scope = next
+                            this.label = 1
+                            sequenceScope.b(this, next)
+                            outcome = suspended
+                            break
+                        }
+                        element = null
+                        step = 1
+                    }
+                }
+                return outcome
+            }
+            3 -> {
+                val resultRef = target as l31
+                val label = this.label
+                val consumedResult = hk0.a
+                val pointerScope: yg1
+                var finalEvent: Any? = null
+                var mainEvent: Any? = null
+                var step: Int
+                // Label 1 resumes with the event from the pass in taskArg. Label 2 resumes with
+                // the event from the final pass.
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            nb.n("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        pointerScope = this.scope as yg1
+                        zq.O(result)
+                        finalEvent = result
+                        step = 2
+                    } else {
+                        pointerScope = this.scope as yg1
+                        zq.O(result)
+                        mainEvent = result
+                        step = 1
+                    }
+                } else {
+                    zq.O(result)
+                    pointerScope = this.scope as yg1
+                    step = 0
+                }
+                loop@ while (true) {
+                    when (step) {
+                        0 -> {
+                            val pass = taskArg as cz0
+                            this.scope = pointerScope
+                            this.label = 1
+                            mainEvent = pointerScope.a(pass, this)
+                            if (mainEvent === suspended) {
+                                break@loop
+                            }
+                            step = 1
+                            continue@loop
+                        }
+                        1 -> {
+                            val event = mainEvent as bz0
+                            val changes = event.a
+                            val size = changes.size
+                            for (index in 0 until size) {
+                                // Only the first change that fails as.o decides the outcome. If
+                                // every change passes, the first change is wrapped in ik0 instead.
+                                if (!`as`.o(changes[index] as iz0)) {
+                                    // An event whose c is 2 gives jk0.a, and consumption is not
+                                    // checked first.
+                                    if (event.c == 2) {
+                                        resultRef.f = jk0.a
+                                        return outcome
+                                    }
+                                    val count = changes.size
+                                    for (other in 0 until count) {
+                                        val change = changes[other] as iz0
+                                        // A consumed change, or one for which as.K holds with
+                                        // pointerScope.j.C and pointerScope.b(), gives hk0.a.
+                                        if (change.c() || `as`.K(change, pointerScope.j.C, pointerScope.b())) {
+                                            resultRef.f = consumedResult
+                                            return outcome
+                                        }
+                                    }
+                                    // With nothing consumed, the task waits for the final pass
+                                    // before deciding.
+                                    this.scope = pointerScope
+                                    this.label = 2
+                                    finalEvent = pointerScope.a(finalPass, this)
+                                    if (finalEvent === suspended) {
+                                        break@loop
+                                    }
+                                    step = 2
+                                    continue@loop
+                                }
+                            }
+                            // An event with no changes also reaches this line, and changes[0] then
+                            // throws.
+                            resultRef.f = ik0(changes[0] as iz0)
+                            return outcome
+                        }
+                        else -> {
+                            // A change consumed in the final pass gives hk0.a. Otherwise the task
+                            // waits for the next event from the pass in taskArg.
+                            val changes = (finalEvent as bz0).a
+                            val size = changes.size
+                            for (index in 0 until size) {
+                                if ((changes[index] as iz0).c()) {
+                                    resultRef.f = consumedResult
+                                    return outcome
+                                }
+                            }
+                            step = 0
+                            continue@loop
+                        }
+                    }
+                }
+                outcome = suspended
+                return outcome
+            }
+            else -> {
+                // Yields every tile for which UnitValue.isBlank is false. Blank tiles are skipped
+                // without a yield.
+                val bitmap = target as Bitmap
+                val sequenceScope = this.scope as wa1
+                val label = this.label
+                val tiles: Iterator<*>
+                if (label != 0) {
+                    if (label != 1) {
+                        nb.n("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    tiles = taskArg as Iterator<*>
+                    zq.O(result)
+                } else {
+                    zq.O(result)
+                    // Walks the bitmap in 36x36 tiles
+                    tiles = xr.E(TileGenerator(bitmap, 36, 36, null))
+                }
+                while (tiles.hasNext()) {
+                    val tile = tiles.next() as Tile
+                    if (!UnitValue.isBlank(bitmap, tile)) {
+                        this.scope = sequenceScope
+                        // The iterator is saved in taskArg so the walk resumes after the yielded
+                        // tile instead of starting again.
+                        this.taskArg = tiles
+                        this.label = 1
+                        sequenceScope.b(this, tile)
+                        outcome = suspended
+                        break
+                    }
+                }
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,264 @@
+package unnamed;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.calnobex.print.OpenESCPOSPrintService;
+import com.calnobex.print.PrinterSettings;
+
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Vector;
+
+/**
+ * Sends rendered pages to a printer over Bluetooth or a network socket, reusing open connections
+ * that the application's print service keeps per printer.
+ */
+public final class EscPosPrinter extends GatewayBackend
+{
+    public final Context context;
+    public final Connection connection;
+    public final Thread worker;
+    public final PrintCommandBuffer commandBuffer;
+
+    public EscPosPrinter(Context context, PrinterSettings settings)
+    {
+        super(context, settings);
+        try {
+            this.context = context;
+            InterfaceType interfaceType = settings.getInterface();
+            int kind;
+            if (interfaceType == null) {
+                kind = -1;
+            } else {
+                // Kind 1 takes the Bluetooth branch and kind 2 the network branch. A null
+                // interface maps to -1 and, like any other value, throws.
+                kind = InterfaceTypeMap.switchMap[interfaceType.ordinal()];
+            }
+
+            SocketConnection socketConnection = null;
+            Connection selected = null;
+            if (kind != 1) {
+                if (kind != 2) {
+                    String message = context.getString(2131689563);
+                    throw new Exception(message);
+                }
+
+                Context applicationContext = context.getApplicationContext();
+                LinkedHashMap connections = ((OpenESCPOSPrintService) applicationContext).networkConnections;
+                // Network connections are stored under the printer name and Bluetooth ones under
+                // the address. onFinished removes them with the same keys, so both places must
+                // agree.
+                if (settings.getKeepAlive()) {
+                    socketConnection = (SocketConnection) connections.get(settings.getName());
+                    selected = socketConnection;
+                }
+
+                // A new socket is opened when keep-alive is off, nothing is stored, or the stored
+                // connection has dropped. The shared SocketConnection.instance is reused and its
+                // socket replaced.
+                if (selected == null || !socketConnection.isConnected()) {
+                    socketConnection = SocketConnection.instance;
+                    if (socketConnection == null) {
+                        socketConnection = new SocketConnection();
+                        SocketConnection.instance = socketConnection;
+                    }
+                    selected = socketConnection;
+
+                    // The address has the form "host:port"
+                    String address = settings.getAddress();
+                    List parts = StringExtensions.split(address, new String[]{":"});
+                    String host = (String) parts.get(0);
+                    // For example, "host:9100" gives port 9100. A non-numeric port throws
+                    // NumberFormatException.
+                    int port = Integer.parseInt((String) parts.get(1));
+                    StreamRegistry streams = StreamRegistry.getInstance();
+                    InetAddress hostAddress = InetAddress.getByName(host);
+                    InetSocketAddress socketAddress = new InetSocketAddress(hostAddress, port);
+                    (socketConnection.socket = new Socket()).connect(socketAddress, 3000);
+                    socketConnection.outputStream = socketConnection.socket.getOutputStream();
+                    // The streams are also published in the shared StreamRegistry.
+                    streams.inputStream = socketConnection.inputStream = socketConnection.socket.getInputStream();
+                    streams.outputStream = socketConnection.outputStream;
+                    // The connection is stored even without keep-alive. onFinished drops it again
+                    // unless keep-alive holds and the finish is not forced.
+                    connections.put(settings.getName(), selected);
+                }
+            } else {
+                Context applicationContext = context.getApplicationContext();
+                LinkedHashMap connections = ((OpenESCPOSPrintService) applicationContext).bluetoothConnections;
+                BluetoothConnection bluetoothConnection;
+                if (settings.getKeepAlive()) {
+                    bluetoothConnection = (BluetoothConnection) connections.get(settings.getAddress());
+                } else {
+                    bluetoothConnection = null;
+                }
+
+                if (bluetoothConnection == null || !bluetoothConnection.isConnected()) {
+                    bluetoothConnection = BluetoothConnection.instance;
+                    if (bluetoothConnection == null) {
+                        bluetoothConnection = new BluetoothConnection();
+                        BluetoothConnection.instance = bluetoothConnection;
+                    }
+
+                    String address = settings.getAddress();
+                    BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+                    BluetoothDevice remoteDevice = defaultAdapter.getRemoteDevice(address);
+                    // Device discovery slows an RFCOMM connect, so it is stopped first.
+                    if (defaultAdapter.isDiscovering()) {
+                        defaultAdapter.cancelDiscovery();
+                    }
+                    if (!BluetoothAdapter.checkBluetoothAddress(address)) {
+                        Errors.fail("Bluetooth Address is not valid.");
+                        throw null;
+                    }
+                    bluetoothConnection.socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(BluetoothConnection.serviceUuid);
+                    StreamRegistry streams = StreamRegistry.getInstance();
+                    BluetoothSocket socket = bluetoothConnection.socket;
+                    if (socket == null) {
+                        Errors.fail("Bluetooth Socket is null.");
+                        throw null;
+                    }
+                    socket.connect();
+                    bluetoothConnection.inputStream = bluetoothConnection.socket.getInputStream();
+                    OutputStream stream = bluetoothConnection.outputStream = bluetoothConnection.socket.getOutputStream();
+                    // The connected flag is set only after both streams are obtained.
+                    bluetoothConnection.connected = true;
+                    streams.inputStream = bluetoothConnection.inputStream;
+                    streams.outputStream = stream;
+                    connections.put(settings.getAddress(), bluetoothConnection);
+                }
+                selected = bluetoothConnection;
+            }
+
+            connection = selected;
+            // Blocks the constructor, polling every 100 ms until the connection reports connected.
+            while (!connection.isConnected()) {
+                Thread.sleep(100L);
+            }
+
+            SerialPortTask task = new SerialPortTask();
+            PrinterManager manager = PrinterManager.getInstance();
+            task.state = manager;
+            // Queued commands are cleared before the worker starts, so nothing left from an
+            // earlier job is sent.
+            synchronized (manager) {
+                ((Vector) manager.commands).removeAllElements();
+            }
+            task.controller = StatusHolder.obtain();
+            this.worker = new Thread(task);
+            this.worker.start();
+
+            PrintCommandBuffer buffer = new PrintCommandBuffer();
+            buffer.commands = new StringBuffer();
+            buffer.timeout = 5000;
+            buffer.status = StatusHolder.obtain();
+            // Wait a few polls for the printer status to become ready
+            int attempts = 0;
+            try {
+                do {
+                    if (buffer.status.ready) {
+                        break;
+                    }
+                    Thread.sleep(250L);
+                } while (++attempts <= 10);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            buffer.status.state = 1;
+            // ISO-8859-1 maps each char 0-255 to exactly one byte, so command strings carrying raw
+            // byte values reach the printer unchanged.
+            buffer.charset = "ISO-8859-1";
+            buffer.manager = PrinterManager.getInstance();
+            commandBuffer = buffer;
+            runSafely(new PrinterCommand(this, 0));
+        } catch (Throwable thrown) {
+            // Checked exceptions escape the constructor unchanged without being declared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onFinished(boolean force) {
+        try {
+            Thread worker = this.worker;
+            if (worker.isAlive()) {
+                worker.interrupt();
+            }
+            PrinterSettings settings = this.settings;
+            if (settings.getKeepAlive() && !force) {
+                return;
+            }
+            Connection connection = this.connection;
+            if (connection.isConnected()) {
+                connection.close();
+            }
+            Context context = this.context;
+            Context applicationContext = context.getApplicationContext();
+            OpenESCPOSPrintService service = (OpenESCPOSPrintService) applicationContext;
+            InterfaceType interfaceType = settings.getInterface();
+            int kind;
+            if (interfaceType == null) {
+                kind = -1;
+            } else {
+                kind = InterfaceTypeMap.switchMap[interfaceType.ordinal()];
+            }
+            // Same interface mapping as the constructor. Removal uses the same keys under which
+            // the connection was stored.
+            if (kind != 1) {
+                if (kind != 2) {
+                    throw new Exception(context.getString(2131689563));
+                }
+                service.networkConnections.remove(settings.getName());
+                return;
+            }
+            service.bluetoothConnections.remove(settings.getAddress());
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final void onPage(Bitmap bitmap) throws UnsupportedEncodingException, InterruptedException {
+        throttle(0.0F);
+        runSafely(new PrinterCommand(this, 1));
+        BuildingIterator slices = SequenceIterators.iterator(new SliceBuildAction(bitmap, null, 4));
+        while (slices.hasNext()) {
+            PageRect rect = (PageRect) slices.next();
+            // Each slice is copied out of the page bitmap by its rectangle before it is queued.
+            Bitmap slice = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width, rect.height);
+            runSafely(new DeferredCall(this, slice, rect, 3));
+        }
+        try {
+            PrintCommandBuffer commandBuffer = this.commandBuffer;
+            // FORM is added only when no form has been started; PRINT is always appended.
+            if (!commandBuffer.formStarted) {
+                commandBuffer.addCommand("FORM");
+            }
+            commandBuffer.addCommand("PRINT");
+            commandBuffer.manager.write(commandBuffer.commands.toString().getBytes(commandBuffer.charset));
+            // The buffer is reset after sending, so the next page starts empty.
+            commandBuffer.commands = new StringBuffer();
+        } catch (Exception e) {
+            // On failure the connection is closed even under keep-alive, and the exception is
+            // rethrown.
+            onFinished(true);
+            throw e;
+        }
+        throttle(settings.getHeight());
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

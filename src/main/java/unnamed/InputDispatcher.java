@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+
+public final class InputDispatcher {
+   public int pendingCount;
+   public InputSource currentInput;
+   public final MutableValueFlow state = ValueFlows.create(DispatcherState.INITIAL);
+   public final ReadOnlyValueFlow dispatcherFlow;
+   public final InputQueue primaryQueue;
+   public final InputQueue secondaryQueue;
+   public final LinkedHashSet primaryInputs;
+   public final LinkedHashSet secondaryInputs;
+   public final LinkedHashSet pendingInputs;
+
+   public InputDispatcher() {
+      MutableValueFlow dispatcherSource = ValueFlows.create(new DispatcherImpl());
+      this.dispatcherFlow = new ReadOnlyValueFlow(dispatcherSource);
+      this.primaryQueue = new InputQueue();
+      this.secondaryQueue = new InputQueue();
+      this.primaryInputs = new LinkedHashSet<>();
+      this.secondaryInputs = new LinkedHashSet<>();
+      this.pendingInputs = new LinkedHashSet<>();
+   }
+
+   /**
+    * Registers an input with this dispatcher. Throws IllegalArgumentException when the input
+    * already has a scope.
+    */
+   public final void addInput(DispatchTarget parentModule, InputSource input, int mode) {
+      if (input.scope != null) {
+         String message = "Input '" + input + "' is already added to dispatcher " + input.scope + ".";
+         throw new IllegalArgumentException(message.toString());
+      }
+      // Mode 0 and 1 select dedicated sets, anything else the primary one
+      (mode != 0 ? mode != 1 ? this.primaryInputs : this.secondaryInputs : this.pendingInputs).add(input);
+      // Setting scope marks the input as added, so a second addInput for it is rejected by the
+      // check above.
+      input.scope = parentModule;
+      ((DispatcherImpl) this.dispatcherFlow.source.getValue()).getClass();
+      input.onAdded();
+   }
+
+   public final void dispatchPending() {
+      // Takes the first element of the primary queue, falling back to the secondary queue. Returns
+      // without effect when both are empty.
+      Iterator primaryIterator = this.primaryQueue.iterator();
+      Object first;
+      if (!primaryIterator.hasNext()) {
+         Iterator secondaryIterator = this.secondaryQueue.iterator();
+         if (!secondaryIterator.hasNext()) {
+            return;
+         }
+         first = secondaryIterator.next();
+      } else {
+         first = primaryIterator.next();
+      }
+      first.getClass();
+      Errors.notImplemented();
+   }
+}

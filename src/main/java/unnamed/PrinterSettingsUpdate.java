@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.calnobex.print.Settings;
+
+/**
+ * Settings update for one printer: mode 0 removes it, any other mode makes it the default.
+ */
+public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgFunction {
+    public final int mode;
+    public Object state;
+    public final String withDefault;
+
+    public PrinterSettingsUpdate(String printerName, SuspendContinuation continuation, int mode) {
+        super(2, continuation);
+        this.mode = mode;
+        this.withDefault = printerName;
+    }
+
+    @Override
+    public final Object apply(Object value, Object continuation) {
+        int i = this.mode;
+        Settings settings = (Settings) value;
+        SuspendContinuation completion = (SuspendContinuation) continuation;
+        switch (i) {
+            case 0:
+                // Both branches are the same: create copies the block holding the settings, then
+                // proceed applies the change.
+                return ((PrinterSettingsUpdate) create(completion, settings)).proceed(UnitValue.INSTANCE);
+            default:
+                return ((PrinterSettingsUpdate) create(completion, settings)).proceed(UnitValue.INSTANCE);
+        }
+    }
+
+    @Override
+    public final SuspendContinuation create(SuspendContinuation completion, Object value) {
+        int i = this.mode;
+        String printerName = this.withDefault;
+        switch (i) {
+            case 0: {
+                PrinterSettingsUpdate printerSettingsUpdate = new PrinterSettingsUpdate(printerName, completion, 0);
+                printerSettingsUpdate.state = value;
+                return printerSettingsUpdate;
+            }
+            default: {
+                // Any non-zero mode is copied as 1, which proceed treats the same way.
+                PrinterSettingsUpdate printerSettingsUpdate = new PrinterSettingsUpdate(printerName, completion, 1);
+                printerSettingsUpdate.state = value;
+                return printerSettingsUpdate;
+            }
+        }
+    }
+
+    @Override
+    public final Object proceed(Object result) {
+        int i = this.mode;
+        String printerName = this.withDefault;
+        Settings settings = (Settings) this.state;
+        switch (i) {
+            case 0: {
+                // Removes the printer and clears the default if it pointed to it.
+                ResultUtils.checkResult(result);
+                SettingsBuilder builder = (SettingsBuilder) settings.toBuilder();
+                builder.ensureMutable();
+                Settings.getMutablePrinters((Settings) builder.instance).remove(printerName);
+                // The default is reset to "" only when it names the removed printer; other
+                // defaults stay.
+                if (printerName.equals(((Settings) builder.instance).getDefaultPrinter())) {
+                    builder.ensureMutable();
+                    Settings.assignDefaultPrinter((Settings) builder.instance, "");
+                }
+                return builder.build();
+            }
+            default: {
+                // Makes the printer the default one.
+                ResultUtils.checkResult(result);
+                SettingsBuilder builder = (SettingsBuilder) settings.toBuilder();
+                builder.ensureMutable();
+                // The name becomes the default whether or not it is in the printers map.
+                Settings.assignDefaultPrinter((Settings) builder.instance, printerName);
+                return builder.build();
+            }
+        }
+    }
+}

@@ -1,0 +1,533 @@
+package unnamed
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.print.PrinterId
+import android.print.PrinterInfo
+import com.calnobex.print.CalnoBexPrintService
+import com.calnobex.print.PrinterSettings
+import com.calnobex.print.Settings
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+/**
+ * Flow collector whose behaviour is selected by [kind]; [source] and [target]
+ * hold the objects that the selected behaviour works on.
+ */
+class PrinterSyncCoroutine : ValueCollector {
+    @JvmField val kind: Int
+    @JvmField val target: Any?
+    @JvmField val source: Any?
+
+    constructor(flow: DistinctFlow?, holder: PrinterStateHolder?, downstream: ValueCollector?) {
+        kind = 0
+        this.source = holder
+        this.target = downstream
+    }
+
+    constructor(kind: Int, source: Any?, target: Any?, flag: Boolean) {
+        this.kind = kind
+        this.source = source
+        this.target = target
+    }
+
+    constructor(kind: Int, target: Any?, source: Any?) {
+        this.kind = kind
+        this.target = target
+        this.source = source
+    }
+
+    override fun emit(value: Any?, frame: Resumable): Any? {
+        var collector: PrinterSyncCoroutine = this
+        var current: Any? = value
+        val kind = this.kind
+        val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        val target = this.target
+        val source = this.source
+        val unit: Any? = UnitValue.INSTANCE
+        when (kind) {
+            0 -> {
+                // Forwards the value only when it differs from the previous one
+                val holder = source as PrinterStateHolder
+                val continuation: DistinctContinuation
+                // A frame of this type with the sign bit set is being resumed, and clearing the
+                // bit recovers its stored step. Any other frame is the caller's, so a fresh frame
+                // wraps it.
+                if (frame is DistinctContinuation && (frame.label and Int.MIN_VALUE) != 0) {
+                    continuation = frame
+                    continuation.label = continuation.label - Int.MIN_VALUE
+                } else {
+                    continuation = DistinctContinuation(this, frame)
+                }
+                val result = continuation.result
+                val label = continuation.label
+                // Label 1 means the downstream emit already ran and suspended. Resuming only
+                // rethrows a failure and returns unit.
+                if (label != 0) {
+                    if (label != 1) {
+                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val previous = holder.state
+                    // NO_VALUE means nothing has been recorded yet, so the first value always
+                    // passes.
+                    if (previous === PermissionUtils.NO_VALUE || !ObjectEquality.areEqual(previous, value)) {
+                        // The state is stored before emitting, so a value whose downstream emit
+                        // suspends or fails still counts as seen.
+                        holder.state = value
+                        val downstream = target as ValueCollector
+                        continuation.label = 1
+                        if (downstream.emit(value, continuation) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                return unit
+            }
+            1 -> {
+                // Rebuilds the printer list of the discovery session from the settings
+                val session = source as CalnoBexDiscoverySession
+                val service: CalnoBexPrintService = session.service
+                val continuation: PrinterSyncContinuation
+                if (frame is PrinterSyncContinuation && (frame.label and Int.MIN_VALUE) != 0) {
+                    continuation = frame
+                    continuation.label = continuation.label - Int.MIN_VALUE
+                } else {
+                    continuation = PrinterSyncContinuation(this, frame)
+                }
+                val result = continuation.result
+                val label = continuation.label
+                if (label != 0) {
+                    if (label != 1) {
+                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val downstream = target as ValueCollector
+                    val settings = value as Settings
+                    val printers: List<PrinterInfo> = session.printers
+                    // The session's current ids are captured before the rebuild. The removal loop
+                    // below compares against this list, not against the rebuilt one.
+                    val existingIds = ArrayList<PrinterId>(IterableOps.sizeOrDefault(printers))
+                    for (info in printers) {
+                        existingIds.add(info.id)
+                    }
+                    val permission = PermissionUtils.checkSelfPermission(service, "android.permission.BLUETOOTH_CONNECT")
+                    var bluetoothPrinters: Collection<Any?> = EmptyItemList.INSTANCE
+                    // Without BLUETOOTH_CONNECT granted, the Bluetooth list stays empty.
+                    // Previously listed Bluetooth printers then drop out in the removal step.
+                    if (permission == 0) {
+                        val manager: BluetoothManager? = service.getSystemService(BluetoothManager::class.java)
+                        if (manager != null) {
+                            val adapter: BluetoothAdapter? = manager.adapter
+                            if (adapter != null) {
+                                val printersMap: Map<String, PrinterSettings> = settings.printersMap
+                                val enabledBluetooth = LinkedHashMap<String, PrinterSettings>()
+                                for ((key, printerSettings) in printersMap) {
+                                    // Only enabled Bluetooth entries are kept. Their map keys are
+                                    // matched against bonded device addresses below.
+                                    if (printerSettings.enabled && printerSettings.getInterface() == PrinterInterface.BLUETOOTH) {
+                                        enabledBluetooth[key] = printerSettings
+                                    }
+                                }
+                                val found = ArrayList<KnownPrinter>()
+                                bluetoothPrinters = found
+                                for ((key, printerSettings) in enabledBluetooth) {
+                                    val id: PrinterId = service.generatePrinterId(key)
+                                    // The bonded set is read again for every configured key.
+                                    val bondedDevices: Set<BluetoothDevice> = adapter.bondedDevices
+                                    // Bonded device whose address is the settings key
+                                    var device: BluetoothDevice? = null
+                                    for (candidate in bondedDevices) {
+                                        if (ObjectEquality.areEqual(candidate.address, key)) {
+                                            device = candidate
+                                            break
+                                        }
+                                    }
+                                    val printer: KnownPrinter?
+                                    if (device == null) {
+                                        printer = null
+                                    } else {
+                                        val address: String = device.address
+                                        val name: String = device.name
+                                        val identity = PrinterIdentity(address, name)
+                                        // The Bluetooth printer takes the bonded device's name,
+                                        // not the name stored in the settings.
+                                        val info: PrinterInfo = ServiceHelpers.buildPrinterInfo(service, id, name, printerSettings)
+                                        val isDefault = ObjectEquality.areEqual(key, settings.defaultPrinter)
+                                        printer = KnownPrinter(identity, printerSettings, info, isDefault)
+                                    }
+                                    if (printer != null) {
+                                        found.add(printer)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    val generator = AttachedPrinterGenerator(service, null)
+                    val generated = GeneratorSequence(0, generator)
+                    val mapper = ConfiguredPrinterMapper(8, settings, session)
+                    val mapped = TransformedSequence(generated, mapper, 3)
+                    val filter = PrinterFilterLambda(11)
+                    // Bluetooth printers come first, followed by the attached printers that pass
+                    // the filter. The final order is decided later by the sort.
+                    val otherPrinters = CollectionMerger.plus(bluetoothPrinters, SequenceUtils.toList(TransformedSequence(mapped, filter, 1)))
+                    val printersMap: Map<String, PrinterSettings> = settings.printersMap
+                    val enabledTcp = LinkedHashMap<String, PrinterSettings>()
+                    for ((key, printerSettings) in printersMap) {
+                        if (printerSettings.enabled && printerSettings.getInterface() == PrinterInterface.TCP_IP) {
+                            enabledTcp[key] = printerSettings
+                        }
+                    }
+                    val tcpPrinters = ArrayList<KnownPrinter>()
+                    for ((key, printerSettings) in enabledTcp) {
+                        val id: PrinterId = service.generatePrinterId(key)
+                        val name: String = printerSettings.name
+                        // For TCP/IP printers the settings key serves as the identity address, and
+                        // the name comes from the settings.
+                        val identity = PrinterIdentity(key, name)
+                        val info: PrinterInfo = ServiceHelpers.buildPrinterInfo(service, id, name, printerSettings)
+                        val isDefault = key == settings.defaultPrinter
+                        tcpPrinters.add(KnownPrinter(identity, printerSettings, info, isDefault))
+                    }
+                    // All three groups are merged and then sorted, so the order of the groups
+                    // above does not matter.
+                    val sorted = CollectionMerger.sortedWith(CollectionMerger.plus(otherPrinters, tcpPrinters), PrinterComparator(8)) as Iterable<KnownPrinter>
+                    val currentIds = ArrayList<PrinterId>(IterableOps.sizeOrDefault(sorted))
+                    for (printer in sorted) {
+                        currentIds.add(printer.info.id)
+                    }
+                    // Drop printers that are no longer configured
+                    val size = existingIds.size
+                    var index = 0
+                    // An id present before but absent now is removed from both the service's map
+                    // and the session. Ids that are still present stay in place.
+                    while (index < size) {
+                        val id = existingIds[index]
+                        index++
+                        if (!currentIds.contains(id)) {
+                            service.knownPrinters.remove(id)
+                            session.removePrinters(ListFactory.single(id))
+                        }
+                    }
+                    // Every current printer is put and added again, even when its id already
+                    // existed. This carries changed settings and default flags into printers that
+                    // remain listed.
+                    for (printer in sorted) {
+                        service.knownPrinters.put(printer.info.id, printer)
+                        session.addPrinters(ListFactory.single(printer.info))
+                    }
+                    // A single unit is emitted per settings value once the session has been
+                    // updated.
+                    continuation.label = 1
+                    if (downstream.emit(unit, continuation) === suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }
+            2 -> {
+                // Forwards values while the predicate holds, then aborts the flow
+                val continuation: TakeWhileContinuation
+                if (frame is TakeWhileContinuation && (frame.label and Int.MIN_VALUE) != 0) {
+                    continuation = frame
+                    continuation.label = continuation.label - Int.MIN_VALUE
+                } else {
+                    continuation = TakeWhileContinuation(this, frame)
+                }
+                var result = continuation.result
+                val label = continuation.label
+                val matched: Boolean
+                if (label != 0) {
+                    if (label != 1) {
+                        // Label 2 means the matched value was already emitted downstream. Resuming
+                        // there counts as a match.
+                        if (label == 2) {
+                            collector = continuation.owner
+                            ResultChecks.throwOnFailure(result)
+                            matched = true
+                        } else {
+                            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                    } else {
+                        // Label 1 resumes after a suspended predicate. The value and owner are
+                        // restored from the frame because locals do not survive suspension.
+                        current = continuation.value
+                        collector = continuation.owner
+                        ResultChecks.throwOnFailure(result)
+                        matched = forwardIfMatched(collector, current, result, continuation, suspended) ?: return suspended
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val predicate = source as SuspendPredicate
+                    continuation.owner = this
+                    continuation.value = value
+                    continuation.label = 1
+                    result = predicate.test(value, continuation)
+                    if (result === suspended) {
+                        return suspended
+                    }
+                    matched = forwardIfMatched(collector, current, result, continuation, suspended) ?: return suspended
+                }
+                if (!matched) {
+                    // The first value that fails the predicate ends the flow. The exception
+                    // carries the owning collector.
+                    throw FlowAbortedException(collector)
+                }
+                return unit
+            }
+            3 -> {
+                // Stores the first value that matches the predicate, then aborts the flow
+                val continuation: FirstMatchContinuation
+                if (frame is FirstMatchContinuation && (frame.label and Int.MIN_VALUE) != 0) {
+                    continuation = frame
+                    continuation.label = continuation.label - Int.MIN_VALUE
+                } else {
+                    continuation = FirstMatchContinuation(this, frame)
+                }
+                var result = continuation.result
+                val label = continuation.label
+                if (label != 0) {
+                    if (label != 1) {
+                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // Resuming after a suspended predicate restores the value and owner saved
+                    // before the call.
+                    current = continuation.value
+                    collector = continuation.owner
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val predicate = target as BinaryOperation
+                    continuation.owner = this
+                    continuation.value = value
+                    continuation.label = 1
+                    result = predicate.invoke(value, continuation)
+                    if (result === suspended) {
+                        return suspended
+                    }
+                }
+                // The value is stored in the holder before the abort, so the first match stays
+                // readable after the flow stops.
+                if (result as Boolean) {
+                    (collector.source as PrinterStateHolder).state = current
+                    throw FlowAbortedException(collector)
+                }
+                return unit
+            }
+            4 -> {
+                val event = value as PrinterEvent
+                val list = source as ArrayList<Any?>
+                // The list holds added events that have not yet been removed. The value is true
+                // while at least one remains.
+                if (event is PrinterAddedEvent) {
+                    list.add(event)
+                } else if (event is PrinterRemovedEvent) {
+                    // A removed event takes its matching added event out of the list. An id that
+                    // is not in the list leaves the list unchanged.
+                    list.remove(event.printerId)
+                }
+                (target as PrinterSync).setValue(!list.isEmpty())
+                return unit
+            }
+            5 -> {
+                val event = value as PrinterEvent
+                val list = source as ArrayList<Any?>
+                if (event is PrinterAddedEvent) {
+                    list.add(event)
+                } else if (event is PrinterRemovedEvent) {
+                    list.remove(event.printerId)
+                }
+                val active = !list.isEmpty()
+                val node = target as PrinterSyncNode
+                // Unlike the previous case, the node is notified only when the active flag
+                // actually flips.
+                if (active != node.active) {
+                    node.active = active
+                    node.onActiveChanged()
+                }
+                return unit
+            }
+            6 -> {
+                val event = value as PrinterEvent
+                val isSelect = event is PrinterSelectEvent
+                val node = source as IndicationNode
+                // A select event goes straight to an attached node. For a detached node it is
+                // queued in pendingEvents.
+                if (isSelect) {
+                    if (node.attached) {
+                        node.onPressEvent(event as PrinterSelectEvent)
+                    } else {
+                        node.pendingEvents.add(event)
+                    }
+                } else {
+                    val scope = target as LaunchScope
+                    var layer: StateLayer? = node.stateLayer
+                    var targetAlpha = 0.0f
+                    // The state layer is created on first use with zero alpha, and a redraw is
+                    // requested. This happens even for events that are ignored below.
+                    if (layer == null) {
+                        val bounded = node.bounded
+                        val colorSource = node.colorSource
+                        layer = StateLayer()
+                        layer.bounded = bounded
+                        layer.source = colorSource
+                        layer.alpha = Animatables.of(0.0f)
+                        layer.interactions = ArrayList<Any?>()
+                        NodeUtils.invalidateDraw(node)
+                        node.stateLayer = layer
+                    }
+                    val interactions = layer.interactions as ArrayList<Any?>
+                    val isEnter = event is EnterEvent
+                    if (isEnter) {
+                        interactions.add(event)
+                    } else if (event is ExitEvent) {
+                        interactions.remove(event.enter)
+                    } else if (event is PrinterAddedEvent) {
+                        interactions.add(event)
+                    } else if (event is PrinterRemovedEvent) {
+                        interactions.remove(event.printerId)
+                    } else if (event is StartEvent) {
+                        interactions.add(event)
+                    } else if (event is StopEvent) {
+                        interactions.remove(event.start)
+                    } else {
+                        // Events of any other type return here. They leave the interaction list
+                        // and the layer unchanged.
+                        if (event !is CancelEvent) {
+                            return unit
+                        }
+                        interactions.remove(event.start)
+                    }
+                    // The most recent remaining interaction decides what is shown. An empty list
+                    // yields null.
+                    val latest = CollectionMerger.lastOrNull(interactions) as PrinterEvent?
+                    if (!ObjectEquality.areEqual(layer.current as PrinterEvent?, latest)) {
+                        if (latest != null) {
+                            (layer.source as ColorSource).compute()
+                            // The target alpha comes from the incoming event: 0.08 for enter, 0.1
+                            // for added, 0.16 for start. Any other event leaves it at 0.
+                            if (isEnter) {
+                                targetAlpha = 0.08f
+                            } else if (event is PrinterAddedEvent) {
+                                targetAlpha = 0.1f
+                            } else if (event is StartEvent) {
+                                targetAlpha = 0.16f
+                            }
+                            var spec: TweenAnimation = AnimationDefaults.spec
+                            // Added and start use a 45 tween. Enter keeps the default spec.
+                            if (latest !is EnterEvent) {
+                                if (latest is PrinterAddedEvent) {
+                                    val curve = EasingCurves.standard
+                                    spec = TweenAnimation(45, curve)
+                                } else if (latest is StartEvent) {
+                                    val curve = EasingCurves.standard
+                                    spec = TweenAnimation(45, curve)
+                                }
+                            }
+                            CoroutineLauncher.launch(scope, null, AlphaAnimationBlock(layer, targetAlpha, spec, null), 3)
+                        } else {
+                            // With no interaction left, the layer animates back out. After a start
+                            // interaction this uses a 150 tween.
+                            val previous = layer.current as PrinterEvent?
+                            var spec: TweenAnimation = AnimationDefaults.spec
+                            if (previous !is EnterEvent && previous !is PrinterAddedEvent && previous is StartEvent) {
+                                val curve = EasingCurves.standard
+                                spec = TweenAnimation(150, curve)
+                            }
+                            CoroutineLauncher.launch(scope, null, CoroutineBlock(layer, spec, null, 28), 3)
+                        }
+                        // The current interaction is recorded after the animation is launched.
+                        layer.current = latest
+                    }
+                }
+                return unit
+            }
+            7 -> {
+                val size = value as PackedSize
+                val packed = size.packed
+                val animation = source as SizeAnimation
+                var outcome: Any? = unit
+                // Animates only between specified sizes whose second component differs
+                if (((animation.currentValue() as PackedSize).packed and 0x7fffffff7fffffffL) != 9205357640488583168L
+                    && (packed and 0x7fffffff7fffffffL) != 9205357640488583168L
+                    && Float.fromBits(((animation.currentValue() as PackedSize).packed and 0xffffffffL).toInt())
+                    != Float.fromBits((packed and 0xffffffffL).toInt())) {
+                    // The launched animation is not awaited, so the emit returns unit immediately.
+                    CoroutineLauncher.launch(target as LaunchScope, null, AnimateSizeBlock(animation, packed, null), 3)
+                } else {
+                    // In every other case the size is snapped. The suspended marker is passed on
+                    // only when the snap suspends.
+                    val snapped = animation.snapTo(frame, size)
+                    if (snapped === suspended) {
+                        outcome = snapped
+                    }
+                }
+                return outcome
+            }
+            else -> {
+                val event = value as PrinterEvent
+                val counter = source as CountHolder
+                // Begin increments the count. Both end and abort decrement it.
+                if (event is BeginEvent) {
+                    counter.count++
+                } else if (event is EndEvent) {
+                    counter.count--
+                } else if (event is AbortEvent) {
+                    counter.count--
+                }
+                val pressed: Boolean
+                // The node counts as pressed while the count is positive. A count of zero or below
+                // means not pressed.
+                if (counter.count > 0) {
+                    pressed = true
+                } else {
+                    pressed = false
+                }
+                val node = target as PressedStateNode
+                // The node is invalidated only when the pressed state changes.
+                if (node.pressed != pressed) {
+                    node.pressed = pressed
+                    ServiceHelpers.invalidateNode(node)
+                }
+                return unit
+            }
+        }
+    }
+
+    /**
+     * Emits [current] downstream when the predicate [result] is true.
+     * Returns null when the emission suspended, otherwise whether the predicate held.
+     */
+    private fun forwardIfMatched(
+        collector: PrinterSyncCoroutine,
+        current: Any?,
+        result: Any?,
+        continuation: TakeWhileContinuation,
+        suspended: Any?
+    ): Boolean? {
+        // A false predicate emits nothing. The caller then aborts the flow.
+        if (!(result as Boolean)) {
+            return false
+        }
+        val downstream = collector.target as ValueCollector
+        continuation.owner = collector
+        // The value is cleared from the frame before emitting. Label 2 marks that the match was
+        // already forwarded when the frame resumes.
+        continuation.value = null
+        continuation.label = 2
+        // A suspended emit returns null, which tells the caller to return the suspended marker.
+        if (downstream.emit(current, continuation) === suspended) {
+            return null
+        }
+        return true
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Entries are linked from head to tail; every iterator handed out is registered in a weak map.
+ */
+public final class SafeIterableMap implements Iterable {
+    public ListNode head;
+    public ListNode tail;
+    public final WeakHashMap iterators = new WeakHashMap();
+    public int modCount = 0;
+    public final HashMap index = new HashMap();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof SafeIterableMap)) {
+            return false;
+        }
+        SafeIterableMap other = (SafeIterableMap) obj;
+        // Maps with the same entries but a different modCount compare unequal.
+        if (this.modCount != other.modCount) {
+            return false;
+        }
+        Iterator it = iterator();
+        Iterator otherIt = other.iterator();
+        while (true) {
+            EntryIterator entryIterator = (EntryIterator) it;
+            if (!entryIterator.hasNext() || !((EntryIterator) otherIt).hasNext()) {
+                break;
+            }
+            Map.Entry entry = (Map.Entry) entryIterator.next();
+            Object next = ((EntryIterator) otherIt).next();
+            if (entry == null && next != null) {
+                return false;
+            }
+            if (entry != null && !entry.equals(next)) {
+                return false;
+            }
+        }
+        // Equal only when both iterators run out together, so a longer map never equals its
+        // prefix.
+        return (((EntryIterator) it).hasNext() || ((EntryIterator) otherIt).hasNext()) ? false : true;
+    }
+
+    @Override
+    public final int hashCode() {
+        Iterator it = iterator();
+        int i = 0;
+        while (true) {
+            EntryIterator entryIterator = (EntryIterator) it;
+            if (!entryIterator.hasNext()) {
+                return i;
+            }
+            // The sum ignores entry order and wraps on overflow.
+            i += ((Map.Entry) entryIterator.next()).hashCode();
+        }
+    }
+
+    @Override
+    public final Iterator iterator() {
+        EntryIterator entryIterator = new EntryIterator(this.head, this.tail, 0);
+        // Weak keys let an iterator drop out of the map once unreferenced; the Boolean value is
+        // not read here.
+        this.iterators.put(entryIterator, Boolean.FALSE);
+        return entryIterator;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("[");
+        Iterator it = iterator();
+        while (true) {
+            EntryIterator entryIterator = (EntryIterator) it;
+            if (!entryIterator.hasNext()) {
+                builder.append("]");
+                return builder.toString();
+            }
+            builder.append(((Map.Entry) entryIterator.next()).toString());
+            // The separator goes only between entries, giving "[x, y]".
+            if (entryIterator.hasNext()) {
+                builder.append(", ");
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.calnobex.print.Settings;
+
+import java.util.List;
+
+/**
+ * Holds the single settings store, which is built lazily on the first getSettingsStore call.
+ */
+public abstract class SettingsDataStoreProvider {
+    public static final DataStoreDelegate STORE;
+    public static final PropertyRef[] DELEGATES = {new PropertyRefImpl(CallableRefs.NO_RECEIVER, SettingsDataStoreProvider.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+
+    static {
+        Settings defaultSettings = SettingsDefaults.DEFAULT;
+        SwitchFunction produceMigrations = new SwitchFunction(25);
+        BaseDispatcher dispatcher = DispatcherHolder.DEFAULT;
+        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+        SupervisorHandle job = JobFactory.newSupervisor();
+        ioDispatcher.getClass();
+        ContextScope scope = CoreHelpers.scopeOf(PermissionUtils.combine(ioDispatcher, job));
+        // The delegate is set up during class initialization, but no file store exists until a
+        // Context is supplied.
+        STORE = new DataStoreDelegate(new SwitchLambda(29), produceMigrations, scope);
+    }
+
+    public static final FileBackedStore getSettingsStore(Context context) {
+        context.getClass();
+        DataStoreDelegate delegate = STORE;
+        PropertyRef property = DELEGATES[0];
+        delegate.getClass();
+        property.getClass();
+        FileBackedStore instance = delegate.instance;
+        // Double-checked creation: a fast path without locking, then a recheck under
+        // `delegate.lock`, so concurrent first calls build only one FileBackedStore.
+        if (instance == null) {
+            FileBackedStore created;
+            synchronized (delegate.lock) {
+                if (delegate.instance == null) {
+                    // The application context is used so the store does not hold on to whatever
+                    // shorter-lived Context the caller passed.
+                    Context applicationContext = context.getApplicationContext();
+                    FileStorage storage = new FileStorage(FileSystemProvider.defaultFileSystem, delegate.serializer, new DataFileProducer(delegate, applicationContext));
+                    UnaryFunction produceMigrations = delegate.produceMigrations;
+                    applicationContext.getClass();
+                    // Migrations are produced once, at creation, and wrapped as the store's only
+                    // init task.
+                    List migrations = (List) produceMigrations.invoke(applicationContext);
+                    TaskScope scope = delegate.scope;
+                    migrations.getClass();
+                    SwitchLambda handler = new SwitchLambda(25);
+                    List initTasks = PrinterListSingleton.listOf(new SuspendBlock(migrations, null, 10));
+                    delegate.instance = new FileBackedStore(storage, initTasks, handler, scope);
+                }
+                created = delegate.instance;
+                created.getClass();
+            }
+            return created;
+        }
+        return instance;
+    }
+}

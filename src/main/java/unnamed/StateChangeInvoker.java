@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * Reacts to focus changes of a FocusTrackingNode: notifies the listener, updates pinning and
+ * semantics, and emits interaction events.
+ */
+public final class StateChangeInvoker extends StateChangeBase implements TwoArgFunction {
+    @Override
+    public final Object apply(Object previous, Object current) {
+        FocusStateValue previousState = (FocusStateValue) previous;
+        FocusStateValue currentState = (FocusStateValue) current;
+        FocusTrackingNode node = (FocusTrackingNode) this.receiver;
+        // Detached nodes and unchanged focus are ignored.
+        if (node.attached) {
+            boolean focused = currentState.isFocused();
+            if (focused != previousState.isFocused()) {
+                OneArgFunction listener = node.focusListener;
+                if (listener != null) {
+                    listener.apply(Boolean.valueOf(focused));
+                }
+                if (focused) {
+                    CoroutineLauncher.launch(node.coroutineScope(), null, new FocusLaunchBlock(node, null, 2), 1);
+                    PrinterStateHolder printerStateHolder = new PrinterStateHolder();
+                    ComposeHelpers.observeReads(node, new TaskRunnable(13, printerStateHolder, node));
+                    // A non-null value after observeReads ends the call with null instead of
+                    // UnitValue.INSTANCE.
+                    if (printerStateHolder.value != null) {
+                        CoroutineLogger.fail();
+                        return null;
+                    }
+                    ObservedNodeHandle handle = node.pinHandle;
+                    // Gaining focus refreshes pinning only when the pinned node is attached;
+                    // losing focus always refreshes it.
+                    if (handle != null && handle.getNode().attached) {
+                        node.refreshPinning();
+                    }
+                } else {
+                    node.refreshPinning();
+                }
+                SemanticsUtil.invalidate(node);
+                InteractionSink interactionSource = node.interactionSource;
+                if (interactionSource != null) {
+                    PrinterAddedEvent focusInteraction = node.focusInteraction;
+                    if (focused) {
+                        // A leftover focus interaction is closed first, so at most one stays open.
+                        if (focusInteraction != null) {
+                            node.emit(interactionSource, new PrinterRemovedEvent(focusInteraction));
+                            node.focusInteraction = null;
+                        }
+                        PrinterAddedEvent printerAddedEvent = new PrinterAddedEvent();
+                        node.emit(interactionSource, printerAddedEvent);
+                        node.focusInteraction = printerAddedEvent;
+                    } else if (focusInteraction != null) {
+                        node.emit(interactionSource, new PrinterRemovedEvent(focusInteraction));
+                        node.focusInteraction = null;
+                    }
+                }
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public StateChangeInvoker(int arity, int flags, Class owner, Object receiver, String name, String signature) {
+        super(arity, flags, owner, receiver, name, signature);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public abstract class TextBoundaryFinder {
+    public String text;
+    public final int[] range = new int[2];
+
+    public abstract int[] nextBoundary(int offset);
+
+    public abstract int[] previousBoundary(int offset);
+
+    /**
+     * Returns the shared `range` array, so each call overwrites the previous result. Negative or
+     * empty spans give null.
+     */
+    public final int[] toRange(int start, int end) {
+        if (start < 0 || end < 0 || start == end) {
+            return null;
+        }
+        int[] range = this.range;
+        range[0] = start;
+        range[1] = end;
+        return range;
+    }
+
+    public final String requireText() {
+        String str = this.text;
+        if (str != null) {
+            return str;
+        }
+        ObjectEquality.throwUninitialized("text");
+        throw null;
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+public final class TypefaceLoader implements Callable<Object> {
+   public final int mode;
+   public final String key;
+   public final Context context;
+   public final Object request;
+   public final int style;
+
+   public TypefaceLoader(String key, Context context, Object request, int style, int mode) {
+      this.mode = mode;
+      this.key = key;
+      this.context = context;
+      this.request = request;
+      this.style = style;
+   }
+
+   @Override
+   public final Object call() {
+      int mode = this.mode;
+      int style = this.style;
+      Object request = this.request;
+      Context context = this.context;
+      String key = this.key;
+      switch (mode) {
+         // Wraps the single e50 request in an unmodifiable one-element list; a null request throws
+         // NullPointerException, which is not caught.
+         case 0: {
+            Object[] requests = new Object[]{(e50)request};
+            ArrayList list = new ArrayList<>(1);
+            Object item = requests[0];
+            Objects.requireNonNull(item);
+            list.add(item);
+            return k50.b(key, context, Collections.unmodifiableList(list), style);
+         }
+         default: {
+            j50 result;
+            // Any Throwable, including a request that is not an ArrayList, becomes j50(-3).
+            try {
+               result = k50.b(key, context, (ArrayList)request, style);
+            } catch (Throwable e) {
+               result = new j50(-3);
+            }
+            return result;
+         }
+      }
+   }
+}

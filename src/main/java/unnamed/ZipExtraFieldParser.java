@@ -1,0 +1,114 @@
+package unnamed;
+
+/**
+ * When some is 0, this parses the NTFS extra field (tag 1). When some is 1, it parses the extended
+ * timestamp extra (tag 21589). Other tags return unit without consuming any bytes.
+ */
+public final class ZipExtraFieldParser extends Lambda implements Function2 {
+    public final int some;
+    public final PrinterStateHolder modTime;
+    public final ByteReader reader;
+    public final PrinterStateHolder accessTime;
+    public final PrinterStateHolder createTime;
+
+    public ZipExtraFieldParser(PrinterStateHolder modTime, ByteReader reader, PrinterStateHolder accessTime, PrinterStateHolder createTime) {
+        super(2);
+        this.some = 0;
+        this.modTime = modTime;
+        this.reader = reader;
+        this.accessTime = accessTime;
+        this.createTime = createTime;
+    }
+
+    public ZipExtraFieldParser(ByteReader reader, PrinterStateHolder modTime, PrinterStateHolder accessTime, PrinterStateHolder createTime) {
+        super(2);
+        this.some = 1;
+        this.reader = reader;
+        this.modTime = modTime;
+        this.accessTime = accessTime;
+        this.createTime = createTime;
+    }
+
+    @Override
+    public final Object invoke(Object tag, Object size) {
+        switch (this.some) {
+        case 0: {
+            int headerId = ((Number) tag).intValue();
+            long dataSize = ((Number) size).longValue();
+            // The NTFS payload must be exactly 24 bytes, read as three little-endian longs. A
+            // second occurrence is rejected because modTime is already set.
+            if (headerId == 1) {
+                if (this.modTime.value == null) {
+                    if (dataSize == 24L) {
+                        this.modTime.value = this.reader.readLongLe();
+                        this.accessTime.value = this.reader.readLongLe();
+                        this.createTime.value = this.reader.readLongLe();
+                        return UnitValue.unit;
+                    }
+                    CoroutineLogger.formatError("bad zip: NTFS extra attribute tag 0x0001 size != 24");
+                } else {
+                    CoroutineLogger.formatError("bad zip: NTFS extra attribute tag 0x0001 repeated");
+                }
+
+                // Every error path returns null after logging.
+                return null;
+            }
+
+            return UnitValue.unit;
+        }
+        default: {
+            int headerId = ((Number) tag).intValue();
+            long dataSize = ((Number) size).longValue();
+            if (headerId == 21589) {
+                // At least the flags byte must be present before it is read.
+                if (dataSize >= 1L) {
+                    this.reader.require(1L);
+                    byte flags = this.reader.buffer.readByte();
+                    boolean hasModTime = (flags & 1) == 1;
+                    boolean hasAccessTime = (flags & 2) == 2;
+                    boolean hasCreateTime = (flags & 4) == 4;
+
+                    // Each set flag bit adds a 4-byte little-endian int. For example, flags 0b101
+                    // need 1 + 4 + 4 = 9 bytes.
+                    long required = hasModTime ? 5L : 1L;
+                    if (hasAccessTime) {
+                        required += 4L;
+                    }
+
+                    if (hasCreateTime) {
+                        required += 4L;
+                    }
+
+                    // Fields are read in the fixed order mod, access, create, and only for flags
+                    // that are set. Extra trailing bytes within dataSize are not consumed here.
+                    if (dataSize >= required) {
+                        if (hasModTime) {
+                            this.modTime.value = this.reader.readIntLe();
+                        }
+
+                        if (hasAccessTime) {
+                            this.accessTime.value = this.reader.readIntLe();
+                        }
+
+                        if (hasCreateTime) {
+                            this.createTime.value = this.reader.readIntLe();
+                        }
+
+                        return UnitValue.unit;
+                    }
+                    else {
+                        CoroutineLogger.formatError("bad zip: extended timestamp extra too short");
+                    }
+                }
+                else {
+                    CoroutineLogger.formatError("bad zip: extended timestamp extra too short");
+                }
+
+                return null;
+            }
+
+            return UnitValue.unit;
+        }
+        }
+    }
+}
