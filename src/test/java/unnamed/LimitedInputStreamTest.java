@@ -1,0 +1,24 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayInputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class LimitedInputStreamTest {
+    @Test
+    public void readsStopAtTheCap() throws Exception {
+        LimitedInputStream in = new LimitedInputStream(3, new ByteArrayInputStream(new byte[] {1, 2, 3, 4, 5}));
+        byte[] buffer = new byte[5];
+        assertEquals(2, in.read(buffer, 0, 2));
+        assertEquals(3, in.read());
+        assertEquals(-1, in.read(buffer, 0, 5));
+        assertArrayEquals(new byte[] {1, 2, 0, 0, 0}, buffer);
+        assertEquals("USB device 1:2 not found", RuntimeEnvironment.getApplication().getString(0x7f0f005c, "1:2"));
+    }
+}
