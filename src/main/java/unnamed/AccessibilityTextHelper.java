@@ -17,13 +17,13 @@ public abstract class AccessibilityTextHelper {
             ConfigKey errorTextKey = ConfigKeys.ERROR_TEXT;
             Object error = config.entries.get(errorTextKey);
             TextValue errorText = (TextValue) (error == null ? null : error);
-            int textChangeTypes = accessibilityEvent.getTextChangeTypes();
+            int contentChangeTypes = accessibilityEvent.getContentChangeTypes();
             if (errorText != null) {
                 flags = 1;
             } else {
                 flags = 0;
             }
-            accessibilityEvent.setTextChangeTypes(flags | textChangeTypes);
+            accessibilityEvent.setContentChangeTypes(flags | contentChangeTypes);
         } else {
             CoroutineLogger.error();
         }

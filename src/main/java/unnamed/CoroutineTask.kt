@@ -37,7 +37,7 @@ class CoroutineTask : v41, r60 {
      */
     override fun h(value: Any?, completion: Any?): Any? {
         val taskType = this.taskType
-        val unit = eq1.a
+        val unit = UnitValue.INSTANCE
         when (taskType) {
             0 -> {
                 val pointerScope = value as yg1
@@ -99,8 +99,8 @@ class CoroutineTask : v41, r60 {
     override fun q(result: Any?): Any? {
         val taskType = this.taskType
         val finalPass = cz0.Final
-        var outcome: Any? = eq1.a
-        val suspended = yo.COROUTINE_SUSPENDED
+        var outcome: Any? = UnitValue.INSTANCE
+        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val target = this.taskTarget
         when (taskType) {
             0 -> {

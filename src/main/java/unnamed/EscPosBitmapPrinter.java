@@ -32,7 +32,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             this.context = context;
             int ordinal;
             PrinterChannel channel;
-            InterfaceType anInterface = printerSettings.getInterface();
+            PrinterInterface anInterface = printerSettings.getInterface();
             if (anInterface == null) {
                 ordinal = -1;
             } else {
@@ -185,7 +185,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                 // is unknown.
                 Context applicationContext = context.getApplicationContext();
                 OpenESCPOSPrintService printService = (OpenESCPOSPrintService) applicationContext;
-                InterfaceType anInterface = printerSettings.getInterface();
+                PrinterInterface anInterface = printerSettings.getInterface();
                 int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.$SwitchMap$unnamed$vd0[anInterface.ordinal()];
                 if (ordinal == 1) {
                     removed = (PrinterChannel) printService.bluetoothChannels.remove(printerSettings.getAddress());
@@ -201,7 +201,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             // Keys match the constructor: address for Bluetooth and USB, name for network.
             Context applicationContext = context.getApplicationContext();
             OpenESCPOSPrintService printService = (OpenESCPOSPrintService) applicationContext;
-            InterfaceType anInterface = printerSettings.getInterface();
+            PrinterInterface anInterface = printerSettings.getInterface();
             int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.$SwitchMap$unnamed$vd0[anInterface.ordinal()];
             if (ordinal == 1) {
                 removed = (PrinterChannel) printService.bluetoothChannels.remove(printerSettings.getAddress());
@@ -233,7 +233,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
         GeneratorIterator slices = Generators.iterate(new BitmapSlicer(bitmap, sliceHeight, null));
         while (slices.hasNext()) {
             Bitmap slice = (Bitmap) slices.next();
-            runTask(new TaskRunnable(11, this, slice));
+            runSafely(new TaskRunnable(11, this, slice));
             // The throttle argument is the slice length in centimetres: 128 rows at 203 dpi give
             // 128 / 203 × 2.54 ≈ 1.60.
             throttle((float) sliceHeight / printerSettings.getDpi() * 2.54f);
@@ -251,11 +251,11 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                 throw e;
             }
         }
-        // Cut delay is in seconds: 1.5 becomes a 1500 ms sleep, and lastPrintTime is reset only
+        // Cut delay is in seconds: 1.5 becomes a 1500 ms sleep, and lastPageTime is reset only
         // after that wait.
         if (printerSettings.getCut() && printerSettings.getCutDelay() > 0.0f) {
             Thread.sleep((long) (printerSettings.getCutDelay() * 1000.0f));
-            this.lastPrintTime = System.currentTimeMillis();
+            this.lastPageTime = System.currentTimeMillis();
         }
         try {
             PrinterSession printerSession = this.session;

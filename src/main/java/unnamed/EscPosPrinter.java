@@ -22,7 +22,7 @@ import java.util.Vector;
  * Sends rendered pages to a printer over Bluetooth or a network socket, reusing open connections
  * that the application's print service keeps per printer.
  */
-public final class EscPosPrinter extends GatewayBackend
+public final class EscPosPrinter extends PagePrinter
 {
     public final Context context;
     public final Connection connection;
@@ -34,7 +34,7 @@ public final class EscPosPrinter extends GatewayBackend
         super(context, settings);
         try {
             this.context = context;
-            InterfaceType interfaceType = settings.getInterface();
+            PrinterInterface interfaceType = settings.getInterface();
             int kind;
             if (interfaceType == null) {
                 kind = -1;
@@ -75,7 +75,7 @@ public final class EscPosPrinter extends GatewayBackend
 
                     // The address has the form "host:port"
                     String address = settings.getAddress();
-                    List parts = StringExtensions.split(address, new String[]{":"});
+                    List parts = StringUtil.split(address, new String[]{":"});
                     String host = (String) parts.get(0);
                     // For example, "host:9100" gives port 9100. A non-numeric port throws
                     // NumberFormatException.
@@ -147,13 +147,13 @@ public final class EscPosPrinter extends GatewayBackend
 
             SerialPortTask task = new SerialPortTask();
             PrinterManager manager = PrinterManager.getInstance();
-            task.state = manager;
+            task.queue = manager;
             // Queued commands are cleared before the worker starts, so nothing left from an
             // earlier job is sent.
             synchronized (manager) {
-                ((Vector) manager.commands).removeAllElements();
+                ((Vector) manager.g).removeAllElements();
             }
-            task.controller = StatusHolder.obtain();
+            task.status = StatusHolder.obtain();
             this.worker = new Thread(task);
             this.worker.start();
 
@@ -165,7 +165,7 @@ public final class EscPosPrinter extends GatewayBackend
             int attempts = 0;
             try {
                 do {
-                    if (buffer.status.ready) {
+                    if (buffer.status.a) {
                         break;
                     }
                     Thread.sleep(250L);
@@ -173,7 +173,7 @@ public final class EscPosPrinter extends GatewayBackend
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            buffer.status.state = 1;
+            buffer.status.b = 1;
             // ISO-8859-1 maps each char 0-255 to exactly one byte, so command strings carrying raw
             // byte values reach the printer unchanged.
             buffer.charset = "ISO-8859-1";
@@ -204,7 +204,7 @@ public final class EscPosPrinter extends GatewayBackend
             Context context = this.context;
             Context applicationContext = context.getApplicationContext();
             OpenESCPOSPrintService service = (OpenESCPOSPrintService) applicationContext;
-            InterfaceType interfaceType = settings.getInterface();
+            PrinterInterface interfaceType = settings.getInterface();
             int kind;
             if (interfaceType == null) {
                 kind = -1;

@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class InputDispatcher {
    public int pendingCount;
    public InputSource currentInput;
-   public final MutableValueFlow state = ValueFlows.create(DispatcherState.INITIAL);
+   public final MutableStateFlow state = StateFlowKt.MutableStateFlow(DispatcherState.INITIAL);
    public final ReadOnlyValueFlow dispatcherFlow;
    public final InputQueue primaryQueue;
    public final InputQueue secondaryQueue;
@@ -15,7 +17,7 @@ public final class InputDispatcher {
    public final LinkedHashSet pendingInputs;
 
    public InputDispatcher() {
-      MutableValueFlow dispatcherSource = ValueFlows.create(new DispatcherImpl());
+      MutableStateFlow dispatcherSource = StateFlowKt.MutableStateFlow(new DispatcherImpl());
       this.dispatcherFlow = new ReadOnlyValueFlow(dispatcherSource);
       this.primaryQueue = new InputQueue();
       this.secondaryQueue = new InputQueue();

@@ -69,9 +69,9 @@ public final class LayoutMeasurePolicy implements im0 {
          }
          case 1:
             // Cases 1 and 2 size from the constraints alone and measure no children.
-            return scope.W(rm.j(constraints), rm.i(constraints), alignmentLines, new r0(13));
+            return scope.W(ConstraintBits.minWidth(constraints), ConstraintBits.minHeight(constraints), alignmentLines, new r0(13));
          case 2:
-            return scope.W(rm.h(constraints), rm.g(constraints), alignmentLines, EMPTY_PLACEMENT);
+            return scope.W(ConstraintBits.maxWidth(constraints), ConstraintBits.maxHeight(constraints), alignmentLines, EMPTY_PLACEMENT);
          // Same as kind 0 but without the zero and one child shortcuts, placing through v51.
          case 3: {
             ArrayList placeables = new ArrayList<>(measurables.size());
@@ -88,8 +88,8 @@ public final class LayoutMeasurePolicy implements im0 {
             return scope.W(width, height, alignmentLines, new v51(1, placeables));
          }
          default:
-            // Each axis takes rm.h or rm.g when rm.f or rm.e holds, otherwise 0.
-            return scope.W(rm.f(constraints) ? rm.h(constraints) : 0, rm.e(constraints) ? rm.g(constraints) : 0, alignmentLines, new h71(13));
+            // Each axis takes its max when bounded, otherwise 0.
+            return scope.W(ConstraintBits.hasBoundedWidth(constraints) ? ConstraintBits.maxWidth(constraints) : 0, ConstraintBits.hasBoundedHeight(constraints) ? ConstraintBits.maxHeight(constraints) : 0, alignmentLines, new h71(13));
       }
    }
 

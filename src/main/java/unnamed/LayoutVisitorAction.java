@@ -30,7 +30,7 @@ public final class LayoutVisitorAction implements OneArgFunction {
                 CompositionHandle composition = (CompositionHandle) nodeToValidate;
                 // Runs only for the current token, the same tracked instance table and a
                 // CompositionState.
-                if (scope.currentToken == this.reduce && ObjectUtil.areEqual(instances, scope.trackedInstances) && composition instanceof CompositionState) {
+                if (scope.currentToken == this.reduce && ObjectEquality.areEqual(instances, scope.trackedInstances) && composition instanceof CompositionState) {
                     // Walks the occupied slots group by group using the control bytes.
                     long[] metadata = instances.metadata;
                     int lastGroup = metadata.length - 2;

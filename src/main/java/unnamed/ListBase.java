@@ -7,7 +7,7 @@ import java.util.List;
  * size and remove(int) are final and forward to computeSize and removeAt, which subclasses
  * implement instead.
  */
-public abstract class ListBase extends AbstractList implements List, MappedMarker {
+public abstract class ListBase extends AbstractList implements List, kotlin.jvm.internal.markers.KMutableList {
     public ListBase() {
     }
 

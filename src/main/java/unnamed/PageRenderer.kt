@@ -48,7 +48,7 @@ class PageRenderer(
 
     override fun h(value: Any?, completion: Any?): Any? {
         val scope = value as wa1
-        return (o(completion as nn?, scope) as PageRenderer).q(eq1.a)
+        return (o(completion as nn?, scope) as PageRenderer).q(UnitValue.INSTANCE)
     }
 
     /**
@@ -154,7 +154,7 @@ class PageRenderer(
             // A page with no bitmap is skipped without a yield, so the sequence can hold fewer
             // bitmaps than htmlPages has entries.
             if (bitmap != null) {
-                val suspended = yo.COROUTINE_SUSPENDED
+                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
                 // With all four paddings zero, the bitmap is yielded as rendered and addMargins is
                 // not called.
                 if (paddingTopPx == 0 && paddingRightPx == 0 && paddingBottomPx == 0 && paddingLeftPx == 0) {
@@ -188,6 +188,6 @@ class PageRenderer(
             pageIndex++
         }
         // Reached only once every page has been handled. Returning Unit ends the sequence.
-        return eq1.a
+        return UnitValue.INSTANCE
     }
 }

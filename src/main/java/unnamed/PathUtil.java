@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Path helpers that work on raw UTF-8 bytes and accept both '/' and '\' as separators.
  */
@@ -17,7 +19,7 @@ public abstract class PathUtil {
      * the join uses the first separator found in `path`, then in `other`, then the platform
      * default. Example: "a/b" joined with "c" gives "a/b/c".
      */
-    public static final FsPath resolve(FsPath path, FsPath other, boolean normalize) {
+    public static final FilePath resolve(FilePath path, FilePath other, boolean normalize) {
         other.getClass();
         if (rootLength(other) != -1) {
             return other;
@@ -29,7 +31,7 @@ public abstract class PathUtil {
         if (directorySeparatorOf == null) {
             directorySeparatorOf = directorySeparatorOf(other);
             if (directorySeparatorOf == null) {
-                directorySeparatorOf = separatorFor(FsPath.DIRECTORY_SEPARATOR);
+                directorySeparatorOf = separatorFor(FilePath.SEPARATOR);
             }
         }
         DataBuffer buffer = new DataBuffer();
@@ -46,7 +48,7 @@ public abstract class PathUtil {
     /**
      * Slash wins when a path holds both kinds. Returns null when it holds neither.
      */
-    public static final ByteSequence directorySeparatorOf(FsPath path) {
+    public static final ByteSequence directorySeparatorOf(FilePath path) {
         ByteSequence bytes = path.bytes;
         ByteSequence slash = SLASH;
         if (ByteSequence.find(bytes, slash) != -1) {
@@ -65,7 +67,7 @@ public abstract class PathUtil {
      * "\x" gives 1, "\\host\share" gives 6 (the backslash after the host), "\\host" gives the
      * whole size, and "C:\x" gives 3. "C:x" gives -1 because the third byte must be a backslash.
      */
-    public static final int rootLength(FsPath path) {
+    public static final int rootLength(FilePath path) {
         ByteSequence bytes = path.bytes;
         if (bytes.size() == 0) {
             return -1;
@@ -100,7 +102,7 @@ public abstract class PathUtil {
      * Consumes `source`. Leading separators are collapsed, and the rest is split into segments and
      * rejoined with a single separator.
      */
-    public static final FsPath normalize(DataBuffer source, boolean normalize) {
+    public static final FilePath normalize(DataBuffer source, boolean normalize) {
         int leadingSlashes = 0;
         DataBuffer result = new DataBuffer();
         ByteSequence separator = null;
@@ -132,7 +134,7 @@ public abstract class PathUtil {
             long end = source.indexOfAny(slashes);
             if (separator == null) {
                 if (end == -1) {
-                    separator = separatorFor(FsPath.DIRECTORY_SEPARATOR);
+                    separator = separatorFor(FilePath.SEPARATOR);
                 } else {
                     separator = separatorFor(source.getByte(end));
                 }
@@ -174,7 +176,7 @@ public abstract class PathUtil {
                         } else if (isUnc && segments.size() == 1) {
                             // the host of a UNC path is never removed
                         } else {
-                            MutableLists.removeLast(segments);
+                            CollectionsKt.removeLast(segments);
                         }
                     }
                 } else if (!ObjectEquality.areEqual(segment, DOT) && !ObjectEquality.areEqual(segment, ByteSequence.EMPTY)) {
@@ -192,7 +194,7 @@ public abstract class PathUtil {
                 if (result.size == 0) {
                     result.write(DOT);
                 }
-                return new FsPath(result.readByteSequence(result.size));
+                return new FilePath(result.readByteSequence(result.size));
             }
         }
     }
@@ -207,7 +209,7 @@ public abstract class PathUtil {
         if (b == 92) {
             return BACKSLASH;
         }
-        CoroutineLogger.fail(TextJoin.prefixed(b, "not a directory separator: "));
+        CoroutineLogger.fail("not a directory separator: " + b);
         return null;
     }
 

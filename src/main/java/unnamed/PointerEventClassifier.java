@@ -9,7 +9,7 @@ import java.util.List;
  * Derives classification, button state, meta state and an action type from the current
  * MotionEvent. Without an event, it derives them from the pointer changes.
  */
-public final class PointerEventClassifier {
+public class PointerEventClassifier {
     public final List events;
     public final StreamHolder eventSource;
     public int actionType;

@@ -10,7 +10,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
     public Object state;
     public final String withDefault;
 
-    public PrinterSettingsUpdate(String printerName, SuspendContinuation continuation, int mode) {
+    public PrinterSettingsUpdate(String printerName, Resumable continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.withDefault = printerName;
@@ -20,19 +20,19 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
     public final Object apply(Object value, Object continuation) {
         int i = this.mode;
         Settings settings = (Settings) value;
-        SuspendContinuation completion = (SuspendContinuation) continuation;
+        Resumable completion = (Resumable) continuation;
         switch (i) {
             case 0:
                 // Both branches are the same: create copies the block holding the settings, then
-                // proceed applies the change.
-                return ((PrinterSettingsUpdate) create(completion, settings)).proceed(UnitValue.INSTANCE);
+                // invokeSuspend applies the change.
+                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((PrinterSettingsUpdate) create(completion, settings)).proceed(UnitValue.INSTANCE);
+                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
     @Override
-    public final SuspendContinuation create(SuspendContinuation completion, Object value) {
+    public final Resumable create(Resumable completion, Object value) {
         int i = this.mode;
         String printerName = this.withDefault;
         switch (i) {
@@ -42,7 +42,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
                 return printerSettingsUpdate;
             }
             default: {
-                // Any non-zero mode is copied as 1, which proceed treats the same way.
+                // Any non-zero mode is copied as 1, which invokeSuspend treats the same way.
                 PrinterSettingsUpdate printerSettingsUpdate = new PrinterSettingsUpdate(printerName, completion, 1);
                 printerSettingsUpdate.state = value;
                 return printerSettingsUpdate;
@@ -51,7 +51,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
     }
 
     @Override
-    public final Object proceed(Object result) {
+    public final Object invokeSuspend(Object result) {
         int i = this.mode;
         String printerName = this.withDefault;
         Settings settings = (Settings) this.state;
@@ -59,24 +59,24 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
             case 0: {
                 // Removes the printer and clears the default if it pointed to it.
                 ResultUtils.checkResult(result);
-                SettingsBuilder builder = (SettingsBuilder) settings.toBuilder();
+                MessageParser builder = (MessageParser) settings.toBuilder();
                 builder.ensureMutable();
-                Settings.getMutablePrinters((Settings) builder.instance).remove(printerName);
+                Settings.getMutablePrinters((Settings) builder.instance()).remove(printerName);
                 // The default is reset to "" only when it names the removed printer; other
                 // defaults stay.
-                if (printerName.equals(((Settings) builder.instance).getDefaultPrinter())) {
+                if (printerName.equals(((Settings) builder.instance()).getDefaultPrinter())) {
                     builder.ensureMutable();
-                    Settings.assignDefaultPrinter((Settings) builder.instance, "");
+                    Settings.assignDefaultPrinter((Settings) builder.instance(), "");
                 }
                 return builder.build();
             }
             default: {
                 // Makes the printer the default one.
                 ResultUtils.checkResult(result);
-                SettingsBuilder builder = (SettingsBuilder) settings.toBuilder();
+                MessageParser builder = (MessageParser) settings.toBuilder();
                 builder.ensureMutable();
                 // The name becomes the default whether or not it is in the printers map.
-                Settings.assignDefaultPrinter((Settings) builder.instance, printerName);
+                Settings.assignDefaultPrinter((Settings) builder.instance(), printerName);
                 return builder.build();
             }
         }

@@ -89,4 +89,47 @@ public final class SafeIterableMap implements Iterable {
             }
         }
     }
+
+    /** Adds the entry at the tail unless the key is there; returns the value already kept, or null. */
+    public final Object putIfAbsent(Object key, Object value) {
+        ListNode node = (ListNode) this.index.get(key);
+        if (node != null) {
+            return node.value;
+        }
+        node = new ListNode(key, value);
+        this.index.put(key, node);
+        this.modCount++;
+        if (this.tail == null) {
+            this.head = node;
+        } else {
+            this.tail.next = node;
+            node.prev = this.tail;
+        }
+        this.tail = node;
+        return null;
+    }
+
+    /** Unlinks the key's entry, telling every live iterator first so that none loses its place. */
+    public final Object remove(Object key) {
+        ListNode node = (ListNode) this.index.remove(key);
+        if (node == null) {
+            return null;
+        }
+        this.modCount--;
+        for (Object it : this.iterators.keySet()) {
+            ((EntryIterator) it).removed(node);
+        }
+        if (node.prev != null) {
+            node.prev.next = node.next;
+        } else {
+            this.head = node.next;
+        }
+        if (node.next != null) {
+            node.next.prev = node.prev;
+        } else {
+            this.tail = node.prev;
+        }
+        node.next = node.prev = null;
+        return node.value;
+    }
 }

@@ -51,8 +51,8 @@ public final class SerialPortTask implements Runnable {
             long lastWrite = System.currentTimeMillis();
             byte[] reply = new byte[128];
             byte[] identify = new byte[]{27, 115};
-            this.output = (OutputStream)StreamHolder.p().h;
-            this.input = (InputStream)StreamHolder.p().g;
+            this.output = (OutputStream)StreamRegistry.getInstance().outputStream;
+            this.input = (InputStream)StreamRegistry.getInstance().inputStream;
 
             try {
                this.write2(wakeUp);

@@ -6,21 +6,31 @@ import com.calnobex.print.Settings;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
 /**
  * Holds the single settings store, which is built lazily on the first getSettingsStore call.
  */
 public abstract class SettingsDataStoreProvider {
     public static final DataStoreDelegate STORE;
-    public static final PropertyRef[] DELEGATES = {new PropertyRefImpl(CallableRefs.NO_RECEIVER, SettingsDataStoreProvider.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
+    public static final KProperty[] DELEGATES = {new PropertyReference1Impl(CallableReference.NO_RECEIVER, SettingsDataStoreProvider.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
 
     static {
         Settings defaultSettings = SettingsDefaults.DEFAULT;
         SwitchFunction produceMigrations = new SwitchFunction(25);
-        BaseDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
-        SupervisorHandle job = JobFactory.newSupervisor();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         ioDispatcher.getClass();
-        ContextScope scope = CoreHelpers.scopeOf(PermissionUtils.combine(ioDispatcher, job));
+        CoroutineScope scope = CoreHelpers.scopeOf(PermissionUtils.combine(ioDispatcher, job));
         // The delegate is set up during class initialization, but no file store exists until a
         // Context is supplied.
         STORE = new DataStoreDelegate(new SwitchLambda(29), produceMigrations, scope);
@@ -29,7 +39,7 @@ public abstract class SettingsDataStoreProvider {
     public static final FileBackedStore getSettingsStore(Context context) {
         context.getClass();
         DataStoreDelegate delegate = STORE;
-        PropertyRef property = DELEGATES[0];
+        KProperty property = DELEGATES[0];
         delegate.getClass();
         property.getClass();
         FileBackedStore instance = delegate.instance;
@@ -48,10 +58,10 @@ public abstract class SettingsDataStoreProvider {
                     // Migrations are produced once, at creation, and wrapped as the store's only
                     // init task.
                     List migrations = (List) produceMigrations.invoke(applicationContext);
-                    TaskScope scope = delegate.scope;
+                    CoroutineScope scope = delegate.scope;
                     migrations.getClass();
                     SwitchLambda handler = new SwitchLambda(25);
-                    List initTasks = PrinterListSingleton.listOf(new SuspendBlock(migrations, null, 10));
+                    List initTasks = CollectionsKt.listOf(new SuspendBlock(migrations, null, 10));
                     delegate.instance = new FileBackedStore(storage, initTasks, handler, scope);
                 }
                 created = delegate.instance;

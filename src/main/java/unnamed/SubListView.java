@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 /* Live view of the range [fromIndex, toIndex) of a backing list; variant selects the index checks. */
-public final class SubListView implements List, MutableCollectionMarker {
+public final class SubListView implements List, kotlin.jvm.internal.markers.KMutableList {
     /**
      * Variant 0 checks indexes with ElementIndexChecks and any other value with ListBoundsChecks.
      * Nested views and iterators keep the same variant.
@@ -219,12 +219,12 @@ public final class SubListView implements List, MutableCollectionMarker {
 
     @Override
     public final Object[] toArray(Object[] array) {
-        return CollectionArrays.toArray(this, array);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this, array);
     }
 
     @Override
     public final Object[] toArray() {
-        return CollectionArrays.toArray(this);
+        return kotlin.jvm.internal.CollectionToArray.toArray(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * Walks a tree of co1 nodes depth first with one do1 per depth; while hasMore is true, the do1 at
  * currentIndex has an unread entry.
  */
-public abstract class gx0 implements Iterator, vf0 {
+public abstract class gx0 implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    public final do1[] nodeIterators;
    public int currentIndex;
    public boolean hasMore;

@@ -1,37 +1,36 @@
 package com.calnobex.print;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MapFieldLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-import unnamed.CodedInput;
-import unnamed.DefaultInstanceParser;
-import unnamed.ExtensionLookup;
-import unnamed.MessageBase;
-import unnamed.MessageBytes;
-import unnamed.MessageMap;
-import unnamed.MessageMethod;
 import unnamed.MessageParser;
-import unnamed.MessageView;
 import unnamed.PrintersEntryHolder;
-import unnamed.SettingsBuilder;
 
-public final class Settings extends GeneratedMessageLite implements MessageView {
+public final class Settings extends GeneratedMessageLite<Settings, MessageParser> implements MessageLiteOrBuilder {
     public static final int PRINTERS_FIELD_NUMBER = 2;
     public static final int DEFAULT_PRINTER_FIELD_NUMBER = 1;
     public static final int LIST_ALL_BLUETOOTH_DEVICES_FIELD_NUMBER = 3;
     public static final int UPDATE_LAST_CHECKED_EPOCH_S_FIELD_NUMBER = 4;
     public static final int UPDATE_DISMISSED_VERSION_FIELD_NUMBER = 5;
     private static final Settings DEFAULT_INSTANCE = new Settings();
-    private static volatile MessageParser PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     private boolean listAllBluetoothDevices_;
     private int updateDismissedVersion_;
     private long updateLastCheckedEpochS_;
-    private MessageMap printers_ = MessageMap.EMPTY;
+    private MapFieldLite printers_ = MapFieldLite.emptyMapField();
     private String defaultPrinter_ = "";
 
     static {
@@ -75,9 +74,9 @@ public final class Settings extends GeneratedMessageLite implements MessageView 
         this.defaultPrinter_ = value;
     }
 
-    private void setDefaultPrinterBytes(MessageBytes bytes) {
-        MessageBase.checkByteStringIsUtf8(bytes);
-        this.defaultPrinter_ = bytes.toUtf8();
+    private void setDefaultPrinterBytes(ByteString bytes) {
+        AbstractMessageLite.checkByteStringIsUtf8(bytes);
+        this.defaultPrinter_ = bytes.toStringUtf8();
     }
 
     private void setListAllBluetoothDevices(boolean value) {
@@ -101,16 +100,16 @@ public final class Settings extends GeneratedMessageLite implements MessageView 
         settings.setListAllBluetoothDevices(value);
     }
 
-    private MessageMap internalGetMutablePrinters() {
-        MessageMap _this__internal_mutable_printers = this.printers_;
-        if (!_this__internal_mutable_printers.mutable) {
+    private MapFieldLite internalGetMutablePrinters() {
+        MapFieldLite _this__internal_mutable_printers = this.printers_;
+        if (!_this__internal_mutable_printers.isMutable()) {
             _this__internal_mutable_printers = _this__internal_mutable_printers.mutableCopy();
             this.printers_ = _this__internal_mutable_printers;
         }
         return _this__internal_mutable_printers;
     }
 
-    private MessageMap internalGetPrinters() {
+    private MapFieldLite internalGetPrinters() {
         return this.printers_;
     }
 
@@ -122,19 +121,19 @@ public final class Settings extends GeneratedMessageLite implements MessageView 
         settings.setUpdateLastCheckedEpochS(value);
     }
 
-    public static SettingsBuilder newBuilder() {
-        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static MessageParser newBuilder() {
+        return (MessageParser) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static Settings parseDelimitedFrom(InputStream inputStream) {
+    public static Settings parseDelimitedFrom(InputStream inputStream) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Settings parseFrom(ByteBuffer byteBuffer) {
+    public static Settings parseFrom(ByteBuffer byteBuffer) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MessageParser parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 
@@ -144,7 +143,7 @@ public final class Settings extends GeneratedMessageLite implements MessageView 
     }
 
     @Override
-    public final Object dynamicMethod(MessageMethod method, Object firstArg, Object secondArg) {
+    public final Object dynamicMethod(MethodToInvoke method, Object firstArg, Object secondArg) {
         switch (method.ordinal()) {
             case 0:
                 return (byte) 1;
@@ -156,16 +155,16 @@ public final class Settings extends GeneratedMessageLite implements MessageView 
             case 3:
                 return new Settings();
             case 4:
-                return new SettingsBuilder(DEFAULT_INSTANCE);
+                return new MessageParser(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                MessageParser parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Settings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -180,8 +179,8 @@ public final class Settings extends GeneratedMessageLite implements MessageView 
         return this.defaultPrinter_;
     }
 
-    public MessageBytes getDefaultPrinterBytes() {
-        return MessageBytes.fromUtf8(this.defaultPrinter_);
+    public ByteString getDefaultPrinterBytes() {
+        return ByteString.copyFromUtf8(this.defaultPrinter_);
     }
 
     public boolean getListAllBluetoothDevices() {
@@ -203,13 +202,13 @@ public final class Settings extends GeneratedMessageLite implements MessageView 
 
     public PrinterSettings getPrintersOrDefault(String key, PrinterSettings printerSettings) {
         key.getClass();
-        MessageMap internalGetPrinters = internalGetPrinters();
+        MapFieldLite internalGetPrinters = internalGetPrinters();
         return internalGetPrinters.containsKey(key) ? (PrinterSettings) internalGetPrinters.get(key) : printerSettings;
     }
 
     public PrinterSettings getPrintersOrThrow(String key) {
         key.getClass();
-        MessageMap internalGetPrinters = internalGetPrinters();
+        MapFieldLite internalGetPrinters = internalGetPrinters();
         if (internalGetPrinters.containsKey(key)) {
             return (PrinterSettings) internalGetPrinters.get(key);
         }
@@ -228,47 +227,47 @@ public final class Settings extends GeneratedMessageLite implements MessageView 
         return (this.bitField0_ & 1) != 0;
     }
 
-    public static SettingsBuilder newBuilder(Settings settings) {
-        return (SettingsBuilder) DEFAULT_INSTANCE.createBuilder(settings);
+    public static MessageParser newBuilder(Settings settings) {
+        return (MessageParser) DEFAULT_INSTANCE.createBuilder(settings);
     }
 
-    public static Settings parseDelimitedFrom(InputStream inputStream, ExtensionLookup registry) {
+    public static Settings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static Settings parseFrom(ByteBuffer byteBuffer, ExtensionLookup registry) {
+    public static Settings parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite registry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, registry);
     }
 
-    public static Settings parseFrom(MessageBytes bytes) {
+    public static Settings parseFrom(ByteString bytes) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static Settings parseFrom(MessageBytes bytes, ExtensionLookup registry) {
+    public static Settings parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, registry);
     }
 
-    public static Settings parseFrom(byte[] data) {
+    public static Settings parseFrom(byte[] data) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Settings parseFrom(byte[] data, ExtensionLookup registry) {
+    public static Settings parseFrom(byte[] data, ExtensionRegistryLite registry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, registry);
     }
 
-    public static Settings parseFrom(InputStream inputStream) {
+    public static Settings parseFrom(InputStream inputStream) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Settings parseFrom(InputStream inputStream, ExtensionLookup registry) {
+    public static Settings parseFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, registry);
     }
 
-    public static Settings parseFrom(CodedInput input) {
+    public static Settings parseFrom(CodedInputStream input) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static Settings parseFrom(CodedInput input, ExtensionLookup registry) {
+    public static Settings parseFrom(CodedInputStream input, ExtensionRegistryLite registry) throws IOException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, registry);
     }
 }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.hardware.usb.UsbManager;
+
+import java.util.Collections;
+import java.util.Iterator;
+
+/** Yields the USB devices attached to the phone. */
+public final class AttachedPrinterGenerator extends StepGenerator {
+    public final Context context;
+    private Iterator<?> devices;
+
+    public AttachedPrinterGenerator(Context context, nn completion) {
+        super(completion);
+        this.context = context;
+    }
+
+    @Override
+    protected StepGenerator copy(nn completion) {
+        return new AttachedPrinterGenerator(context, completion);
+    }
+
+    @Override
+    protected Object step() {
+        if (devices == null) {
+            UsbManager manager = context.getSystemService(UsbManager.class);
+            devices = (manager == null ? Collections.emptyMap() : manager.getDeviceList()).values().iterator();
+        }
+        return devices.hasNext() ? devices.next() : null;
+    }
+}

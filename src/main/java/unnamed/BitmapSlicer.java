@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** Yields a page cut into bitmaps of sliceHeight rows, for EscPosBitmapPrinter. */
+public final class BitmapSlicer extends RowGenerator {
+    public BitmapSlicer(Bitmap bitmap, int sliceHeight, nn completion) {
+        super(bitmap, sliceHeight, bitmap.getWidth(), completion);
+    }
+
+    @Override
+    protected StepGenerator copy(nn completion) {
+        return new BitmapSlicer(bitmap, rowHeight, completion);
+    }
+
+    @Override
+    protected Object item(PixelRow row) {
+        return Bitmap.createBitmap(bitmap, row.left, row.top, row.width, row.height);
+    }
+}

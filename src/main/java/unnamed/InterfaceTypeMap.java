@@ -1,0 +1,11 @@
+package unnamed;
+
+/** javac's switch map over PrinterInterface for EscPosPrinter: Bluetooth 1, TCP/IP 2, USB none. */
+public final class InterfaceTypeMap {
+    public static final int[] switchMap = new int[PrinterInterface.values().length];
+
+    static {
+        switchMap[PrinterInterface.BLUETOOTH.ordinal()] = 1;
+        switchMap[PrinterInterface.TCP_IP.ordinal()] = 2;
+    }
+}

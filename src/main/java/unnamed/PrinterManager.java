@@ -1,0 +1,60 @@
+package unnamed;
+
+import java.util.Vector;
+
+/**
+ * A merged class built with a kind number. Kind 1 (getInstance) is the print queue between
+ * EscPosPrinter and its status thread (SerialPortTask): write queues the bytes of a page, and l
+ * hands them to the thread one entry at a time.
+ */
+public final class PrinterManager {
+    private static final PrinterManager QUEUE = new PrinterManager(1, null);
+    public final int kind;
+    public final Object owner;
+    public final Vector<Entry> g = new Vector<>();
+    private Entry taken;
+
+    public PrinterManager(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public static PrinterManager getInstance() {
+        return QUEUE;
+    }
+
+    /**
+     * Queues data and returns once the status thread has written it, or has stopped after taking
+     * it (the status then reads not active).
+     */
+    public synchronized void write(byte[] data) throws InterruptedException {
+        Entry entry = new Entry(data);
+        g.add(entry);
+        notifyAll();
+        while (!entry.written && (g.contains(entry) || StatusHolder.obtain().a)) {
+            wait(100);
+        }
+    }
+
+    /** The next entry to send, waiting for one; asking again means the one before was written. */
+    public synchronized Entry l() throws InterruptedException {
+        if (taken != null) {
+            taken.written = true;
+            notifyAll();
+        }
+        while (g.isEmpty()) {
+            wait();
+        }
+        taken = g.remove(0);
+        return taken;
+    }
+
+    public static final class Entry {
+        public final byte[] a;
+        boolean written;
+
+        Entry(byte[] data) {
+            this.a = data;
+        }
+    }
+}

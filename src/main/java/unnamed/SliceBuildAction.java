@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** Kind 4: the bands of 128 rows in which EscPosPrinter sends a page as CPCL graphics. */
+public final class SliceBuildAction extends RowGenerator {
+    public SliceBuildAction(Bitmap bitmap, nn completion, int kind) {
+        super(bitmap, 128, bitmap.getWidth(), completion);
+    }
+
+    @Override
+    protected StepGenerator copy(nn completion) {
+        return new SliceBuildAction(bitmap, completion, 4);
+    }
+}

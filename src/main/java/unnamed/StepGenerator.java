@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * A sequence-builder block (v41) that yields the items of step one at a time: each iteration runs
+ * a fresh copy, which keeps its own position, and ends when step returns null.
+ */
+public abstract class StepGenerator extends v41 {
+    public wa1 scope;
+
+    protected StepGenerator(nn completion) {
+        super(completion);
+    }
+
+    /** The next item, or null once there is none. */
+    protected abstract Object step() throws Exception;
+
+    protected abstract StepGenerator copy(nn completion);
+
+    @Override
+    public final nn o(nn completion, Object value) {
+        StepGenerator generator = copy(completion);
+        generator.scope = (wa1) value;
+        return generator;
+    }
+
+    @Override
+    public final Object q(Object result) {
+        ResultChecks.throwOnFailure(result);
+        Object item;
+        try {
+            item = step();
+        } catch (Exception e) {
+            throw StepGenerator.<RuntimeException>rethrow(e);
+        }
+        return item == null ? UnitValue.INSTANCE : scope.b(this, item);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Throwable> T rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** The streams of the printer EscPosPrinter last connected, which its status thread reads and writes. */
+public final class StreamRegistry {
+    private static final StreamRegistry INSTANCE = new StreamRegistry();
+    public volatile InputStream inputStream;
+    public volatile OutputStream outputStream;
+
+    public static StreamRegistry getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stands in for Compose's Box measure policy (foundation). */
+public final class BoxPolicies {
+    /** Only NodeKeys.topStart is asked for, where FrameLayout places its children. */
+    public static LayoutPolicy measurePolicy(int alignment, boolean propagateMinConstraints) {
+        return LayoutPolicy.BOX;
+    }
+}

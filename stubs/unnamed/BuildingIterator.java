@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * Stands in for Kotlin's sequence-builder iterator: runs a suspend block as a sequence scope, one
+ * yield for each next, and is the block's completion.
+ */
+public class BuildingIterator extends wa1 implements Iterator, nn {
+    private static final int NOT_READY = 0, READY = 1, DONE = 2;
+    private int state = NOT_READY;
+    private Object nextValue;
+    private nn nextStep;
+
+    public BuildingIterator(v41 block) {
+        this.nextStep = block.o(this, this);
+    }
+
+    @Override
+    public boolean hasNext() {
+        while (state == NOT_READY) {
+            nn step = nextStep;
+            nextStep = null;
+            step.resumeWith(UnitValue.INSTANCE);
+        }
+        return state == READY;
+    }
+
+    @Override
+    public Object next() {
+        if (!hasNext()) {
+            throw new NoSuchElementException();
+        }
+        state = NOT_READY;
+        Object value = nextValue;
+        nextValue = null;
+        return value;
+    }
+
+    @Override
+    public Object b(nn continuation, Object value) {
+        nextValue = value;
+        nextStep = continuation;
+        state = READY;
+        return CoroutineMarker.COROUTINE_SUSPENDED;
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        ResultChecks.throwOnFailure(result);
+        state = DONE;
+    }
+
+    @Override
+    public CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

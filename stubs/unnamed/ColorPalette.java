@@ -1,0 +1,45 @@
+package unnamed;
+
+/**
+ * Stands in for Compose Material's ColorScheme: the screen's colours, each an ARGB colour in the
+ * high half of a long as Compose packs sRGB colours (0 is no colour).
+ */
+public class ColorPalette {
+    public final long background;
+    public final long content;
+    public final long mutedColor;
+    public final long primary;
+    public final long container;
+
+    public ColorPalette(int background, int content, int muted, int primary, int container) {
+        this.background = color(background);
+        this.content = color(content);
+        this.mutedColor = color(muted);
+        this.primary = color(primary);
+        this.container = color(container);
+    }
+
+    /** The colour of a role of the scheme (gj). */
+    public long role(int role) {
+        switch (role) {
+            case 0:
+                return content;
+            case 1:
+                return mutedColor;
+            case 2:
+                return container;
+            case 3:
+                return background;
+            default:
+                return primary;
+        }
+    }
+
+    public static long color(int argb) {
+        return (long) argb << 32;
+    }
+
+    public static int argb(long color) {
+        return (int) (color >>> 32);
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's top-level helper functions (runtime, ui, foundation) that the first
+ * commit calls; shared by the areas that call them (C1, C2, U), each adding its own members.
+ */
+public final class ComposeHelpers {
+    private ComposeHelpers() {
+    }
+
+    /** Drops one observer of a value; the value's entry goes once no observer is left. */
+    /** Runs the block for the node (C2: the reads it makes are not observed in this stand-in). */
+    public static void observeReads(ModifierNodeBase node, kotlin.jvm.functions.Function0 block) {
+        block.invoke();
+    }
+
+    public static void removeValue(TrackedSet set, Object value, Object observer) {
+        java.util.Set<Object> observers = set.map.get(value);
+        if (observers != null && observers.remove(observer) && observers.isEmpty()) {
+            set.map.remove(value);
+        }
+    }
+
+    /** Drops a value with all its observers. */
+    public static void removeKey(TrackedSet set, Object value) {
+        set.remove(value);
+    }
+
+    // The settings screen's (U) members: composable lambdas, modifiers, Button, and the app's
+    // button contents.
+
+    /** Compose's composableLambda: the lambda is kept in a slot, its block replaced each time. */
+    public static vk composableLambda(int key, Action2 block, UiComposer composer) {
+        composer.startReplaceGroup(key);
+        Object lambda = composer.rememberedValue();
+        if (lambda == ComposerConstants.EMPTY) {
+            lambda = new vk(key, block);
+            composer.updateRememberedValue(lambda);
+        }
+        ((vk) lambda).block = block;
+        composer.end(false);
+        return (vk) lambda;
+    }
+
+    /** Modifier.then(element) on the empty modifier. */
+    public static UiModifier toModifier(UiModifier element) {
+        return EmptyModifier.INSTANCE.then(element);
+    }
+
+    /** padding(horizontal, vertical) in dp; defaults bit 1 leaves vertical at 0. */
+    public static UiModifier padding(UiModifier modifier, float horizontal, float vertical, int defaults) {
+        float v = (defaults & 2) != 0 ? 0f : vertical;
+        return modifier.then(UiModifier.of((node, view) -> view.setPadding(UiModifier.px(view, horizontal),
+                UiModifier.px(view, v), UiModifier.px(view, horizontal), UiModifier.px(view, v))));
+    }
+
+    /** clickable(enabled, role, onClick); defaults bit 0 leaves it enabled. */
+    public static UiModifier clickable(UiModifier modifier, boolean enabled, Object role, Action0 onClick, int defaults) {
+        boolean on = (defaults & 1) != 0 || enabled;
+        return modifier.then(UiModifier.of((node, view) -> {
+            view.setOnClickListener(on ? v -> onClick.invoke() : null);
+            view.setClickable(on);
+        }));
+    }
+
+    /** Material's Button: an android.widget.Button showing the text of its content; defaults bit 2 enables it. */
+    public static void button(Action0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+            Object elevation, Object border, vk content, UiComposer composer, int changed, int defaults) {
+        android.widget.Button button = composer.startView(-1031, android.widget.Button::new);
+        button.setEnabled((defaults & 4) != 0 || enabled);
+        button.setOnClickListener(v -> onClick.invoke());
+        composer.node().modifier = modifier;
+        content.invoke(composer, 0);
+        composer.end(true);
+    }
+
+    public static final vk showErrorButtonContent = buttonText(com.calnobex.print.R.string.enable_bluetooth);
+    public static final vk permissionButtonContent = buttonText(com.calnobex.print.R.string.grant_bluetooth_permission);
+    public static final vk bluetoothButtonContent = buttonText(com.calnobex.print.R.string.add_bluetooth_printer);
+    public static final vk networkButtonContent = buttonText(com.calnobex.print.R.string.add_network_printer);
+
+    private static vk buttonText(int id) {
+        return new vk(id, (composer, changed) -> {
+            UiComposer c = (UiComposer) composer;
+            TextComponent.text(StringResources.get(id, c), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
+                    ((TextStyles) c.consume(TypographyLocals.TYPOGRAPHY)).body, c, 0, 131070);
+            return UnitValue.INSTANCE;
+        });
+    }
+}

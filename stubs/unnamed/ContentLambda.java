@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's ComposableLambda: runs its block in a restart group, so that a state
+ * read in the block composes the block again.
+ */
+public class ContentLambda implements Action2 {
+    public final int key;
+    Action2 block;
+
+    public ContentLambda(int key, Action2 block) {
+        this.key = key;
+        this.block = block;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        UiComposer c = (UiComposer) composer;
+        c.startRestartGroup(key);
+        Object result = block.invoke(c, changed);
+        r21 scope = c.endRestartGroup();
+        if (scope != null) {
+            scope.d = this;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for Compose's back handler of a popup: back runs the action while the popup is shown. */
+public final class ContentSlot {
+    public static final ContentSlot BACK = new ContentSlot();
+
+    /** action (null for none) becomes the back action of the node being composed. */
+    public void render(Function0 action, UiComposer composer, int changed) {
+        composer.node().backAction = action;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Stands in for the default factory of CompositionLocalSupport's static local (a merged lambda
+ * class; case 4 is the one built): it has no default, so reading it unprovided throws.
+ */
+public final class DefaultFactory implements Function0 {
+    public DefaultFactory(int kind) {
+    }
+
+    @Override
+    public Object invoke() {
+        CompositionLocalSupport.throwNotPresent("localFactory");
+        return null;
+    }
+}

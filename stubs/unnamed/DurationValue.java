@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stands in for the boxed long value class that DelayedAccumulateCoroutine sums; add is the plain sum its comments show. */
+public final class DurationValue {
+    public final long value;
+
+    public DurationValue(long value) {
+        this.value = value;
+    }
+
+    public static long add(long first, long second) {
+        return first + second;
+    }
+}

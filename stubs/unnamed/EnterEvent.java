@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Compose's HoverInteraction.Enter. */
+public final class EnterEvent implements PrinterEvent {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose's HoverInteraction.Exit: it closes the enter it holds. */
+public final class ExitEvent implements PrinterEvent {
+    public final EnterEvent enter;
+
+    public ExitEvent(EnterEvent enter) {
+        this.enter = enter;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's focusable node: its focus listener, interaction source and open focus
+ * interaction, the handle on its layout, its pinnable container, and the coroutine scope it launches in.
+ */
+public final class FocusTrackingNode extends ModifierNodeBase {
+    public OneArgFunction focusListener;
+    public ObservedNodeHandle pinHandle;
+    public InteractionSink interactionSource;
+    public PrinterAddedEvent focusInteraction;
+    public Object pinnableContainer;
+    public int pinRefreshes;
+    public int bringIntoViewRequests;
+    private final LaunchScope scope;
+
+    public FocusTrackingNode(LaunchScope scope) {
+        this.scope = scope;
+    }
+
+    public LaunchScope coroutineScope() {
+        return scope;
+    }
+
+    /** Tells the focused-bounds observer again where the node is. */
+    public void refreshPinning() {
+        pinRefreshes++;
+    }
+
+    public void emit(InteractionSink source, PrinterEvent interaction) {
+        source.tryEmit(interaction);
+    }
+}

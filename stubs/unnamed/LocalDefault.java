@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Stands in for the default factories of CompositionLocalSupport's locals (a merged lambda
+ * class): kind 1 to 5 is localProviderOne to localProviderFive, which has no default, so reading
+ * it where nothing provides it throws.
+ */
+public final class LocalDefault implements Function0 {
+    private static final String[] NAMES = {"localProviderOne", "localProviderTwo", "localProviderThree",
+            "localProviderFour", "localProviderFive"};
+    public final int kind;
+
+    public LocalDefault(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        CompositionLocalSupport.throwNotPresent(NAMES[kind - 1]);
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Compose's FocusInteraction.Focus. */
+public final class PrinterAddedEvent implements PrinterEvent {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands in for a merged lambda of the libraries. Case 11: the filterNotNull test, item != null. */
+public final class PrinterFilterLambda implements Function1 {
+    public PrinterFilterLambda(int kind) {
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        return item != null;
+    }
+}

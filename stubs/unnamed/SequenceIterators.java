@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for kotlin.sequences' iterator { } builder. */
+public final class SequenceIterators {
+    public static BuildingIterator iterator(v41 block) {
+        return new BuildingIterator(block);
+    }
+}

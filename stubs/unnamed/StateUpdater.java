@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Stands in for a Compose lambda that writes what it is given into a state; kind 2 (the only one
+ * built) is a node's layout listener storing the packed size.
+ */
+public final class StateUpdater implements Function1 {
+    public final ObservableState state;
+    public final int kind;
+
+    public StateUpdater(ObservableState state, int kind) {
+        this.state = state;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        state.setValue(value);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Compose's static CompositionLocal key: a LocalKey whose readers are not tracked. */
+public final class StaticLocalKey extends LocalKey {
+    public StaticLocalKey(Function0 defaultFactory) {
+        super(defaultFactory, 0);
+    }
+}

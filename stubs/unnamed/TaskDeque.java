@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+
+/** Stands in for the queue of tasks a Compose view runs outside a frame (kotlin's ArrayDeque). */
+public final class TaskDeque extends ArrayDeque<NoArgFunction> {
+}

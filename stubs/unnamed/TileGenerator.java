@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/**
+ * Stands in for the sequence block that cuts a bitmap into tiles of the given size, row by row,
+ * the last tile of a row or column clipped to the bitmap's edge.
+ */
+public final class TileGenerator extends v41 {
+    private final Bitmap bitmap;
+    private final int width;
+    private final int height;
+    private wa1 scope;
+    private int x;
+    private int y;
+
+    public TileGenerator(Bitmap bitmap, int width, int height, nn completion) {
+        super(completion);
+        this.bitmap = bitmap;
+        this.width = width;
+        this.height = height;
+    }
+
+    @Override
+    public nn o(nn completion, Object value) {
+        TileGenerator generator = new TileGenerator(bitmap, width, height, completion);
+        generator.scope = (wa1) value;
+        return generator;
+    }
+
+    @Override
+    public Object q(Object result) {
+        zq.O(result);
+        int right = bitmap.getWidth();
+        int bottom = bitmap.getHeight();
+        if (y >= bottom || right == 0) {
+            return UnitValue.INSTANCE;
+        }
+        Tile tile = new Tile(x, y, Math.min(width, right - x), Math.min(height, bottom - y));
+        x += width;
+        if (x >= right) {
+            x = 0;
+            y += height;
+        }
+        return scope.b(this, tile);
+    }
+}

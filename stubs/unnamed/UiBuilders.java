@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+/** Stands in for Compose's materializeModifier (ui) and Material's clickable Card. */
+public final class UiBuilders {
+    public static UiModifier materializeModifier(UiComposer composer, UiModifier modifier) {
+        return ModifierOps.materialize(composer, modifier);
+    }
+
+    /** A clickable container in the scheme's container colour; outlined is left as it comes. */
+    public static void clickableCard(Action0 onClick, UiModifier modifier, boolean outlined, nb1 shape, Object colors,
+            Object elevation, vk content, UiComposer composer, int changed) {
+        LinearLayout card = composer.startView(-1026, LinearLayout::new);
+        card.setOrientation(LinearLayout.VERTICAL);
+        int padding = UiModifier.px(card, 12);
+        card.setPadding(padding, padding, padding, padding);
+        ColorPalette palette = (ColorPalette) composer.consume(PaletteLocals.PALETTE);
+        card.setBackground((shape != null ? shape : new nb1(12)).fill(palette.container, card));
+        card.setOnClickListener(v -> onClick.invoke());
+        composer.node().modifier = modifier;
+        content.invoke(composer, 0);
+        composer.end(true);
+    }
+}

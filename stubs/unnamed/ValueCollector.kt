@@ -1,0 +1,16 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Stands in for kotlinx.coroutines' FlowCollector as the compiled collectors are called: emit takes
+ * a Resumable frame. Collected by a kotlinx flow, the plain emit hands on to it.
+ */
+fun interface ValueCollector : FlowCollector<Any?> {
+    fun emit(value: Any?, frame: Resumable): Any?
+
+    override suspend fun emit(value: Any?) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { emit(value, ResumableFrame(it)) }
+    }
+}

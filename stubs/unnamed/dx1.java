@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Compose's rememberScrollState under its lost name (Panels). */
+public final class dx1 {
+    public static d81 C(j70 composer) {
+        return LayoutHelpers.rememberScroll(composer);
+    }
+}

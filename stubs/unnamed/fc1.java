@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Material's ShapeKeyTokens.value under its lost name: the shape of a corner token. */
+public final class fc1 {
+    public static nb1 b(float cornerToken, j70 composer) {
+        return new nb1(cornerToken);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stands in for a merged class of the libraries, built with a kind number. Kind 8 is the duration
+ * helpers' companion (gy.cache), which carries nothing; kind 1 is PageRenderer's page configurator,
+ * whose members the printing area adds.
+ */
+public class fm {
+    public final int kind;
+
+    public fm(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.graphics.Typeface;
+
+/** Stands in for androidx.core's typeface result: the typeface with result 0, or no typeface and a failure code. */
+public final class j50 {
+    public final Typeface typeface;
+    public final int result;
+
+    public j50(int result) {
+        this.typeface = null;
+        this.result = result;
+    }
+
+    public j50(Typeface typeface) {
+        this.typeface = typeface;
+        this.result = 0;
+    }
+}

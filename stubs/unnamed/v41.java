@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Stands in for Kotlin's suspend lambda under the callers' name: o creates a frame for a value
+ * (create), q runs it (invokeSuspend); the lambda itself is invoked through r60.h.
+ */
+public abstract class v41 extends ContinuationImpl {
+    public v41(nn completion) {
+        super(completion);
+    }
+
+    public abstract nn o(nn completion, Object value);
+
+    public abstract Object q(Object result);
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return q(result);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for kotlin.sequences.SequenceScope: b(continuation, value) yields one value. */
+public abstract class wa1 {
+    public abstract Object b(nn continuation, Object value);
+}
