@@ -15,7 +15,7 @@ object CoroutineLauncher {
      * Launches the block with a LaunchScope and a Resumable frame. The mask is Kotlin's mask of
      * defaulted arguments: with bit 2 clear the start was given, as the undispatched start.
      */
-    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, block: kotlin.jvm.functions.Function2<Any?, Any?, Any?>, mask: Int): Job =
+    @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, block: (Any?, Any?) -> Any?, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, if ((mask and 2) != 0) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED) {
             val launched = LaunchScope(this)
             suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(launched, ResumableFrame(it)) }

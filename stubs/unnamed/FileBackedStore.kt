@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Stands in for DataStore's store over one file. The file is read once, when data is first
- * collected or updated, and the migrations of the init tasks (SuspendBlock kind 10) run on what
+ * collected or updated, and its init tasks (the migrations, SuspendBlock kind 10) run on what
  * it held. updateData runs one transform at a time in the store's scope, writes a changed value
  * to the file, then publishes it to the collectors of data.
  */
@@ -38,7 +38,8 @@ class FileBackedStore(
     suspend fun updateData(transform: suspend (Settings) -> Settings): Settings = scope.async {
         lock.withLock {
             val old = load()
-            val new = call(transform, old) as Settings
+            @Suppress("UNCHECKED_CAST")
+            val new = call { (transform as (Any?, Any?) -> Any?).invoke(old, it) } as Settings
             if (new != old) {
                 storage.write(new)
                 current.value = new
@@ -55,19 +56,16 @@ class FileBackedStore(
             handler.handleCorruption(e)
         }
         var value = read
-        initTasks?.forEach { task ->
-            for (migration in (task as SuspendBlock).migrations as List<*>) value = call(migration!!, value) as Settings
-        }
+        initTasks?.forEach { task -> value = call { ((task as SuspendBlock).create(it, value) as SuspendBlock).invokeSuspend(Unit) } as Settings }
         if (value != read) storage.write(value)
         initTasks = null
         current.value = value
         return value
     }
 
-    /** Calls a suspend function of one value, handing it a frame of the tree's continuation type. */
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun call(function: Any, value: Any?): Any? = suspendCoroutineUninterceptedOrReturn { caller ->
-        (function as (Any?, Any?) -> Any?).invoke(value, object : ContinuationImpl(caller) {
+    /** Runs start, handing it a frame of the tree's own continuation type that resumes this call. */
+    private suspend fun call(start: (Resumable) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { caller ->
+        start(object : ContinuationImpl(caller) {
             override fun invokeSuspend(result: Any?): Any? = result.also { ResultChecks.throwOnFailure(it) }
         })
     }

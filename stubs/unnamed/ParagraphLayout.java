@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Stands in for Compose's MultiParagraph: lines end after each '\n'; every line is lineHeight
+ * Stands in for Compose's MultiParagraph: a line ends after each '\n'; every line is lineHeight
  * tall and every character advance wide.
  */
 public final class ParagraphLayout {
-    public final String text;
+    final String text;
     public final int lineCount;
     final int[] lineStarts;
     final float lineHeight;
@@ -17,7 +17,7 @@ public final class ParagraphLayout {
         this.advance = advance;
         int count = 1;
         for (int i = 0; i < text.length(); i++) {
-            if (text.charAt(i) == '\n' && i + 1 < text.length()) {
+            if (text.charAt(i) == '\n') {
                 count++;
             }
         }

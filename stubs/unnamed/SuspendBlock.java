@@ -21,11 +21,35 @@ public class SuspendBlock extends ContinuationImpl {
     }
 
     public Resumable create(Resumable completion, Object value) {
-        throw new UnsupportedOperationException("create has not been overridden");
+        if (kind != 10) {
+            throw new UnsupportedOperationException("create has not been overridden");
+        }
+        SuspendBlock frame = new SuspendBlock(migrations, completion, 10);
+        frame.value = value;
+        return frame;
     }
 
+    private Object value;
+    private int next;
+
+    /** Kind 10: the settings pass through each migration, a suspend transform, in turn. */
     @Override
     public Object invokeSuspend(Object result) {
-        throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+        if (kind != 10) {
+            throw new UnsupportedOperationException("invokeSuspend has not been overridden");
+        }
+        if (next > 0) {
+            ResultChecks.throwOnFailure(result);
+            value = result;
+        }
+        java.util.List<?> list = (java.util.List<?>) migrations;
+        while (next < list.size()) {
+            Object migrated = ((kotlin.jvm.functions.Function2) list.get(next++)).invoke(value, this);
+            if (migrated == CoroutineMarker.COROUTINE_SUSPENDED) {
+                return migrated;
+            }
+            value = migrated;
+        }
+        return value;
     }
 }

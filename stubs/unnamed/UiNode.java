@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -62,7 +61,14 @@ public final class UiNode {
             scroller.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             scroller.setOnScrollChangeListener((v, x, y, ox, oy) -> position.value = y);
         }
-        outer().setLayoutParams(new LinearLayout.LayoutParams(width, height));
+        ViewGroup.LayoutParams params = outer().getLayoutParams();
+        if (params == null) {
+            outer().setLayoutParams(new ViewGroup.MarginLayoutParams(width, height));
+        } else if (params.width != width || params.height != height) {
+            params.width = width;
+            params.height = height;
+            outer().setLayoutParams(params);
+        }
         setChildren(children);
     }
 

@@ -11,4 +11,11 @@ public class fm {
     public fm(int kind) {
         this.kind = kind;
     }
+
+    /** Kind 1: sets a WebView up to be drawn as a page: white, without scroll bars. */
+    public void configure(android.webkit.WebView webView) {
+        webView.setBackgroundColor(android.graphics.Color.WHITE);
+        webView.setVerticalScrollBarEnabled(false);
+        webView.setHorizontalScrollBarEnabled(false);
+    }
 }

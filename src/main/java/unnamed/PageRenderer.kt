@@ -114,7 +114,7 @@ class PageRenderer(
             // An empty array yields nothing, and the sequence ends at once.
             pageCount = htmlPages.length()
             pageIndex = 0
-            contentWidth = scalePx - paddingTopPx - paddingBottomPx
+            contentWidth = scalePx - paddingLeftPx - paddingRightPx
         }
         while (pageIndex < pageCount) {
             val pageHtml: String = htmlPages.getString(pageIndex)

@@ -28,4 +28,9 @@ public final class ServiceHelpers {
                 .build();
         return new PrinterInfo.Builder(id, name, PrinterInfo.STATUS_IDLE).setCapabilities(capabilities).build();
     }
+
+    /** Kind 8 of PrinterSyncCoroutine (C2): the node's pressed state changed, so it is drawn again. */
+    public static void invalidateNode(ModifierNodeBase node) {
+        NodeUtils.invalidateDraw(node);
+    }
 }

@@ -13,7 +13,7 @@ import java.io.IOException;
 public final class UsbPrinterChannel extends PrinterChannel {
     public UsbManager usbManager;
     public UsbDevice device;
-    private UsbDeviceConnection connection;
+    public UsbDeviceConnection connection;
     private UsbInterface usbInterface;
     private UsbEndpoint endpoint;
 

@@ -28,7 +28,7 @@ public final class h11 implements oi0 {
         // it cancels the pending pause.
         if (count == 1) {
             if (pauseSent) {
-                registry.d(hi0.ON_RESUME);
+                registry.d(LifecycleEvent.ON_RESUME);
                 pauseSent = false;
             } else {
                 Handler handler = this.handler;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 public final class h21 {
-   public final ym0 message;
+   public final MessageLite message;
    public final String info;
    public final Object[] objects;
    public final int flags;
 
-   public h21(ym0 message, String info, Object[] objects) {
+   public h21(MessageLite message, String info, Object[] objects) {
       this.message = message;
       this.info = info;
       this.objects = objects;

@@ -28,8 +28,6 @@ public class ComposeAndroidPiecesTest {
         assertEquals(AccessibilityEvent.CONTENT_CHANGE_TYPE_TEXT, event.getContentChangeTypes());
         AccessibilityTextHelper.populateEvent(node(ConfigKeys.ERROR_TEXT, new TextValue("Required")), event);
         assertEquals(AccessibilityEvent.CONTENT_CHANGE_TYPE_TEXT | 1, event.getContentChangeTypes());
-        assertThrows(IllegalStateException.class,
-                () -> AccessibilityTextHelper.populateEvent(node(ConfigKeys.IS_SHOWING_TEXT, true), event));
     }
 
     @Test

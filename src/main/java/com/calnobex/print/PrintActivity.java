@@ -1,0 +1,308 @@
+package com.calnobex.print;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.text.InputType;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
+
+import unnamed.AndroidLocals;
+import unnamed.FileBackedStore;
+import unnamed.GraphicsCommand;
+import unnamed.LifecycleEvent;
+import unnamed.LifecycleHost;
+import unnamed.LocalsMap;
+import unnamed.MessageParser;
+import unnamed.ModelStore;
+import unnamed.MutableValueState;
+import unnamed.NonConfigState;
+import unnamed.PrintActivityObserver;
+import unnamed.PrinterInterface;
+import unnamed.PrinterScreenContent;
+import unnamed.SettingsDataStoreProvider;
+import unnamed.SettingsDefaults;
+import unnamed.StreamHolder;
+import unnamed.TwoArgFunction;
+import unnamed.UnitValue;
+import unnamed.em;
+import unnamed.j70;
+import unnamed.ms;
+import unnamed.qi0;
+import unnamed.vk;
+
+/**
+ * The settings screen: lists the printers from the settings store by interface, and adds, edits,
+ * removes and picks the default printer. Its content is PrinterScreenContent case 0.
+ */
+public class PrintActivity extends Activity implements LifecycleHost {
+    public static final int REQUEST_ENABLE_BLUETOOTH = 1;
+    public static final int REQUEST_BLUETOOTH_PERMISSION = 2;
+
+    public final qi0 lifecycleRegistry = new qi0(this);
+    /** Its value is the saved-state registry. */
+    public final StreamHolder savedStateController = new StreamHolder();
+    public ModelStore modelStore;
+    /** A ConnectionInfo for the card above the printers, or null. */
+    public final MutableValueState connectionState = new MutableValueState(null);
+    /** Whether Bluetooth is on, and whether the app may connect to Bluetooth devices. */
+    public final MutableValueState bluetoothState = new MutableValueState(false);
+    public final MutableValueState permissionState = new MutableValueState(false);
+    public final MutableValueState settingsState = new MutableValueState(SettingsDefaults.DEFAULT);
+    public j70 composer;
+    private CoroutineScope scope;
+    private FileBackedStore store;
+
+    public PrintActivity() {
+        savedStateController.value = new StreamHolder();
+        lifecycleRegistry.addObserver(new PrintActivityObserver(this, 1));
+        lifecycleRegistry.addObserver(new PrintActivityObserver(this, 0));
+    }
+
+    @Override
+    public qi0 getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    public ModelStore getModelStore() {
+        return modelStore;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((StreamHolder) savedStateController.value).performRestore(savedInstanceState);
+        lifecycleRegistry.d(LifecycleEvent.ON_CREATE);
+        scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
+        store = SettingsDataStoreProvider.getSettingsStore(this);
+        FlowKt.launchIn(FlowKt.onEach(store.getData(), (settings, continuation) -> {
+            settingsState.setValue(settings);
+            return UnitValue.INSTANCE;
+        }), scope);
+        composer = new j70(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
+                .plus(em.h, new ms(getResources().getDisplayMetrics().density)));
+        setContentView(composer.getView());
+        composer.setContent(new vk(0, (composer, changed) -> new PrinterScreenContent(this, connectionState,
+                ((Settings) settingsState.getValue()).getListAllBluetoothDevices(), bluetoothState, permissionState,
+                settingsState, 0).invoke(composer, changed)));
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        lifecycleRegistry.d(LifecycleEvent.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycleRegistry.d(LifecycleEvent.ON_RESUME);
+        readBluetoothState();
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycleRegistry.d(LifecycleEvent.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycleRegistry.d(LifecycleEvent.ON_STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycleRegistry.d(LifecycleEvent.ON_DESTROY);
+        CoroutineScopeKt.cancel(scope, null);
+        if (!isChangingConfigurations()) {
+            modelStore.models.clear();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ((StreamHolder) savedStateController.value).performSave(outState);
+    }
+
+    @Override
+    public Object onRetainNonConfigurationInstance() {
+        return new NonConfigState(modelStore);
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public void onBackPressed() {
+        if (!composer.back()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        readBluetoothState();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        readBluetoothState();
+    }
+
+    private BluetoothAdapter adapter() {
+        BluetoothManager manager = getSystemService(BluetoothManager.class);
+        return manager == null ? null : manager.getAdapter();
+    }
+
+    private void readBluetoothState() {
+        BluetoothAdapter adapter = adapter();
+        bluetoothState.setValue(adapter != null && adapter.isEnabled());
+        permissionState.setValue(checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED);
+    }
+
+    /** Stores what transform (a suspend function of the settings) makes of them. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void updateSettings(TwoArgFunction transform) {
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (Function2) (s, continuation) -> store.updateData(transform, (Continuation) continuation));
+    }
+
+    private void putPrinter(String key, PrinterSettings printer) {
+        updateSettings((value, continuation) -> {
+            MessageParser builder = (MessageParser) ((Settings) value).toBuilder();
+            builder.ensureMutable();
+            Settings.getMutablePrinters(builder.instance()).put(key, printer);
+            return builder.build();
+        });
+    }
+
+    private static PrinterSettings newPrinter(String name, String address, PrinterInterface type) {
+        return PrinterSettings.newBuilder().setName(name).setAddress(address).setInterface(type).setEnabled(true)
+                .setWidth(4.8f).setDpi(203).build();
+    }
+
+    /** Asks for a name and host:port; the printer is kept under its address. */
+    public void addNetworkPrinter() {
+        showEditor(R.string.add_network_printer, null, newPrinter("", "", PrinterInterface.TCP_IP), false);
+    }
+
+    /** Offers the paired devices, all of them or only printers as listAllBluetoothDevices says. */
+    public void addBluetoothPrinter() {
+        BluetoothAdapter adapter = adapter();
+        boolean all = ((Settings) settingsState.getValue()).getListAllBluetoothDevices();
+        ArrayList<BluetoothDevice> offered = new ArrayList<>();
+        ArrayList<String> names = new ArrayList<>();
+        for (BluetoothDevice device : adapter == null ? new ArrayList<BluetoothDevice>() : adapter.getBondedDevices()) {
+            BluetoothClass type = device.getBluetoothClass();
+            if (all || type != null && type.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING) {
+                offered.add(device);
+                names.add(device.getName() != null ? device.getName() : device.getAddress());
+            }
+        }
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this).setTitle(R.string.add_bluetooth_printer)
+                .setNegativeButton(android.R.string.cancel, null);
+        if (offered.isEmpty()) {
+            dialog.setMessage(R.string.no_paired_printers);
+        }
+        dialog.setItems(names.toArray(new String[0]), (d, which) -> putPrinter(offered.get(which).getAddress(),
+                newPrinter(names.get(which), offered.get(which).getAddress(), PrinterInterface.BLUETOOTH))).show();
+    }
+
+    public void editPrinter(String key) {
+        PrinterSettings printer = ((Settings) settingsState.getValue()).getPrintersMap().get(key);
+        if (printer != null) {
+            showEditor(R.string.edit_printer, key, printer, true);
+        }
+    }
+
+    /** The printer's form: name and address, and with full every setting the backends read. */
+    private void showEditor(int title, String key, PrinterSettings printer, boolean full) {
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        int padding = (int) (20 * getResources().getDisplayMetrics().density);
+        form.setPadding(padding, padding / 2, padding, 0);
+        EditText name = field(form, R.string.field_name, printer.getName(), InputType.TYPE_CLASS_TEXT);
+        EditText address = field(form, R.string.field_address, printer.getAddress(), InputType.TYPE_CLASS_TEXT);
+        int decimal = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
+        EditText[] numbers = new EditText[5];
+        CheckBox[] checks = new CheckBox[5];
+        if (full) {
+            numbers[0] = field(form, R.string.field_width, String.valueOf(printer.getWidth()), decimal);
+            numbers[1] = field(form, R.string.field_dpi, String.valueOf(printer.getDpi()), InputType.TYPE_CLASS_NUMBER);
+            numbers[2] = field(form, R.string.field_height, String.valueOf(printer.getHeight()), decimal);
+            numbers[3] = field(form, R.string.field_speed_limit, String.valueOf(printer.getSpeedLimit()), decimal);
+            numbers[4] = field(form, R.string.field_cut_delay, String.valueOf(printer.getCutDelay()), decimal);
+            boolean[] values = {printer.getEnabled(), printer.getKeepAlive(), printer.getSkipWhiteLinesAtPageEnd(),
+                    printer.getCut(), printer.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK};
+            int[] labels = {R.string.check_enabled, R.string.check_keep_alive, R.string.check_skip_white_lines,
+                    R.string.check_cut, R.string.check_esc_asterisk};
+            for (int i = 0; i < checks.length; i++) {
+                checks[i] = new CheckBox(this);
+                checks[i].setText(labels[i]);
+                checks[i].setChecked(values[i]);
+                form.addView(checks[i]);
+            }
+        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(form);
+        new AlertDialog.Builder(this).setTitle(title).setView(scroll).setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                    PrinterSettings.Builder edited = printer.toBuilder().setName(name.getText().toString().trim())
+                            .setAddress(address.getText().toString().trim());
+                    if (full) {
+                        edited.setWidth(number(numbers[0])).setDpi((int) number(numbers[1])).setHeight(number(numbers[2]))
+                                .setSpeedLimit(number(numbers[3])).setCutDelay(number(numbers[4]))
+                                .setEnabled(checks[0].isChecked()).setKeepAlive(checks[1].isChecked())
+                                .setSkipWhiteLinesAtPageEnd(checks[2].isChecked()).setCut(checks[3].isChecked())
+                                .setGraphicsCommand(checks[4].isChecked() ? GraphicsCommand.ESC_ASTERISK : GraphicsCommand.GS_V_0);
+                    }
+                    if (!edited.getName().isEmpty() && !edited.getAddress().isEmpty()) {
+                        putPrinter(key != null ? key : edited.getAddress(), edited.build());
+                    }
+                }).show();
+    }
+
+    private EditText field(LinearLayout form, int label, String value, int inputType) {
+        TextView caption = new TextView(this);
+        caption.setText(label);
+        form.addView(caption);
+        EditText field = new EditText(this);
+        field.setText(value);
+        field.setInputType(inputType);
+        form.addView(field);
+        return field;
+    }
+
+    private static float number(EditText field) {
+        try {
+            return Float.parseFloat(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+}

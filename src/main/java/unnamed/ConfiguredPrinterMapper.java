@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.hardware.usb.UsbDevice;
+
+import com.calnobex.print.PrinterSettings;
+import com.calnobex.print.Settings;
+
+/**
+ * A merged mapper built with a case number. Case 8: an attached USB device as the printer that
+ * the settings hold under its "vendor:product" key (hex), when that printer is an enabled USB one;
+ * else null.
+ */
+public final class ConfiguredPrinterMapper implements Function1 {
+    public final Settings settings;
+    public final CalnoBexDiscoverySession session;
+
+    public ConfiguredPrinterMapper(int kind, Settings settings, CalnoBexDiscoverySession session) {
+        this.settings = settings;
+        this.session = session;
+    }
+
+    @Override
+    public Object invoke(Object item) {
+        UsbDevice device = (UsbDevice) item;
+        String key = String.format("%04x:%04x", device.getVendorId(), device.getProductId());
+        PrinterSettings printer = settings.getPrintersMap().get(key);
+        if (printer == null || !printer.getEnabled() || printer.getInterface() != PrinterInterface.USB) {
+            return null;
+        }
+        PrinterIdentity identity = new PrinterIdentity(key, printer.getName());
+        return new KnownPrinter(identity, printer, ServiceHelpers.buildPrinterInfo(session.service, session.service.generatePrinterId(key), printer.getName(), printer), key.equals(settings.getDefaultPrinter()));
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.calnobex.print.PrintActivity;
+
+/** The connection card's content (kind 0, the only one built): its title and detail. */
+public final class ConnectionRowContent implements Action2 {
+    public final int kind;
+    public final ConnectionInfo info;
+    public final PrintActivity activity;
+
+    public ConnectionRowContent(int kind, ConnectionInfo info, PrintActivity activity) {
+        this.kind = kind;
+        this.info = info;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke(Object composerArg, Object changed) {
+        UiComposer composer = (UiComposer) composerArg;
+        TextStyles styles = (TextStyles) composer.consume(TypographyLocals.TYPOGRAPHY);
+        TextComponent.text(info.title, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, styles.body, composer, 0, 131070);
+        TextComponent.text(info.detail, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, styles.caption, composer, 0, 131070);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+import java.nio.charset.Charset;
+
+/** Kind 3: adds one slice of a page to EscPosPrinter's buffer as a CPCL CG (binary graphics) command. */
+public final class DeferredCall implements Function0 {
+    public final EscPosPrinter printer;
+    public final Bitmap slice;
+    public final PageRect rect;
+
+    public DeferredCall(EscPosPrinter printer, Bitmap slice, PageRect rect, int kind) {
+        this.printer = printer;
+        this.slice = slice;
+        this.rect = rect;
+    }
+
+    @Override
+    public Object invoke() {
+        PrintCommandBuffer buffer = printer.commandBuffer;
+        String bits = new String(BitmapRows.pack(slice), Charset.forName(buffer.charset));
+        buffer.addCommand("CG " + (rect.width + 7) / 8 + " " + rect.height + " " + rect.left + " " + rect.top + " " + bits);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * EscPosPrinter's steps, by kind: 0 resets the printer once connected (ESC @); 1 starts a page's
+ * label: its resolution, height and width in dots.
+ */
+public final class PrinterCommand implements Function0 {
+    public final EscPosPrinter printer;
+    public final int kind;
+
+    public PrinterCommand(EscPosPrinter printer, int kind) {
+        this.printer = printer;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        PrintCommandBuffer buffer = printer.commandBuffer;
+        int dpi = printer.settings.getDpi();
+        if (kind == 0) {
+            try {
+                buffer.manager.write(PrinterSession.INIT_COMMAND);
+            } catch (InterruptedException e) {
+                throw StepGenerator.<RuntimeException>rethrow(e);
+            }
+        } else {
+            buffer.addCommand("! 0 " + dpi + " " + dpi + " " + UnitValue.toPx(dpi, printer.settings.getHeight()) + " 1");
+            buffer.addCommand("PAGE-WIDTH " + UnitValue.toPx(dpi, printer.settings.getWidth()));
+        }
+        return UnitValue.INSTANCE;
+    }
+}

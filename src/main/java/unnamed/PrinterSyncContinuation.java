@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The frame of PrinterSyncCoroutine.emit, kind 1 (the discovery session's printer list). */
+public final class PrinterSyncContinuation extends CollectorFrame {
+    public PrinterSyncContinuation(PrinterSyncCoroutine owner, Resumable completion) {
+        super(owner, completion);
+    }
+}

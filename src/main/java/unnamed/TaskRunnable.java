@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+
+/** A merged task built with a case number. Case 11: EscPosBitmapPrinter sends one slice of a page. */
+public final class TaskRunnable implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TaskRunnable(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 13: {
+                // Case 13 (C2): a focused node's pinnable container, read for StateChangeInvoker.
+                ((PrinterStateHolder) first).value = ((FocusTrackingNode) second).pinnableContainer;
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                PrinterSession session = ((EscPosBitmapPrinter) first).session;
+                PrinterChannel channel = (PrinterChannel) session.channel;
+                if (channel.isConnected()) {
+                    channel.write(session.graphics((Bitmap) second));
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

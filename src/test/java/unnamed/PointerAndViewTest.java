@@ -1,0 +1,215 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.ColorSpace;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.DragEventBuilder;
+
+/** Pointer events, gesture loops, drag and drop, and the Compose view's tasks, on input made by hand. */
+@RunWith(RobolectricTestRunner.class)
+public class PointerAndViewTest {
+    private static iz0 change(long id, float x, boolean pressed, boolean previous) {
+        return new iz0(id, 0L, x, 5f, pressed, previous);
+    }
+
+    private static bz0 event(iz0... changes) {
+        return new bz0(Arrays.asList(changes), null);
+    }
+
+    private static StreamHolder source(MotionEvent motion) {
+        StreamHolder inner = new StreamHolder(), outer = new StreamHolder();
+        inner.value = motion;
+        outer.value = inner;
+        return outer;
+    }
+
+    @Test
+    public void classifierTypesFromTheMotionEventElseFromChanges() {
+        assertEquals(2, event(change(1, 0, true, true), change(2, 0, false, true)).actionType);
+        assertEquals(1, event(change(1, 0, true, false), change(2, 0, false, true)).actionType);
+        assertEquals(3, event().actionType);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 2, 1);
+        PointerEventClassifier pressed = new PointerEventClassifier(List.of(), source(down));
+        assertEquals(1, pressed.actionType);
+        assertEquals(1, pressed.metaState);
+        assertEquals(4, new PointerEventClassifier(List.of(), source(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_ENTER, 1, 2, 0))).actionType);
+        assertEquals(6, new PointerEventClassifier(List.of(), source(MotionEvent.obtain(0, 0, MotionEvent.ACTION_SCROLL, 1, 2, 0))).actionType);
+        assertEquals(0, new PointerEventClassifier(List.of(), source(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 2, 0))).actionType);
+    }
+
+    @Test
+    public void tapPressesAndReleasesOnceEachGesture() {
+        yg1 scope = new yg1();
+        aj1 press = new aj1();
+        CoroutineTask loop = new CoroutineTask(new oo(EmptyCoroutineContext.INSTANCE), new CoroutineTask(press, null, 1), null, 0);
+        assertSame(CoroutineMarker.COROUTINE_SUSPENDED, loop.h(scope, null));
+        scope.feed(event(change(1, 5, true, false)));
+        scope.feed(event(change(1, 6, true, true)));
+        assertTrue(press.pressed);
+        scope.feed(event(change(1, 6, false, true)));
+        assertEquals(1, press.releases);
+        scope.feed(event(change(2, 5, true, false)));
+        assertEquals(2, press.presses);
+    }
+
+    private static nn caller(CoroutineContext context, Object[] outcome) {
+        return new nn() {
+            @Override
+            public CoroutineContext getContext() {
+                return context;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                outcome[0] = result;
+            }
+        };
+    }
+
+    @Test
+    public void longPressWaitsWhileHeldAndEndsOnReleaseOrCancel() {
+        yg1 scope = new yg1();
+        scope.j.C = (100L << 32) | 50L;
+        CompletableJob timeout = JobKt.Job(null);
+        Object[] outcome = {null};
+        l31 held = new l31();
+        new CoroutineTask(cz0.Main, held, null, 3).h(scope, caller(timeout, outcome));
+        scope.feed(event(change(1, 10, true, true)));
+        assertNull(held.f);
+        timeout.cancel((CancellationException) null);
+        assertThrows(CancellationException.class, () -> ResultChecks.throwOnFailure(outcome[0]));
+        assertNull(held.f);
+
+        l31 released = new l31(), moved = new l31();
+        new CoroutineTask(cz0.Main, released, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
+        iz0 up = change(1, 10, false, true);
+        scope.feed(event(up));
+        assertSame(up, ((ik0) released.f).change);
+        new CoroutineTask(cz0.Main, moved, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
+        scope.feed(event(change(1, 200, true, true)));
+        assertSame(hk0.a, moved.f);
+    }
+
+    @Test
+    public void tilesWithInkAreYielded() {
+        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        bitmap.setPixel(50, 10, Color.BLACK);
+        List<Tile> tiles = new ArrayList<>();
+        for (Iterator<?> it = xr.E(new CoroutineTask(bitmap, null, 4)); it.hasNext(); ) {
+            tiles.add((Tile) it.next());
+        }
+        assertEquals(1, tiles.size());
+        assertEquals(36, tiles.get(0).x);
+        assertEquals(36, tiles.get(0).width);
+    }
+
+    private static DragEvent drag(int action, float x, float y) {
+        return DragEventBuilder.newBuilder().setAction(action).setX(x).setY(y).build();
+    }
+
+    @Test
+    public void dragStartedDroppedAndEnded() {
+        DragEventListener listener = new DragEventListener();
+        iw target = new iw(), other = new iw();
+        target.accepts = true;
+        target.v = (50L << 32) | 50L;
+        target.left = 10;
+        listener.root.children.addAll(List.of(target, other));
+
+        assertTrue(listener.onDrag(null, drag(DragEvent.ACTION_DRAG_STARTED, 0, 0)));
+        assertTrue(target.started);
+        assertFalse(other.target);
+        listener.onDrag(null, drag(DragEvent.ACTION_DRAG_ENTERED, 0, 0));
+        listener.onDrag(null, drag(DragEvent.ACTION_DRAG_LOCATION, 20, 20));
+        assertTrue(target.inside);
+        assertTrue(listener.onDrag(null, drag(DragEvent.ACTION_DROP, 20, 20)));
+        assertTrue(target.dropped);
+        listener.onDrag(null, drag(DragEvent.ACTION_DRAG_ENDED, 0, 0));
+        assertTrue(target.ended);
+        assertFalse(target.target);
+        assertTrue(listener.targets.isEmpty());
+        assertFalse(listener.onDrag(null, drag(DragEvent.ACTION_DRAG_STARTED, 0, 0)) && other.accepts);
+    }
+
+    @Test
+    public void composeViewTasksDrainHoverAndInvalidate() {
+        ViewModelHolder view = new ViewModelHolder(RuntimeEnvironment.getApplication());
+        List<String> ran = new ArrayList<>();
+        view.pendingTasks.add(() -> ran.add("first"));
+        view.pendingTasks.add(() -> {
+            view.pendingTasks.add(() -> ran.add("queued while draining"));
+            return ran.add("last");
+        });
+        new ComposeViewTask(view, 0).run();
+        assertEquals(List.of("last", "queued while draining", "first"), ran);
+
+        MotionEvent exit = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_EXIT, 1, 2, 0);
+        view.pendingHoverEvent = exit;
+        view.hoverExitPending = true;
+        new ComposeViewTask(view, 1).run();
+        assertFalse(view.hoverExitPending);
+        assertSame(exit, view.lastHoverExit);
+        view.pendingHoverEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 2, 0);
+        assertThrows(IllegalStateException.class, () -> new ComposeViewTask(view, 1).run());
+
+        View child = new View(view.getContext());
+        view.addView(child);
+        shadowOf(child).clearWasInvalidated();
+        new ComposeViewTask(view, 2).run();
+        assertTrue(shadowOf(child).wasInvalidated());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void viewHelpersAndDetachListener() {
+        Bitmap bitmap = ViewHelper.createBitmap(10, 20, Bitmap.Config.ARGB_8888, ColorSpace.get(ColorSpace.Named.SRGB));
+        assertEquals(20, bitmap.getHeight());
+        assertTrue(bitmap.hasAlpha());
+        ViewModelHolder holder = new ViewModelHolder(RuntimeEnvironment.getApplication());
+        ViewHelper.setAutofillImportant(holder);
+        assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, holder.getImportantForAutofill());
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        View view = new View(activity);
+        int[] detached = {0};
+        view.addOnAttachStateChangeListener(new DetachCleanupListener(view, () -> detached[0]++));
+        content.addView(view);
+        content.removeView(view);
+        content.addView(view);
+        content.removeView(view);
+        assertEquals(1, detached[0]);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/** Stands in for the owner of AnimateContinuation: animate moves its Animatable (SizeAnimation) to a target with the default tween. */
+public final class AnimationDriver {
+    public final SizeAnimation animation;
+
+    public AnimationDriver(SizeAnimation animation) {
+        this.animation = animation;
+    }
+
+    public Object animate(float target, ContinuationFrame completion) {
+        AnimateContinuation frame;
+        if (completion instanceof AnimateContinuation && (((AnimateContinuation) completion).flags & Integer.MIN_VALUE) != 0) {
+            frame = (AnimateContinuation) completion;
+            frame.flags -= Integer.MIN_VALUE;
+        } else {
+            frame = new AnimateContinuation(this, completion);
+        }
+        ResultChecks.throwOnFailure(frame.result);
+        if (frame.flags == 0) {
+            frame.flags = 1;
+            if (animation.animateTo(target, AnimationDefaults.spec, frame) == CoroutineMarker.COROUTINE_SUSPENDED) {
+                return CoroutineMarker.COROUTINE_SUSPENDED;
+            }
+        } else if (frame.flags != 1) {
+            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * Stands in for the compiled frames of PrinterSyncCoroutine.emit (one subclass per kind): resuming
+ * one sets the sign bit of its label and runs emit again with it.
+ */
+open class CollectorFrame(@JvmField var owner: PrinterSyncCoroutine, completion: Resumable?) : ContinuationImpl(completion) {
+    @JvmField var result: Any? = null
+    @JvmField var label = 0
+    @JvmField var value: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.emit(null, this)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import kotlinx.coroutines.DelayKt;
+
+/** Stands in for the owner of DelayProviderContinuation: n waits its delay (kotlinx.coroutines) and returns the milliseconds that passed. */
+public final class DelayProvider {
+    public final long millis;
+
+    public DelayProvider(long millis) {
+        this.millis = millis;
+    }
+
+    public Object n(on completion) {
+        DelayProviderContinuation frame;
+        if (completion instanceof DelayProviderContinuation && (((DelayProviderContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (DelayProviderContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new DelayProviderContinuation(this, completion);
+        }
+        ResultChecks.throwOnFailure(frame.result);
+        if (frame.label == 0) {
+            frame.spilled = new bq0();
+            frame.label = 1;
+            if (DelayKt.delay(millis, frame) == CoroutineMarker.COROUTINE_SUSPENDED) {
+                return CoroutineMarker.COROUTINE_SUSPENDED;
+            }
+        } else if (frame.label != 1) {
+            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+        }
+        return frame.spilled.elapsedMillis();
+    }
+}

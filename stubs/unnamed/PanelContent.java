@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.Gravity;
+import android.widget.LinearLayout;
+
+/**
+ * Stands in for Material's DropdownMenuItemContent: a clickable row of the menu showing its text
+ * content in the item colours; PrinterScreenContent (case 2) composes it again.
+ */
+public final class PanelContent {
+    public static void render(PanelModel text, Action0 onClick, UiModifier modifier, boolean enabled,
+            PanelOptions colors, PanelExtras padding, UiComposer composer, int changed) {
+        composer.startRestartGroup(-1029);
+        LinearLayout row = composer.startView(-1030, LinearLayout::new);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.setMinimumHeight(UiModifier.px(row, 48));
+        row.setMinimumWidth(UiModifier.px(row, 112));
+        row.setPadding(UiModifier.px(row, padding.start), UiModifier.px(row, padding.top),
+                UiModifier.px(row, padding.end), UiModifier.px(row, padding.bottom));
+        row.setEnabled(enabled);
+        row.setOnClickListener(enabled ? v -> onClick.invoke() : null);
+        row.setClickable(enabled);
+        composer.node().modifier = modifier.then(SizeModifiers.fillWidth);
+        composer.provide(PaletteLocals.CONTENT, enabled ? colors.textColor : colors.disabledTextColor);
+        text.invoke(composer, 0);
+        composer.end(true);
+        r21 scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.d = new PrinterScreenContent(text, onClick, modifier, enabled, colors, padding, changed);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+/** Stands in for kotlin.sequences' iterator { } builder under the callers' name. */
+public final class SequenceBuilderKt {
+    public static BitmapSequenceIterator buildIterator(v41 block) {
+        return new BitmapSequenceIterator(block);
+    }
+
+    /**
+     * The owner of ResultContinuation (C2): runs a suspend block on a receiver, in the given context
+     * when there is one (kotlinx.coroutines' withContext), and returns its outcome as a kotlin.Result.
+     */
+    public static Object runSuspending(kotlin.jvm.functions.Function2 block, Object receiver, kotlin.coroutines.CoroutineContext context, Continuation completion) {
+        ResultContinuation frame;
+        if (completion instanceof ResultContinuation && (((ResultContinuation) completion).label & Integer.MIN_VALUE) != 0) {
+            frame = (ResultContinuation) completion;
+            frame.label -= Integer.MIN_VALUE;
+        } else {
+            frame = new ResultContinuation(completion);
+        }
+        Object result = frame.result;
+        if (frame.label == 0) {
+            frame.label = 1;
+            try {
+                result = context == null ? block.invoke(receiver, frame)
+                        : kotlinx.coroutines.BuildersKt.withContext(context, (scope, next) -> block.invoke(receiver, next), frame);
+            } catch (Throwable failure) {
+                result = ResultChecks.failure(failure);
+            }
+            if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+        try {
+            ResultChecks.throwOnFailure(result);
+            return result;
+        } catch (Throwable failure) {
+            frame.failure = failure;
+            return ResultChecks.failure(failure);
+        }
+    }
+
+    /**
+     * AndroidX's attachHandleIfNeeded (settings screen, U): a model's state is saved with registry
+     * from then on, once per registry. lifecycle is the owner's, whose recreation restores it.
+     */
+    public static void attachHandle(StoredModel model, StreamHolder registry, qi0 lifecycle) {
+        if (model.registry != registry) {
+            model.registry = registry;
+            registry.registerProvider(model.key, () -> model.state);
+        }
+    }
+}

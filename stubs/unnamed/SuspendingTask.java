@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlinx.coroutines.Deferred;
+
+/** Stands in for the owner of SuspendInvokeContinuation: execute awaits its deferred value (kotlinx.coroutines). */
+public final class SuspendingTask {
+    public final Deferred<?> deferred;
+
+    public SuspendingTask(Deferred<?> deferred) {
+        this.deferred = deferred;
+    }
+
+    public Object execute(ContinuationBase completion) {
+        SuspendInvokeContinuation frame;
+        if (completion instanceof SuspendInvokeContinuation && (((SuspendInvokeContinuation) completion).suspendFlags & Integer.MIN_VALUE) != 0) {
+            frame = (SuspendInvokeContinuation) completion;
+            frame.suspendFlags -= Integer.MIN_VALUE;
+        } else {
+            frame = new SuspendInvokeContinuation(this, completion);
+        }
+        Object result = frame.result;
+        ResultChecks.throwOnFailure(result);
+        if (frame.suspendFlags == 0) {
+            frame.suspendFlags = 1;
+            result = deferred.await(frame);
+        } else if (frame.suspendFlags != 1) {
+            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+        }
+        return result;
+    }
+}
