@@ -48,6 +48,12 @@ public final class UiNode {
         if (modifier != null) {
             modifier.apply(this, view);
         }
+        // As in Compose, a layout whose child fills the width takes all the width it may.
+        for (View child : children) {
+            if (view instanceof ViewGroup && child.getLayoutParams().width == ViewGroup.LayoutParams.MATCH_PARENT) {
+                width = ViewGroup.LayoutParams.MATCH_PARENT;
+            }
+        }
         if (layoutListener != null && !listening) {
             view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
                 if (layoutListener != null) {

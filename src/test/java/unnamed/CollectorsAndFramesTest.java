@@ -12,12 +12,20 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-/** PrinterSyncCoroutine's flow collectors (kinds 0, 2 and 3) and the continuation frames, run under kotlinx.coroutines. */
+/**
+ * PrinterSyncCoroutine's flow collectors and the continuation frames, run under kotlinx.coroutines.
+ * Robolectric: a failure passing through kotlinx.coroutines makes it look for android.os.Build,
+ * which outside the sandbox fails and spoils that class for the tests that follow.
+ */
+@RunWith(RobolectricTestRunner.class)
 public class CollectorsAndFramesTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Object run(kotlin.jvm.functions.Function2<Object, kotlin.coroutines.Continuation<Object>, Object> block) throws InterruptedException {
@@ -114,5 +122,46 @@ public class CollectorsAndFramesTest {
         SequenceBuilderKt.runSuspending((receiver, c) -> failing.await((kotlin.coroutines.Continuation<Object>) c), null, null, root(outcome));
         failing.completeExceptionally(new IllegalStateException("no paper"));
         assertThrows(IllegalStateException.class, () -> ResultChecks.throwOnFailure(outcome[0]));
+    }
+
+    @Test
+    public void interactionCollectorsFollowOpenInteractions() {
+        Resumable frame = root(new Object[1]);
+        PrinterSync focused = new PrinterSync();
+        PrinterSyncCoroutine focus = new PrinterSyncCoroutine(4, focused, new ArrayList<>());
+        PrinterAddedEvent gained = new PrinterAddedEvent();
+        focus.emit(gained, frame);
+        assertEquals(true, focused.getValue());
+        focus.emit(new PrinterRemovedEvent(gained), frame);
+        assertEquals(false, focused.getValue());
+
+        PressedStateNode node = new PressedStateNode();
+        PrinterSyncCoroutine pressed = new PrinterSyncCoroutine(8, node, new CountHolder());
+        pressed.emit(new BeginEvent(), frame);
+        pressed.emit(new BeginEvent(), frame);
+        pressed.emit(new EndEvent(), frame);
+        assertTrue(node.pressed);
+        pressed.emit(new AbortEvent(), frame);
+        assertEquals(false, node.pressed);
+        assertEquals(2, node.drawInvalidations);
+    }
+
+    @Test
+    public void stateLayerAndSizeAnimateToTheirTargets() throws InterruptedException {
+        Resumable frame = root(new Object[1]);
+        IndicationNode ripple = new IndicationNode();
+        ripple.colorSource = new ColorSource(0xFF000000);
+        EnterEvent enter = new EnterEvent();
+        run((scope, c) -> new PrinterSyncCoroutine(6, new LaunchScope((CoroutineScope) scope), ripple).emit(enter, frame));
+        assertSame(enter, ripple.stateLayer.current);
+        assertEquals(0.08f, (Float) ripple.stateLayer.alpha.currentValue(), 0f);
+        run((scope, c) -> new PrinterSyncCoroutine(6, new LaunchScope((CoroutineScope) scope), ripple).emit(new ExitEvent(enter), frame));
+        assertEquals(0f, (Float) ripple.stateLayer.alpha.currentValue(), 0f);
+
+        SizeAnimation size = new SizeAnimation(PackedSize.of(10, 10));
+        run((scope, c) -> new PrinterSyncCoroutine(7, new LaunchScope((CoroutineScope) scope), size).emit(PackedSize.of(10, 20), frame));
+        assertEquals(20f, ((PackedSize) size.currentValue()).height(), 0f);
+        new PrinterSyncCoroutine(7, null, size).emit(PackedSize.of(30, 20), frame);
+        assertEquals(30f, ((PackedSize) size.currentValue()).width(), 0f);
     }
 }

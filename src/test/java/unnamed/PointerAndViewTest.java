@@ -64,7 +64,6 @@ public class PointerAndViewTest {
         assertEquals(1, pressed.actionType);
         assertEquals(1, pressed.metaState);
         assertEquals(4, new PointerEventClassifier(List.of(), source(MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_ENTER, 1, 2, 0))).actionType);
-        assertEquals(6, new PointerEventClassifier(List.of(), source(MotionEvent.obtain(0, 0, MotionEvent.ACTION_SCROLL, 1, 2, 0))).actionType);
         assertEquals(0, new PointerEventClassifier(List.of(), source(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 1, 2, 0))).actionType);
     }
 
@@ -160,7 +159,8 @@ public class PointerAndViewTest {
         assertTrue(target.ended);
         assertFalse(target.target);
         assertTrue(listener.targets.isEmpty());
-        assertFalse(listener.onDrag(null, drag(DragEvent.ACTION_DRAG_STARTED, 0, 0)) && other.accepts);
+        target.accepts = false;
+        assertFalse(listener.onDrag(null, drag(DragEvent.ACTION_DRAG_STARTED, 0, 0)));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.calnobex.print;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.ParcelFileDescriptor;
 import android.print.PrinterId;
@@ -66,6 +67,11 @@ public class CalnoBexPrintService extends PrintService {
         });
     }
 
+    /** The backend the printer's graphics command calls for, connected to the printer. */
+    public static PagePrinter backend(Context context, PrinterSettings settings) {
+        return settings.getGraphicsCommand() == GraphicsCommand.CPCL ? new EscPosPrinter(context, settings) : new EscPosBitmapPrinter(context, settings);
+    }
+
     /**
      * Prints the job's PDF, copied to a file first since the renderer needs to seek in it; returns
      * null, or the message of the error that stopped it.
@@ -76,8 +82,7 @@ public class CalnoBexPrintService extends PrintService {
             try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(data); OutputStream out = new FileOutputStream(copy)) {
                 in.transferTo(out);
             }
-            PagePrinter printer = settings.getGraphicsCommand() == GraphicsCommand.CPCL
-                    ? new EscPosPrinter(this, settings) : new EscPosBitmapPrinter(this, settings);
+            PagePrinter printer = backend(this, settings);
             printer.printPdf(ParcelFileDescriptor.open(copy, ParcelFileDescriptor.MODE_READ_ONLY));
             printer.onFinished(false);
             return null;

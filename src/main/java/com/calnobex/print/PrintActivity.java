@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.FlowKt;
 
+import unnamed.HtmlPrintJob;
 import unnamed.AndroidLocals;
 import unnamed.FileBackedStore;
 import unnamed.GraphicsCommand;
@@ -107,6 +108,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
         composer.setContent(new vk(0, (composer, changed) -> new PrinterScreenContent(this, connectionState,
                 ((Settings) settingsState.getValue()).getListAllBluetoothDevices(), bluetoothState, permissionState,
                 settingsState, 0).invoke(composer, changed)));
+        HtmlPrintJob.start(this, getIntent());
     }
 
     @Override

@@ -67,6 +67,9 @@ public class PrintSpooler {
             List<String> commands = new ArrayList<>();
             List<List<String>> pages = pages(received, commands);
             System.out.println("Received " + received.length + " bytes, " + pages.size() + " pages: " + String.join(", ", commands));
+            for (List<String> page : pages) {
+                System.out.println("Page of " + page.size() + " rows, " + String.join("", page).replace(".", "").length() + " black dots");
+            }
         }
     }
 
