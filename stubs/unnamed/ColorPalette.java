@@ -8,14 +8,12 @@ public class ColorPalette {
     public final long background;
     public final long content;
     public final long mutedColor;
-    public final long primary;
     public final long container;
 
-    public ColorPalette(int background, int content, int muted, int primary, int container) {
+    public ColorPalette(int background, int content, int muted, int container) {
         this.background = color(background);
         this.content = color(content);
         this.mutedColor = color(muted);
-        this.primary = color(primary);
         this.container = color(container);
     }
 
@@ -28,10 +26,8 @@ public class ColorPalette {
                 return mutedColor;
             case 2:
                 return container;
-            case 3:
-                return background;
             default:
-                return primary;
+                return background;
         }
     }
 

@@ -1,18 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's MutableState: one value, read and set. */
-public class MutableValue {
-    private Object value;
-
+/** Compose's MutableState under this name: the screen stand-in's MutableValueState. */
+public class MutableValue extends MutableValueState {
     public MutableValue(Object value) {
-        this.value = value;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
-    public void setValue(Object value) {
-        this.value = value;
+        super(value);
     }
 }

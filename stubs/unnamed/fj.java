@@ -4,7 +4,7 @@ package unnamed;
 public class fj extends ColorPalette {
     public pm0 a0;
 
-    public fj(int background, int content, int muted, int primary, int container) {
-        super(background, content, muted, primary, container);
+    public fj(int background, int content, int muted, int container) {
+        super(background, content, muted, container);
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.graphics.Rect;
 
 /**
- * Stands in for a Compose Material lambda under its lost name; kind 2 (the only one built) takes a
- * menu's anchor and menu bounds and sets the menu's transform origin (a pp0) to the anchor's side.
+ * Stands in for a Compose Material lambda under its lost name; kind 2 (the only one built) sets a
+ * menu's transform origin (target, a pp0) from its anchor and menu bounds.
  */
 public final class p implements r60 {
     public final int kind;
@@ -19,10 +19,8 @@ public final class p implements r60 {
     public Object h(Object anchorBounds, Object menuBounds) {
         Rect anchor = (Rect) anchorBounds;
         Rect menu = (Rect) menuBounds;
-        float x = menu.width() == 0 ? 0.5f
-                : Math.max(0f, Math.min(1f, (anchor.centerX() - menu.left) / (float) menu.width()));
-        float y = menu.top >= anchor.bottom ? 0f : 1f;
-        ((pp0) target).setValue(new on1(on1.pack(x, y)));
+        float x = menu.width() == 0 ? 0.5f : Math.max(0f, Math.min(1f, (anchor.centerX() - menu.left) / (float) menu.width()));
+        ((pp0) target).setValue(new on1(on1.pack(x, menu.top >= anchor.bottom ? 0f : 1f)));
         return UnitValue.INSTANCE;
     }
 }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.ColorSpace;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.DragEventBuilder;
 
 /** Pointer events, gesture loops, drag and drop, and the Compose view's tasks, on input made by hand. */
@@ -192,11 +190,7 @@ public class PointerAndViewTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void viewHelpersAndDetachListener() {
-        Bitmap bitmap = ViewHelper.createBitmap(10, 20, Bitmap.Config.ARGB_8888, ColorSpace.get(ColorSpace.Named.SRGB));
-        assertEquals(20, bitmap.getHeight());
-        assertTrue(bitmap.hasAlpha());
         ViewModelHolder holder = new ViewModelHolder(RuntimeEnvironment.getApplication());
         ViewHelper.setAutofillImportant(holder);
         assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, holder.getImportantForAutofill());

@@ -14,6 +14,8 @@ import android.text.InputType;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -32,7 +34,6 @@ import kotlinx.coroutines.flow.FlowKt;
 import unnamed.HtmlPrintJob;
 import unnamed.AndroidLocals;
 import unnamed.FileBackedStore;
-import unnamed.GraphicsCommand;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleHost;
 import unnamed.LocalsMap;
@@ -105,35 +106,16 @@ public class PrintActivity extends Activity implements LifecycleHost {
         composer = new j70(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
                 .plus(em.h, new ms(getResources().getDisplayMetrics().density)));
         setContentView(composer.getView());
-        composer.setContent(new vk(0, (composer, changed) -> new PrinterScreenContent(this, connectionState,
+        composer.setContent(new vk(0, (c, changed) -> new PrinterScreenContent(this, connectionState,
                 ((Settings) settingsState.getValue()).getListAllBluetoothDevices(), bluetoothState, permissionState,
-                settingsState, 0).invoke(composer, changed)));
+                settingsState, 0).invoke(c, changed)));
         HtmlPrintJob.start(this, getIntent());
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        lifecycleRegistry.d(LifecycleEvent.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleRegistry.d(LifecycleEvent.ON_RESUME);
         readBluetoothState();
-    }
-
-    @Override
-    protected void onPause() {
-        lifecycleRegistry.d(LifecycleEvent.ON_PAUSE);
-        super.onPause();
-    }
-
-    @Override
-    protected void onStop() {
-        lifecycleRegistry.d(LifecycleEvent.ON_STOP);
-        super.onStop();
     }
 
     @Override
@@ -252,7 +234,8 @@ public class PrintActivity extends Activity implements LifecycleHost {
         EditText address = field(form, R.string.field_address, printer.getAddress(), InputType.TYPE_CLASS_TEXT);
         int decimal = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
         EditText[] numbers = new EditText[5];
-        CheckBox[] checks = new CheckBox[5];
+        CheckBox[] checks = new CheckBox[4];
+        RadioGroup graphics = new RadioGroup(this);
         if (full) {
             numbers[0] = field(form, R.string.field_width, String.valueOf(printer.getWidth()), decimal);
             numbers[1] = field(form, R.string.field_dpi, String.valueOf(printer.getDpi()), InputType.TYPE_CLASS_NUMBER);
@@ -260,15 +243,25 @@ public class PrintActivity extends Activity implements LifecycleHost {
             numbers[3] = field(form, R.string.field_speed_limit, String.valueOf(printer.getSpeedLimit()), decimal);
             numbers[4] = field(form, R.string.field_cut_delay, String.valueOf(printer.getCutDelay()), decimal);
             boolean[] values = {printer.getEnabled(), printer.getKeepAlive(), printer.getSkipWhiteLinesAtPageEnd(),
-                    printer.getCut(), printer.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK};
+                    printer.getCut()};
             int[] labels = {R.string.check_enabled, R.string.check_keep_alive, R.string.check_skip_white_lines,
-                    R.string.check_cut, R.string.check_esc_asterisk};
+                    R.string.check_cut};
             for (int i = 0; i < checks.length; i++) {
                 checks[i] = new CheckBox(this);
                 checks[i].setText(labels[i]);
                 checks[i].setChecked(values[i]);
                 form.addView(checks[i]);
             }
+            // One option a GraphicsCommand, its number + 1 as id.
+            int[] commands = {R.string.graphics_esc_asterisk, R.string.graphics_raster, R.string.graphics_cpcl};
+            for (int i = 0; i < commands.length; i++) {
+                RadioButton option = new RadioButton(this);
+                option.setId(i + 1);
+                option.setText(commands[i]);
+                graphics.addView(option);
+            }
+            graphics.check(printer.getGraphicsCommandValue() + 1);
+            form.addView(graphics);
         }
         ScrollView scroll = new ScrollView(this);
         scroll.addView(form);
@@ -281,7 +274,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
                                 .setSpeedLimit(number(numbers[3])).setCutDelay(number(numbers[4]))
                                 .setEnabled(checks[0].isChecked()).setKeepAlive(checks[1].isChecked())
                                 .setSkipWhiteLinesAtPageEnd(checks[2].isChecked()).setCut(checks[3].isChecked())
-                                .setGraphicsCommand(checks[4].isChecked() ? GraphicsCommand.ESC_ASTERISK : GraphicsCommand.GS_V_0);
+                                .setGraphicsCommandValue(graphics.getCheckedRadioButtonId() - 1);
                     }
                     if (!edited.getName().isEmpty() && !edited.getAddress().isEmpty()) {
                         putPrinter(key != null ? key : edited.getAddress(), edited.build());

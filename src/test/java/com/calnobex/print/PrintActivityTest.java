@@ -144,6 +144,7 @@ public class PrintActivityTest {
         PrinterSettings edited = saved().getPrintersMap().get("127.0.0.1:9100");
         assertEquals(8f, edited.getWidth(), 0f);
         assertEquals(KITCHEN.getDpi(), edited.getDpi());
+        assertEquals(KITCHEN.getGraphicsCommand(), edited.getGraphicsCommand());
     }
 
     private static BluetoothDevice paired(String address, String name, int deviceClass) {
