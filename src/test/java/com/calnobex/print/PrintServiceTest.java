@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BluetoothPrinterChannel;
 import unnamed.CalnoBexDiscoverySession;
+import unnamed.PrinterChannel;
 import unnamed.PrinterSettingsUpdate;
 import unnamed.UnitValue;
 import unnamed.UsbPrinterChannel;
@@ -158,6 +159,20 @@ public class PrintServiceTest {
             assertTrue(text, text.startsWith("\0\0\u001bs\u001b@" + label));
             assertEquals(PAGES.get(0), rows(sent, 6 + label.length(), 18, 30));
             assertTrue(text.endsWith("\r\nFORM\r\nPRINT\r\n") && text.split("PRINT").length == 3);
+        }
+    }
+
+    @Test
+    public void aKeepAlivePrinterGetsBothJobsOverOneConnection() throws Exception {
+        try (TcpPrinter printer = new TcpPrinter(null)) {
+            CalnoBexDiscoverySession session = start(1, printer("Receipts", printer.address(), TCP_IP, GS_V_0).toBuilder().setKeepAlive(true).build());
+            assertNull(print(session, id(session, printer.address()), pdf));
+            assertNull(print(session, id(session, printer.address()), pdf));
+            ((PrinterChannel) app.networkChannels.get("Receipts")).disconnect();
+            List<List<String>> twice = new ArrayList<>(PAGES);
+            twice.addAll(PAGES);
+            assertEquals(twice, pages(printer.bytes(), new ArrayList<>()));
+            assertEquals(1, printer.accepted.get());
         }
     }
 

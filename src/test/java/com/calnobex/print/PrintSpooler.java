@@ -77,13 +77,14 @@ public class PrintSpooler {
     static final class TcpPrinter implements AutoCloseable {
         final ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
         final ByteArrayOutputStream received = new ByteArrayOutputStream();
-        final AtomicInteger open = new AtomicInteger();
+        final AtomicInteger open = new AtomicInteger(), accepted = new AtomicInteger();
 
         TcpPrinter(String reply) throws IOException {
             new Thread(() -> {
                 while (true) {
                     try (Socket socket = server.accept()) {
                         open.incrementAndGet();
+                        accepted.incrementAndGet();
                         if (reply != null) {
                             socket.getOutputStream().write(reply.getBytes());
                         }
