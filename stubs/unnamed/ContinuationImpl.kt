@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * as ResultChecks.throwOnFailure expects it.
  */
 abstract class ContinuationImpl(private val completion: kotlin.coroutines.Continuation<Any?>?) :
-    Continuation, nn, Resumable, SuspendContinuation {
+    Continuation, nn, Resumable {
 
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext
