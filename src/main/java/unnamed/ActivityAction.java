@@ -9,8 +9,8 @@ import com.calnobex.print.PrintActivity;
 
 /**
  * The settings screen's button actions, by code: 7 adds a TCP/IP printer, 8 opens the app's store
- * page, 9 asks the system to turn Bluetooth on, 10 asks for the Bluetooth permission, 11 adds a
- * Bluetooth printer from the paired devices.
+ * page, 9 asks the system to turn Bluetooth on, 10 asks for the Bluetooth permission, 11 opens the
+ * system's Bluetooth settings to pair a printer, which then enters the settings by itself.
  */
 public final class ActivityAction implements Action0 {
     public final PrintActivity activity;
@@ -40,7 +40,7 @@ public final class ActivityAction implements Action0 {
                         PrintActivity.REQUEST_BLUETOOTH_PERMISSION);
                 break;
             default:
-                activity.addBluetoothPrinter();
+                activity.startActivity(new Intent(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS));
         }
         return UnitValue.INSTANCE;
     }

@@ -244,7 +244,7 @@ public final class EscPosPrinter extends PagePrinter
                 commandBuffer.addCommand("FORM");
             }
             commandBuffer.addCommand("PRINT");
-            commandBuffer.manager.write(commandBuffer.commands.toString().getBytes(commandBuffer.charset));
+            commandBuffer.manager.write(commandBuffer.commands.toString().getBytes(commandBuffer.charset), commandBuffer.timeout);
             // The buffer is reset after sending, so the next page starts empty.
             commandBuffer.commands = new StringBuffer();
         } catch (Exception e) {

@@ -5,7 +5,8 @@ import com.calnobex.print.Settings;
 
 /**
  * The toggle's callback (index 17, the only one built): saves listAllBluetoothDevices, which
- * decides whether the paired devices offered are all of them or only printers.
+ * decides whether every paired device enters the settings or only printers, and in the same update
+ * adds the devices that this lets in.
  */
 public final class IndexedActivityCallback implements Action1 {
     public final int index;
@@ -22,7 +23,7 @@ public final class IndexedActivityCallback implements Action1 {
             MessageParser builder = (MessageParser) ((Settings) value).toBuilder();
             builder.ensureMutable();
             Settings.assignListAllBluetoothDevices(builder.instance(), (Boolean) checked);
-            return builder.build();
+            return activity.withDevices((Settings) builder.build());
         });
         return UnitValue.INSTANCE;
     }

@@ -25,15 +25,20 @@ public final class PrinterManager {
     }
 
     /**
-     * Queues data and returns once the status thread has written it, or has stopped after taking
-     * it (the status then reads not active).
+     * Queues data and returns once the status thread has written it. Fails when the thread stops
+     * without writing it, or when it is not written within timeout ms; it then leaves the queue.
      */
-    public synchronized void write(byte[] data) throws InterruptedException {
+    public synchronized void write(byte[] data, int timeout) throws InterruptedException {
         Entry entry = new Entry(data);
         g.add(entry);
         notifyAll();
-        while (!entry.written && (g.contains(entry) || StatusHolder.obtain().a)) {
+        long end = System.currentTimeMillis() + timeout;
+        while (!entry.written && (g.contains(entry) || StatusHolder.obtain().a) && System.currentTimeMillis() < end) {
             wait(100);
+        }
+        if (!entry.written) {
+            g.remove(entry);
+            throw new IllegalStateException("Data not sent to the printer within " + timeout + " ms");
         }
     }
 

@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.os.Bundle;
 import android.text.InputType;
 import android.widget.CheckBox;
@@ -19,7 +21,9 @@ import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -109,13 +113,16 @@ public class PrintActivity extends Activity implements LifecycleHost {
         composer.setContent(new vk(0, (c, changed) -> new PrinterScreenContent(this, connectionState,
                 ((Settings) settingsState.getValue()).getListAllBluetoothDevices(), bluetoothState, permissionState,
                 settingsState, 0).invoke(c, changed)));
-        HtmlPrintJob.start(this, getIntent());
+        if (savedInstanceState == null) {
+            HtmlPrintJob.start(this, getIntent());
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         readBluetoothState();
+        addDevices();
     }
 
     @Override
@@ -166,7 +173,11 @@ public class PrintActivity extends Activity implements LifecycleHost {
     private void readBluetoothState() {
         BluetoothAdapter adapter = adapter();
         bluetoothState.setValue(adapter != null && adapter.isEnabled());
-        permissionState.setValue(checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED);
+        permissionState.setValue(permitted());
+    }
+
+    private boolean permitted() {
+        return checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Stores what transform (a suspend function of the settings) makes of them. */
@@ -185,8 +196,9 @@ public class PrintActivity extends Activity implements LifecycleHost {
         });
     }
 
+    /** A printer with the defaults of a new one, named after its address when it has no name. */
     private static PrinterSettings newPrinter(String name, String address, PrinterInterface type) {
-        return PrinterSettings.newBuilder().setName(name).setAddress(address).setInterface(type).setEnabled(true)
+        return PrinterSettings.newBuilder().setName(name != null ? name : address).setAddress(address).setInterface(type).setEnabled(true)
                 .setWidth(4.8f).setDpi(203).build();
     }
 
@@ -195,26 +207,40 @@ public class PrintActivity extends Activity implements LifecycleHost {
         showEditor(R.string.add_network_printer, null, newPrinter("", "", PrinterInterface.TCP_IP), false);
     }
 
-    /** Offers the paired devices, all of them or only printers as listAllBluetoothDevices says. */
-    public void addBluetoothPrinter() {
+    /** Adds to the settings, in one update, the paired and attached devices that they don't hold yet. */
+    public void addDevices() {
+        updateSettings((value, continuation) -> withDevices((Settings) value));
+    }
+
+    /**
+     * The settings with each device they don't hold yet, keyed as discovery matches it: the paired
+     * Bluetooth printers (every paired device while listAllBluetoothDevices is on), read only when
+     * Bluetooth is on and permitted, by address, and the attached USB devices by "vendor:product".
+     */
+    public Settings withDevices(Settings settings) {
+        Map<String, PrinterSettings> found = new LinkedHashMap<>();
         BluetoothAdapter adapter = adapter();
-        boolean all = ((Settings) settingsState.getValue()).getListAllBluetoothDevices();
-        ArrayList<BluetoothDevice> offered = new ArrayList<>();
-        ArrayList<String> names = new ArrayList<>();
-        for (BluetoothDevice device : adapter == null ? new ArrayList<BluetoothDevice>() : adapter.getBondedDevices()) {
-            BluetoothClass type = device.getBluetoothClass();
-            if (all || type != null && type.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING) {
-                offered.add(device);
-                names.add(device.getName() != null ? device.getName() : device.getAddress());
+        if (adapter != null && adapter.isEnabled() && permitted()) {
+            for (BluetoothDevice device : adapter.getBondedDevices()) {
+                BluetoothClass type = device.getBluetoothClass();
+                if (settings.getListAllBluetoothDevices() || type != null && type.getMajorDeviceClass() == BluetoothClass.Device.Major.IMAGING) {
+                    found.put(device.getAddress(), newPrinter(device.getName(), device.getAddress(), PrinterInterface.BLUETOOTH));
+                }
             }
         }
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this).setTitle(R.string.add_bluetooth_printer)
-                .setNegativeButton(android.R.string.cancel, null);
-        if (offered.isEmpty()) {
-            dialog.setMessage(R.string.no_paired_printers);
+        UsbManager usb = getSystemService(UsbManager.class);
+        for (UsbDevice device : usb == null ? Collections.<UsbDevice>emptyList() : usb.getDeviceList().values()) {
+            String key = String.format("%04x:%04x", device.getVendorId(), device.getProductId());
+            found.put(key, newPrinter(device.getProductName(), key, PrinterInterface.USB));
         }
-        dialog.setItems(names.toArray(new String[0]), (d, which) -> putPrinter(offered.get(which).getAddress(),
-                newPrinter(names.get(which), offered.get(which).getAddress(), PrinterInterface.BLUETOOTH))).show();
+        found.keySet().removeAll(settings.getPrintersMap().keySet());
+        if (found.isEmpty()) {
+            return settings;
+        }
+        MessageParser builder = (MessageParser) settings.toBuilder();
+        builder.ensureMutable();
+        Settings.getMutablePrinters(builder.instance()).putAll(found);
+        return (Settings) builder.build();
     }
 
     public void editPrinter(String key) {

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
@@ -20,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -37,8 +38,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import unnamed.CalnoBexDiscoverySession;
+import unnamed.GraphicsCommand;
 import unnamed.PrinterInterface;
 import unnamed.SettingsDataStoreProvider;
+import unnamed.UsbPrinterChannel;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintActivityTest {
@@ -84,7 +88,7 @@ public class PrintActivityTest {
         PrintActivity activity = open(true, true, settings("", printer("Counter", "00:11:22:33:44:55",
                 PrinterInterface.BLUETOOTH), KITCHEN, BAR));
         assertInOrder(texts(screen(activity)), "Bluetooth printers", "List all Bluetooth devices",
-                "Also offer paired devices that are not printers", "Counter", "00:11:22:33:44:55", "USB printers",
+                "Also add paired devices that are not printers", "Counter", "00:11:22:33:44:55", "USB printers",
                 "No USB printers", "TCP/IP printers", "Kitchen", "127.0.0.1:9100", "Bar", "Add TCP/IP printer",
                 "Version 1.0.0", "App page in the store");
     }
@@ -104,7 +108,7 @@ public class PrintActivityTest {
     }
 
     @Test
-    public void bluetoothOffOrForbiddenShowsTheButtonThatAsksTheSystem() throws Exception {
+    public void eachBluetoothButtonAsksTheSystem() throws Exception {
         Settings settings = settings("", printer("Counter", "00:11:22:33:44:55", PrinterInterface.BLUETOOTH));
         PrintActivity off = open(false, true, settings);
         assertFalse(texts(screen(off)).contains("Counter"));
@@ -114,6 +118,9 @@ public class PrintActivityTest {
         assertFalse(texts(screen(forbidden)).contains("Counter"));
         click(screen(forbidden), "Allow access to Bluetooth devices");
         assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(forbidden).getLastRequestedPermission().requestedPermissions[0]);
+        PrintActivity none = open(true, true, settings(""));
+        click(screen(none), "Pair a Bluetooth printer");
+        assertEquals(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(none).getNextStartedActivity().getAction());
     }
 
     @Test
@@ -155,31 +162,33 @@ public class PrintActivityTest {
         return device;
     }
 
-    private static List<String> offered(PrintActivity activity) {
-        click(screen(activity), "Add Bluetooth printer");
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < dialog.getListView().getAdapter().getCount(); i++) {
-            names.add(dialog.getListView().getAdapter().getItem(i).toString());
-        }
-        return names;
-    }
-
     @Test
-    public void toggleSavesListAllAndDecidesWhichPairedDevicesAreOffered() throws Exception {
+    public void pairedPrintersAndAttachedDevicesEnterTheSettingsAndPrint() throws Exception {
         Set<BluetoothDevice> bonded = new LinkedHashSet<>();
         bonded.add(paired("00:11:22:33:44:55", "Printer", 0x0680));
+        bonded.add(paired("00:11:22:33:44:77", "Label printer", 0x0680));
         bonded.add(paired("00:11:22:33:44:66", "Phone", 0x020C));
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(bonded);
+        PrintSpooler.attachUsb(0x1a, 0x2f, null);
         PrintActivity activity = open(true, true, settings(""));
-        assertEquals(List.of("Printer"), offered(activity));
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        assertInOrder(texts(screen(activity)), "Bluetooth printers", "Printer", "Label printer", "USB printers", "001a:002f",
+                "001a:002f", "TCP/IP printers");
+        assertFalse(texts(screen(activity)).contains("Phone"));
+        assertEquals(Set.of("00:11:22:33:44:55", "00:11:22:33:44:77", "001a:002f"), saved().getPrintersMap().keySet());
+        assertEquals(PrinterInterface.USB, saved().getPrintersMap().get("001a:002f").getInterface());
         click(screen(activity), "List all Bluetooth devices");
-        PrintSpooler.await(() -> ((Settings) activity.settingsState.getValue()).getListAllBluetoothDevices());
-        assertTrue(saved().getListAllBluetoothDevices());
-        assertEquals(List.of("Printer", "Phone"), offered(activity));
-        shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         PrintSpooler.await(() -> texts(screen(activity)).contains("Phone"));
+        assertTrue(saved().getListAllBluetoothDevices());
         assertEquals(PrinterInterface.BLUETOOTH, saved().getPrintersMap().get("00:11:22:33:44:66").getInterface());
+        // The test's page as PrintServiceTest prints it, on the USB printer that the screen added.
+        PrinterSettings usb = saved().getPrintersMap().get("001a:002f").toBuilder().setWidth(5.08f).setDpi(72)
+                .setSkipWhiteLinesAtPageEnd(true).setGraphicsCommand(GraphicsCommand.GS_V_0).build();
+        PrintSpooler.save((old, frame) -> settings("", usb));
+        CalnoBexDiscoverySession session = PrintSpooler.discover(1);
+        byte[] sent = PrintSpooler.printed(session, "001a:002f", Files.readAllBytes(Path.of("src/test/data/two-pages.pdf")), () -> {
+            UsbPrinterChannel channel = (UsbPrinterChannel) ((OpenESCPOSPrintService) activity.getApplication()).usbChannels.get("001a:002f");
+            return channel == null || channel.connection == null ? null : shadowOf(channel.connection).getOutgoingDataStream();
+        });
+        assertEquals(PrintServiceTest.PAGES, PrintSpooler.pages(sent, new ArrayList<>()));
     }
 }

@@ -1,8 +1,11 @@
 package com.calnobex.print;
 
 import static com.calnobex.print.PrintSpooler.TcpPrinter;
+import static com.calnobex.print.PrintSpooler.attachUsb;
+import static com.calnobex.print.PrintSpooler.id;
 import static com.calnobex.print.PrintSpooler.pages;
 import static com.calnobex.print.PrintSpooler.print;
+import static com.calnobex.print.PrintSpooler.printed;
 import static com.calnobex.print.PrintSpooler.printer;
 import static com.calnobex.print.PrintSpooler.rows;
 import static com.calnobex.print.PrintSpooler.start;
@@ -19,41 +22,38 @@ import static unnamed.PrinterInterface.USB;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.hardware.usb.UsbConfiguration;
-import android.hardware.usb.UsbConstants;
-import android.hardware.usb.UsbDevice;
-import android.hardware.usb.IUsbSerialReader;
-import android.hardware.usb.UsbEndpoint;
-import android.hardware.usb.UsbInterface;
-import android.hardware.usb.UsbManager;
-import android.os.Parcelable;
-import android.print.PrinterId;
+import android.content.Intent;
 import android.print.PrinterInfo;
+import android.webkit.WebView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.lang.reflect.Proxy;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowWebView;
 
 import unnamed.BluetoothPrinterChannel;
 import unnamed.CalnoBexDiscoverySession;
+import unnamed.HtmlPrintJob;
 import unnamed.PrinterChannel;
 import unnamed.PrinterSettingsUpdate;
-import unnamed.UnitValue;
 import unnamed.UsbPrinterChannel;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,42 +79,12 @@ public class PrintServiceTest {
         return rows;
     }
 
-    static PrinterId id(CalnoBexDiscoverySession session, String key) {
-        return session.getPrinters().stream().filter(info -> info.getId().getLocalId().equals(key)).findFirst().orElseThrow().getId();
-    }
-
     void bond(String address, String name) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         BluetoothDevice device = adapter.getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(adapter).setBondedDevices(Set.of(device));
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-    }
-
-    /** Prints the job while reading what the printer's stream (once it exists) receives. */
-    byte[] printed(CalnoBexDiscoverySession session, String key, Supplier<InputStream> stream) throws Exception {
-        ByteArrayOutputStream received = new ByteArrayOutputStream();
-        AtomicBoolean done = new AtomicBoolean();
-        Thread reader = new Thread(() -> {
-            try {
-                for (InputStream in = null; !done.get() || in != null && in.available() > 0; ) {
-                    if (in == null) {
-                        in = stream.get();
-                    } else if (in.available() > 0) {
-                        received.write(in.read());
-                    } else {
-                        Thread.sleep(1);
-                    }
-                }
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        reader.start();
-        assertNull(print(session, id(session, key), pdf));
-        done.set(true);
-        reader.join();
-        return received.toByteArray();
     }
 
     @Test
@@ -129,21 +99,13 @@ public class PrintServiceTest {
     @Test
     public void bluetoothAndUsbJobsPrintThePages() throws Exception {
         bond("00:11:22:33:44:55", "Kitchen");
-        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
-        UsbInterface bulk = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
-        bulk.setEndpoints(new Parcelable[]{out});
-        UsbConfiguration configuration = new UsbConfiguration(1, "printer", 0, 0);
-        configuration.setInterfaces(new Parcelable[]{bulk});
-        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x1a, 0x2f, 0, 0, 0, "maker", "printer", "1",
-                new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
-                .build((IUsbSerialReader) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IUsbSerialReader.class}, (proxy, method, args) -> null));
-        shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+        attachUsb(0x1a, 0x2f, "printer");
         CalnoBexDiscoverySession session = start(2, printer("BT", "00:11:22:33:44:55", BLUETOOTH, GS_V_0), printer("USB", "001a:002f", USB, GS_V_0));
-        assertEquals(PAGES, pages(printed(session, "00:11:22:33:44:55", () -> {
+        assertEquals(PAGES, pages(printed(session, "00:11:22:33:44:55", pdf, () -> {
             BluetoothPrinterChannel channel = (BluetoothPrinterChannel) app.bluetoothChannels.get("00:11:22:33:44:55");
             return channel == null || channel.connection == null ? null : shadowOf(channel.connection).getOutputStreamSink();
         }), new ArrayList<>()));
-        assertEquals(PAGES, pages(printed(session, "001a:002f", () -> {
+        assertEquals(PAGES, pages(printed(session, "001a:002f", pdf, () -> {
             UsbPrinterChannel channel = (UsbPrinterChannel) app.usbChannels.get("001a:002f");
             return channel == null || channel.connection == null ? null : shadowOf(channel.connection).getOutgoingDataStream();
         }), new ArrayList<>()));
@@ -199,12 +161,73 @@ public class PrintServiceTest {
     }
 
     @Test
-    public void htmlPagesTakeTheirWidthAndMarginsInDots() {
-        assertEquals(384, UnitValue.toPx(203, 4.8f));
-        Bitmap page = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
-        page.eraseColor(Color.BLACK);
-        Bitmap framed = UnitValue.addMargins(page, 1, 2, 3, 4);
-        assertEquals(List.of(8, 5, Color.WHITE, Color.BLACK, Color.BLACK, Color.WHITE), List.of(framed.getWidth(), framed.getHeight(),
-                framed.getPixel(3, 1), framed.getPixel(4, 1), framed.getPixel(5, 1), framed.getPixel(6, 1)));
+    public void aCutJobCutsAfterEachPageAtTheSpeedLimit() throws Exception {
+        try (TcpPrinter printer = new TcpPrinter(null)) {
+            CalnoBexDiscoverySession session = start(1, printer("Receipts", printer.address(), TCP_IP, GS_V_0).toBuilder()
+                    .setCut(true).setSpeedLimit(4).build());
+            long begin = System.currentTimeMillis();
+            assertNull(print(session, id(session, printer.address()), pdf));
+            // The second page's slice of 128 rows at 72 dpi waits 4.52 cm / 4 cm/s after the first's.
+            assertTrue(System.currentTimeMillis() - begin >= 1129);
+            List<String> commands = new ArrayList<>();
+            assertEquals(PAGES, pages(printer.bytes(), commands));
+            assertEquals(List.of("ESC @", "GS v 0 144x30", "GS V (cut)", "ESC @", "GS v 0 144x70", "GS V (cut)", "ESC @"), commands);
+        }
+    }
+
+    @Test
+    public void aCpclJobWhoseLinkDiesFailsAndTheNextJobPrints() throws Exception {
+        try (ServerSocket dying = new ServerSocket(0, 5, InetAddress.getLoopbackAddress()); TcpPrinter printer = new TcpPrinter("CMP-20 v3")) {
+            new Thread(() -> {
+                try (Socket socket = dying.accept()) {
+                    socket.getInputStream().readNBytes(4);
+                    socket.getOutputStream().write("CMP-20 v3".getBytes());
+                    socket.getInputStream().read();
+                    socket.setSoLinger(true, 0);
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+            String dyingAddress = "127.0.0.1:" + dying.getLocalPort();
+            CalnoBexDiscoverySession session = start(2, printer("Dying", dyingAddress, TCP_IP, CPCL), printer("Labels", printer.address(), TCP_IP, CPCL));
+            long begin = System.currentTimeMillis();
+            assertEquals("Data not sent to the printer within 5000 ms", print(session, id(session, dyingAddress), pdf));
+            assertTrue(System.currentTimeMillis() - begin < 10000);
+            assertNull(print(session, id(session, printer.address()), pdf));
+            assertEquals(3, new String(printer.bytes(), StandardCharsets.ISO_8859_1).split("PRINT").length);
+        }
+    }
+
+    /** Robolectric's WebView loads nothing: this one calls the page-finished callback in its place. */
+    @Implements(WebView.class)
+    public static class LoadedWebView extends ShadowWebView {
+        @RealObject
+        WebView webView;
+
+        @Implementation
+        @Override
+        protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+            getWebViewClient().onPageFinished(webView, baseUrl);
+        }
+    }
+
+    @Test
+    @Config(shadows = LoadedWebView.class)
+    public void htmlPagesPrintOnceOnTheDefaultPrinter() throws Exception {
+        try (TcpPrinter printer = new TcpPrinter(null)) {
+            Settings settings = ShowScreen.settings(printer.address(), printer("Receipts", printer.address(), TCP_IP, GS_V_0));
+            PrintSpooler.save((old, frame) -> settings);
+            ActivityController<PrintActivity> screen = Robolectric.buildActivity(PrintActivity.class, new Intent(HtmlPrintJob.ACTION)
+                    .putExtra("pages", "[\"<p>1</p>\", \"<p>2</p>\"]").putExtra("margin", 0.5f)).setup();
+            PrintSpooler.await(() -> printer.accepted.get() == 1);
+            List<String> commands = new ArrayList<>();
+            pages(printer.bytes(), commands);
+            // Each page 1 dot high as Robolectric's WebView draws it, framed by margins of 0.5 cm (14 dots).
+            assertEquals(List.of("ESC @", "GS v 0 144x29", "ESC @", "GS v 0 144x29", "ESC @"), commands);
+            screen.recreate();
+            Thread.sleep(500);
+            assertEquals(1, printer.accepted.get());
+        }
     }
 }

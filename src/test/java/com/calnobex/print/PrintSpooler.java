@@ -1,9 +1,18 @@
 package com.calnobex.print;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.ParcelFileDescriptor;
 import android.print.PrintJobId;
 import android.print.PrintJobInfo;
@@ -24,8 +33,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -144,6 +155,11 @@ public class PrintSpooler {
             Settings.getMutablePrinters(settings.instance()).put(printer.getAddress(), printer);
         }
         save((old, frame) -> settings.build());
+        return discover(count);
+    }
+
+    /** Starts the service and its discovery over the stored settings, and waits for count printers. */
+    static CalnoBexDiscoverySession discover(int count) throws InterruptedException {
         CalnoBexPrintService service = Robolectric.setupService(CalnoBexPrintService.class);
         CalnoBexDiscoverySession session = (CalnoBexDiscoverySession) service.onCreatePrinterDiscoverySession();
         session.onStartPrinterDiscovery(List.of());
@@ -174,6 +190,49 @@ public class PrintSpooler {
         session.service.onPrintJobQueued(job);
         await(() -> job.isCompleted() || job.isFailed());
         return job.isCompleted() ? null : error[0];
+    }
+
+    /** Attaches a USB printer with one bulk out endpoint. */
+    static void attachUsb(int vendorId, int productId, String name) {
+        UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
+        UsbInterface bulk = new UsbInterface(0, 0, "printer", UsbConstants.USB_CLASS_PRINTER, 1, 2);
+        bulk.setEndpoints(new Parcelable[]{out});
+        UsbConfiguration configuration = new UsbConfiguration(1, "printer", 0, 0);
+        configuration.setInterfaces(new Parcelable[]{bulk});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", vendorId, productId, 0, 0, 0, "maker", name, "1",
+                new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
+                .build((IUsbSerialReader) Proxy.newProxyInstance(PrintSpooler.class.getClassLoader(), new Class<?>[]{IUsbSerialReader.class}, (proxy, method, args) -> null));
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+    }
+
+    /** Prints the job while reading what the printer's stream (once it exists) receives. */
+    static byte[] printed(CalnoBexDiscoverySession session, String key, byte[] pdf, Supplier<InputStream> stream) throws Exception {
+        ByteArrayOutputStream received = new ByteArrayOutputStream();
+        AtomicBoolean done = new AtomicBoolean();
+        Thread reader = new Thread(() -> {
+            try {
+                for (InputStream in = null; !done.get() || in != null && in.available() > 0; ) {
+                    if (in == null) {
+                        in = stream.get();
+                    } else if (in.available() > 0) {
+                        received.write(in.read());
+                    } else {
+                        Thread.sleep(1);
+                    }
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        reader.start();
+        assertNull(print(session, id(session, key), pdf));
+        done.set(true);
+        reader.join();
+        return received.toByteArray();
+    }
+
+    static PrinterId id(CalnoBexDiscoverySession session, String key) {
+        return session.getPrinters().stream().filter(info -> info.getId().getLocalId().equals(key)).findFirst().orElseThrow().getId();
     }
 
     /** Runs the main looper until done holds, 30 s at most. */

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
+import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.GraphicsCommand;
 import unnamed.MessageParser;
 import unnamed.PrinterInterface;
 
 /**
- * Starts the app (the Application, then PrintActivity) with settings of one Bluetooth and two
- * TCP/IP printers, saves a PNG of the screen to -Dout and prints the texts it shows (the README's
+ * Starts the app (the Application, then PrintActivity) with a paired Bluetooth printer, an
+ * attached USB printer and settings of two TCP/IP printers, saves a PNG of the screen to -Dout and prints the texts it shows (the README's
  * screen command, not run by mvn test). Its helpers serve the tests.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +42,12 @@ import unnamed.PrinterInterface;
 public class ShowScreen {
     @Test
     public void show() throws Exception {
+        BluetoothDevice counter = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(counter).setName("Counter");
+        shadowOf(counter).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class, ClassParameter.from(int.class, 0x0680)));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(counter));
+        PrintSpooler.attachUsb(0x1a, 0x2f, "Receipts");
         PrintActivity activity = open(true, true, settings("127.0.0.1:9100",
-                printer("Counter", "00:11:22:33:44:55", PrinterInterface.BLUETOOTH),
                 printer("Kitchen", "127.0.0.1:9100", PrinterInterface.TCP_IP),
                 printer("Bar", "127.0.0.1:9101", PrinterInterface.TCP_IP)));
         View root = activity.getWindow().getDecorView();
@@ -64,7 +73,10 @@ public class ShowScreen {
         return settings.build();
     }
 
-    /** Saves settings, sets Bluetooth and its permission, and opens the screen once it shows them. */
+    /**
+     * Saves settings, sets Bluetooth and its permission, and opens the screen once it shows them
+     * with the paired and attached devices added.
+     */
     static PrintActivity open(boolean bluetoothOn, boolean permitted, Settings settings) throws InterruptedException {
         PrintSpooler.save((old, frame) -> settings);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetoothOn);
@@ -74,7 +86,7 @@ public class ShowScreen {
             shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         }
         PrintActivity activity = Robolectric.buildActivity(PrintActivity.class).setup().get();
-        PrintSpooler.await(() -> settings.equals(activity.settingsState.getValue()));
+        PrintSpooler.await(() -> activity.withDevices(settings).equals(activity.settingsState.getValue()));
         return activity;
     }
 
