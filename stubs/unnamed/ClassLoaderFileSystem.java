@@ -1,10 +1,7 @@
 package unnamed;
 
-/** Stands in for okio's resource file system: the files that a class loader reaches. */
+/** Stands in for okio's resource file system over a class loader; nothing reads through it. */
 public final class ClassLoaderFileSystem {
-    public final ClassLoader classLoader;
-
     public ClassLoaderFileSystem(ClassLoader classLoader) {
-        this.classLoader = classLoader;
     }
 }

@@ -17,11 +17,11 @@ public final class CoroutineLogger {
     }
 
     public static void fail() {
-        throw new IllegalStateException();
+        error();
     }
 
     public static void fail(String message) {
-        throw new IllegalArgumentException(message);
+        argumentError(message);
     }
 
     public static void failWith(String message) {
@@ -38,7 +38,11 @@ public final class CoroutineLogger {
     }
 
     public static void stateError(String message) {
-        throw new IllegalStateException(message);
+        failWith(message);
+    }
+
+    public static void notImplemented() {
+        throw new kotlin.NotImplementedError();
     }
 
     public static void l() {

@@ -3,6 +3,6 @@ package unnamed;
 /** Stands in for the Kotlin compiler's state-machine error ("call to 'resume' before 'invoke'"). */
 public final class EasingFunction {
     public static void throwIllegalState(String message) {
-        throw new IllegalStateException(message);
+        CoroutineLogger.failWith(message);
     }
 }

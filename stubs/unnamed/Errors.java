@@ -3,10 +3,10 @@ package unnamed;
 /** Stands in for the libraries' throw helpers: each call throws what its name says. */
 public final class Errors {
     public static void fail(String message) {
-        throw new IllegalStateException(message);
+        CoroutineLogger.failWith(message);
     }
 
     public static void notImplemented() {
-        throw new kotlin.NotImplementedError();
+        CoroutineLogger.notImplemented();
     }
 }

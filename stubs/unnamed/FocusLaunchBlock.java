@@ -3,11 +3,9 @@ package unnamed;
 /** Stands in for the block a focused node launches; kind 2 asks that the node be brought into view. */
 public final class FocusLaunchBlock implements BinaryOperation {
     public final FocusTrackingNode node;
-    public final int kind;
 
     public FocusLaunchBlock(FocusTrackingNode node, Resumable completion, int kind) {
         this.node = node;
-        this.kind = kind;
     }
 
     @Override

@@ -4,10 +4,8 @@ import java.util.LinkedHashMap;
 
 /** Stands in for AndroidX's ViewModelStore (kind 1, the only one built): the models by key. */
 public final class ModelStore {
-    public final int kind;
     public final LinkedHashMap<String, StoredModel> models = new LinkedHashMap<>();
 
     public ModelStore(int kind) {
-        this.kind = kind;
     }
 }

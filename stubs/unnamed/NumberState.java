@@ -8,10 +8,6 @@ public final class NumberState {
         this.value = value;
     }
 
-    public int getIntValue() {
-        return (int) value;
-    }
-
     public float getFloatValue() {
         return (float) value;
     }

@@ -39,7 +39,7 @@ public class PlainFileSystem extends FileSystemProvider {
     @Override
     public FileMetadata metadata(FilePath path) {
         File file = path.toFile();
-        return file.exists() ? new FileMetadata(file.isFile(), file.isDirectory(), file.length(), file.lastModified()) : null;
+        return file.exists() ? new FileMetadata(file.isDirectory(), file.length()) : null;
     }
 
     @Override

@@ -3,6 +3,6 @@ package unnamed;
 /** Stands in for Kotlin's require(): an invalid argument is thrown. */
 public final class RequireHelper {
     public static void reportInvalidArgument(String message) {
-        throw new IllegalArgumentException(message);
+        CoroutineLogger.argumentError(message);
     }
 }

@@ -2,16 +2,12 @@ package unnamed;
 
 /**
  * Stands in for Kotlin's bound function reference (kotlin.jvm.internal.FunctionReferenceImpl, whose
- * raw Function type javac can't join with Function2): the receiver it calls, its arity and name.
+ * raw Function type javac can't join with Function2): the receiver it calls.
  */
 public abstract class StateChangeBase {
     protected final Object receiver;
-    public final int arity;
-    public final String name;
 
     protected StateChangeBase(int arity, int flags, Class owner, Object receiver, String name, String signature) {
         this.receiver = receiver;
-        this.arity = arity;
-        this.name = name;
     }
 }

@@ -6,11 +6,9 @@ package unnamed;
  */
 public final class StateUpdater implements Function1 {
     public final ObservableState state;
-    public final int kind;
 
     public StateUpdater(ObservableState state, int kind) {
         this.state = state;
-        this.kind = kind;
     }
 
     @Override

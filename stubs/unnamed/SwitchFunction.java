@@ -4,10 +4,7 @@ import java.util.ArrayList;
 
 /** Stands in for DataStore's default migrations producer (kind 25): a store without migrations. */
 public final class SwitchFunction implements UnaryFunction {
-    public final int kind;
-
     public SwitchFunction(int kind) {
-        this.kind = kind;
     }
 
     @Override

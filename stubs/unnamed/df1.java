@@ -1,10 +1,7 @@
 package unnamed;
 
-/** Stands in for a state of androidx.datastore's store: each state carries the version of the data it holds. */
+/** Stands in for a state of androidx.datastore's store; the version of the data it is given is not kept. */
 public abstract class df1 {
-    public final int version;
-
     public df1(int version) {
-        this.version = version;
     }
 }

@@ -6,10 +6,7 @@ package unnamed;
  * whose members the printing area adds.
  */
 public class fm {
-    public final int kind;
-
     public fm(int kind) {
-        this.kind = kind;
     }
 
     /** Kind 1: sets a WebView up to be drawn as a page: white, without scroll bars. */

@@ -2,10 +2,7 @@ package unnamed;
 
 /** Stands in for the modifier of a drag-and-drop manager; making it attaches the root node to the manager. */
 public final class g5 {
-    public final DragEventListener manager;
-
     public g5(DragEventListener manager) {
-        this.manager = manager;
         manager.root.owner = manager;
     }
 }

@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 public final class g6 implements Action2 {
     final on0 modifier;
     final qp0 visibility;
-    final pp0 transformOrigin;
     final d81 scroll;
     final nb1 shape;
     final long color;
@@ -20,7 +19,6 @@ public final class g6 implements Action2 {
             vk content) {
         this.modifier = modifier;
         this.visibility = visibility;
-        this.transformOrigin = transformOrigin;
         this.scroll = scroll;
         this.shape = shape;
         this.color = color;

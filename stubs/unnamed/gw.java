@@ -2,12 +2,10 @@ package unnamed;
 
 /** Stands in for the start-of-drag visitor: each node that accepts the drag becomes a target. */
 public final class gw implements iw.Visitor {
-    public final u1 event;
     public final iw root;
     public final MutableBoolean accepted;
 
     public gw(u1 event, iw root, MutableBoolean accepted) {
-        this.event = event;
         this.root = root;
         this.accepted = accepted;
     }

@@ -2,12 +2,7 @@ package unnamed;
 
 /** Stands in for a lambda class built with a kind; kind 15 is the end-of-drag visitor. */
 public final class n implements iw.Visitor {
-    public final int kind;
-    public final Object arg;
-
     public n(int kind, Object arg) {
-        this.kind = kind;
-        this.arg = arg;
     }
 
     /** Kind 15: a node that took the drag is told it ended and stops being a target. */

@@ -5,11 +5,9 @@ package unnamed;
  * delayed pause: it sends ON_PAUSE once nothing is resumed, then ON_STOP once nothing is started.
  */
 public final class q implements Runnable {
-    public final int kind;
     public final Object owner;
 
     public q(int kind, Object owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

@@ -8,7 +8,6 @@ import java.util.ArrayList;
  */
 public class qi0 {
     public final LifecycleHost owner;
-    public LifecycleEvent lastEvent;
     final ArrayList<LifecycleListener> observers = new ArrayList<>();
 
     public qi0(LifecycleHost owner) {
@@ -25,7 +24,6 @@ public class qi0 {
 
     /** Sends event to each observer registered, in order; an observer may remove itself. */
     public void d(LifecycleEvent event) {
-        lastEvent = event;
         for (LifecycleListener observer : new ArrayList<>(observers)) {
             if (observers.contains(observer)) {
                 observer.onStateChanged(owner, event);

@@ -5,13 +5,9 @@ import com.calnobex.print.PrintActivity;
 /** The connection card's click (kind 1, the only one built): dismisses the card. */
 public final class ConnectionAction implements Action0 {
     public final PrintActivity activity;
-    public final ConnectionInfo info;
-    public final int kind;
 
     public ConnectionAction(PrintActivity activity, ConnectionInfo info, int kind) {
         this.activity = activity;
-        this.info = info;
-        this.kind = kind;
     }
 
     @Override

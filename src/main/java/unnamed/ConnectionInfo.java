@@ -5,11 +5,6 @@ package unnamed;
  * holds it. Nothing in the app sets that state yet, so no card is shown.
  */
 public final class ConnectionInfo {
-    public final String title;
-    public final String detail;
-
-    public ConnectionInfo(String title, String detail) {
-        this.title = title;
-        this.detail = detail;
-    }
+    public String title;
+    public String detail;
 }

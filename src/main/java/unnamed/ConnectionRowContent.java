@@ -4,14 +4,10 @@ import com.calnobex.print.PrintActivity;
 
 /** The connection card's content (kind 0, the only one built): its title and detail. */
 public final class ConnectionRowContent implements Action2 {
-    public final int kind;
     public final ConnectionInfo info;
-    public final PrintActivity activity;
 
     public ConnectionRowContent(int kind, ConnectionInfo info, PrintActivity activity) {
-        this.kind = kind;
         this.info = info;
-        this.activity = activity;
     }
 
     @Override

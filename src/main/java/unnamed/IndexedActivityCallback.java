@@ -8,11 +8,9 @@ import com.calnobex.print.Settings;
  * decides whether the paired devices offered are all of them or only printers.
  */
 public final class IndexedActivityCallback implements Action1 {
-    public final int index;
     public final PrintActivity activity;
 
     public IndexedActivityCallback(int index, PrintActivity activity) {
-        this.index = index;
         this.activity = activity;
     }
 

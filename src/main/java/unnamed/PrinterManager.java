@@ -10,14 +10,10 @@ import java.util.Vector;
  */
 public final class PrinterManager {
     private static final PrinterManager QUEUE = new PrinterManager(1, null);
-    public final int kind;
-    public final Object owner;
     public final Vector<Entry> g = new Vector<>();
     private Entry taken;
 
     public PrinterManager(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     public static PrinterManager getInstance() {

@@ -12,10 +12,7 @@ import java.io.OutputStream;
  * nothing to put in place of a damaged file and lets the read fail.
  */
 public final class SwitchLambda {
-    public final int kind;
-
     public SwitchLambda(int kind) {
-        this.kind = kind;
     }
 
     public Settings getDefaultValue() {

@@ -7,12 +7,10 @@ import java.util.ArrayList;
  * (i), the base URL its links resolve against (h), and the messages its rendering logged (f).
  */
 public final class yp {
-    public final int kind;
     public ArrayList<String> f;
     public String h;
     public String i;
 
     public yp(int kind) {
-        this.kind = kind;
     }
 }
