@@ -9,11 +9,9 @@ import com.calnobex.print.Settings;
  * adds the devices that this lets in.
  */
 public final class IndexedActivityCallback implements Action1 {
-    public final int index;
     public final PrintActivity activity;
 
     public IndexedActivityCallback(int index, PrintActivity activity) {
-        this.index = index;
         this.activity = activity;
     }
 
