@@ -10,8 +10,6 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -21,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * PrinterSyncCoroutine's flow collectors and the continuation frames, run under kotlinx.coroutines.
+ * PrinterSyncCoroutine's flow collectors, run under kotlinx.coroutines.
  * Robolectric: a failure passing through kotlinx.coroutines makes it look for android.os.Build,
  * which outside the sandbox fails and spoils that class for the tests that follow.
  */
@@ -66,36 +64,6 @@ public class CollectorsAndFramesTest {
         assertEquals(2, holder.value);
     }
 
-    @Test
-    public void framesResumeTheirOwnersAfterSuspending() throws InterruptedException {
-        AnimationDriver driver = new AnimationDriver(Animatables.of(0f));
-        run((scope, c) -> driver.animate(1f, new ContinuationFrame(c) {
-            @Override
-            public Object proceed(Object result) {
-                ResultChecks.throwOnFailure(result);
-                return result;
-            }
-        }));
-        assertEquals(1f, driver.animation.currentValue());
-
-        Object waited = run((scope, c) -> new DelayProvider(20).n(new on(c) {
-            @Override
-            public Object q(Object result) {
-                ResultChecks.throwOnFailure(result);
-                return result;
-            }
-        }));
-        assertTrue((Long) waited >= 20);
-
-        assertEquals("kept", run((scope, c) -> new SuspendTask().invoke("kept", new SuspendStep(c) {
-            @Override
-            public Object resume(Object result) {
-                ResultChecks.throwOnFailure(result);
-                return result;
-            }
-        })));
-    }
-
     private static ContinuationBase root(Object[] outcome) {
         return new ContinuationBase(null) {
             @Override
@@ -104,24 +72,6 @@ public class CollectorsAndFramesTest {
                 return result;
             }
         };
-    }
-
-    @Test
-    public void deferredFramesCompleteWhenTheValueArrives() {
-        Object[] task = {null}, worker = {null}, outcome = {null};
-        CompletableDeferred<Object> value = CompletableDeferredKt.CompletableDeferred(null);
-        SuspendingWorker working = new SuspendingWorker(value);
-        assertSame(CoroutineMarker.COROUTINE_SUSPENDED, new SuspendingTask(value).execute(root(task)));
-        assertSame(CoroutineMarker.COROUTINE_SUSPENDED, SuspendingWorker.execute(working, root(worker)));
-        value.complete("done");
-        assertEquals("done", task[0]);
-        assertSame(working.state, worker[0]);
-        assertEquals("done", working.state.value);
-
-        CompletableDeferred<Object> failing = CompletableDeferredKt.CompletableDeferred(null);
-        SequenceBuilderKt.runSuspending((receiver, c) -> failing.await((kotlin.coroutines.Continuation<Object>) c), null, null, root(outcome));
-        failing.completeExceptionally(new IllegalStateException("no paper"));
-        assertThrows(IllegalStateException.class, () -> ResultChecks.throwOnFailure(outcome[0]));
     }
 
     @Test

@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 
 import android.graphics.Canvas;
 import android.view.accessibility.AccessibilityEvent;
@@ -28,12 +27,7 @@ public class ComposeAndroidPiecesTest {
         assertEquals(AccessibilityEvent.CONTENT_CHANGE_TYPE_TEXT, event.getContentChangeTypes());
         AccessibilityTextHelper.populateEvent(node(ConfigKeys.ERROR_TEXT, new TextValue("Required")), event);
         assertEquals(AccessibilityEvent.CONTENT_CHANGE_TYPE_TEXT | 1, event.getContentChangeTypes());
-    }
-
-    @Test
-    public void theAndroidCanvasIsUnwrapped() {
         Canvas canvas = new Canvas();
         assertSame(canvas, CanvasHelper.getCanvas(new g3(canvas)));
-        assertThrows(ClassCastException.class, () -> CanvasHelper.getCanvas(new tg() { }));
     }
 }

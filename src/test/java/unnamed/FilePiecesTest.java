@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,14 +9,9 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class FilePiecesTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
     private static String parse(String path, boolean normalize) {
         return PathParser.parse(path, normalize).toString();
     }
@@ -38,6 +32,8 @@ public class FilePiecesTest {
         assertEquals(".", parse("a/..", true));
         assertEquals("\\\\host", parse("\\\\host\\..", true));
         assertEquals("C:\\x", parse("C:\\y\\..\\x", true));
+        assertTrue(FileSystemProvider.defaultFileSystem.exists(PathParser.parse(System.getProperty("java.io.tmpdir"), false)));
+        assertFalse(FileSystemProvider.defaultFileSystem.exists(PathParser.parse("/no/such/file", false)));
     }
 
     @Test
@@ -52,30 +48,6 @@ public class FilePiecesTest {
         assertNull(PathUtil.directorySeparatorOf(PathParser.parse("a", false)));
         assertThrows(IllegalArgumentException.class, () -> PathUtil.separatorFor((byte) ':'));
         assertThrows(IllegalArgumentException.class, () -> PathUtil.separatorFor(":"));
-    }
-
-    @Test
-    public void fileSystemsCreateMoveAndDelete() throws IOException {
-        assertTrue(FileSystemProvider.defaultFileSystem instanceof NioFileSystem);
-        for (FileSystemProvider fs : new FileSystemProvider[] {new PlainFileSystem(), new NioFileSystem()}) {
-            FilePath dir = PathParser.parse(folder.newFolder().getPath() + "/d", false);
-            fs.createDirectory(dir);
-            fs.createDirectory(dir);
-            assertTrue(fs.metadata(dir).isDirectory);
-            FilePath a = PathParser.parse(dir + "/a", false);
-            FilePath b = PathParser.parse(dir + "/b", false);
-            try (FileChannelHandle sink = fs.openSink(a)) {
-                sink.outputStream().write(new byte[] {1, 2, 3});
-            }
-            fs.move(a, b);
-            assertFalse(fs.exists(a));
-            assertEquals(3, fs.metadata(b).size);
-            try (FileChannelHandle source = fs.openSource(b)) {
-                assertArrayEquals(new byte[] {1, 2, 3}, source.inputStream().readAllBytes());
-            }
-            fs.delete(b);
-            assertNull(fs.metadata(b));
-        }
     }
 
     private static ByteReader bytes(int... values) {

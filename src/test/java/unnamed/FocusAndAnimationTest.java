@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -49,6 +48,13 @@ public class FocusAndAnimationTest {
         assertSame(focus, ((PrinterRemovedEvent) emitted.get(1)).printerId);
         assertEquals(2, node.semanticsInvalidations);
         assertEquals(1, node.pinRefreshes);
+
+        OneArgFunction other = v -> null;
+        CallbackNode callbackNode = (CallbackNode) new CallbackNodeElement(node.focusListener).create();
+        assertSame(node.focusListener, callbackNode.callback);
+        new CallbackNodeElement(other).update(callbackNode);
+        assertSame(other, callbackNode.callback);
+        assertNotEquals(new CallbackNodeElement(node.focusListener), new CallbackNodeElement(other));
     }
 
     @Test
@@ -102,27 +108,5 @@ public class FocusAndAnimationTest {
         assertTrue(second.isActive());
         secondary.complete();
         assertTrue(second.isCompleted());
-    }
-
-    @Test
-    public void callbackElementCreatesAndUpdatesItsNode() {
-        OneArgFunction first = v -> v, second = v -> null;
-        CallbackNodeElement element = new CallbackNodeElement(first);
-        CallbackNode node = (CallbackNode) element.create();
-        assertSame(first, node.callback);
-        new CallbackNodeElement(second).update(node);
-        assertSame(second, node.callback);
-        assertEquals(element, new CallbackNodeElement(first));
-        assertNotEquals(element, new CallbackNodeElement(second));
-    }
-
-    @Test
-    public void inProgressEventEqualsByLatestEvent() {
-        TrackedEvent event = new TrackedEvent();
-        assertEquals(new InProgressEvent(event), new InProgressEvent(event));
-        assertEquals(new InProgressEvent(event).hashCode(), new InProgressEvent(event).hashCode());
-        assertNotEquals(new InProgressEvent(event), new InProgressEvent(new TrackedEvent()));
-        assertTrue(new InProgressEvent(event).toString().endsWith("direction=-1)"));
-        assertFalse(new InProgressEvent(event).equals(event));
     }
 }

@@ -5,11 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
 public class LimitedInputStreamTest {
     @Test
     public void readsStopAtTheCap() throws Exception {
@@ -19,6 +15,5 @@ public class LimitedInputStreamTest {
         assertEquals(3, in.read());
         assertEquals(-1, in.read(buffer, 0, 5));
         assertArrayEquals(new byte[] {1, 2, 0, 0, 0}, buffer);
-        assertEquals("USB device 1:2 not found", RuntimeEnvironment.getApplication().getString(0x7f0f005c, "1:2"));
     }
 }

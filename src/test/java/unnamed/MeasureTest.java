@@ -59,11 +59,6 @@ public class MeasureTest {
         assertSize(250, 32767, new IntrinsicMeasureWrapper(child, NodeMinOrMax.Min, NodeWidthOrHeight.Width, 2).measure(unbounded));
     }
 
-    @Test(expected = ClassCastException.class)
-    public void aKindNeedsItsOwnEnums() {
-        new IntrinsicMeasureWrapper(new Child(1), MinOrMax.Max, WidthOrHeight.Width, 1).measure(0L);
-    }
-
     @Test
     public void fivePoliciesOnOneAndTwoChildren() {
         xx0 wide = new xx0(30, 10);

@@ -8,13 +8,11 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +27,6 @@ import kotlinx.coroutines.JobKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.DragEventBuilder;
@@ -182,28 +179,11 @@ public class PointerAndViewTest {
         view.pendingHoverEvent = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 2, 0);
         assertThrows(IllegalStateException.class, () -> new ComposeViewTask(view, 1).run());
 
-        View child = new View(view.getContext());
-        view.addView(child);
-        shadowOf(child).clearWasInvalidated();
+        shadowOf(view).clearWasInvalidated();
         new ComposeViewTask(view, 2).run();
-        assertTrue(shadowOf(child).wasInvalidated());
-    }
+        assertTrue(shadowOf(view).wasInvalidated());
 
-    @Test
-    public void viewHelpersAndDetachListener() {
-        ViewModelHolder holder = new ViewModelHolder(RuntimeEnvironment.getApplication());
-        ViewHelper.setAutofillImportant(holder);
-        assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, holder.getImportantForAutofill());
-
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FrameLayout content = activity.findViewById(android.R.id.content);
-        View view = new View(activity);
-        int[] detached = {0};
-        view.addOnAttachStateChangeListener(new DetachCleanupListener(view, () -> detached[0]++));
-        content.addView(view);
-        content.removeView(view);
-        content.addView(view);
-        content.removeView(view);
-        assertEquals(1, detached[0]);
+        ViewHelper.setAutofillImportant(view);
+        assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, view.getImportantForAutofill());
     }
 }

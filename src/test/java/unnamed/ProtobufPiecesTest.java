@@ -19,10 +19,7 @@ public class ProtobufPiecesTest {
         assertEquals(3, info("\u0004").getMode());
         // Characters from U+D800 carry their low 13 bits each, low bits first.
         assertEquals(1 | 2 << 13 | 3 << 26, info("\ue001\ue002\u0003").flags);
-    }
-
-    @Test
-    public void theLiteRuntimeHasNoExtensionRegistry() {
+        // The lite runtime has no ExtensionRegistry: the loader leaves it null.
         assertNull(ExtensionRegistryLoader.EXTENSION_REGISTRY_CLASS);
     }
 }

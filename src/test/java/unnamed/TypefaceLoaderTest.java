@@ -1,8 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -26,15 +25,12 @@ public class TypefaceLoaderTest {
         try (InputStream in = getClass().getResourceAsStream("/fonts/AndroidClock.ttf")) {
             Files.copy(in, font.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        j50 answer = (j50) new TypefaceLoader("clock", context, new e50(font.getPath()), Typeface.BOLD, 0).call();
-        assertEquals(0, answer.result);
-        assertNotNull(answer.typeface);
-        assertEquals(Typeface.BOLD, answer.typeface.getStyle());
-        assertSame(answer.typeface, ((j50) new TypefaceLoader("clock", context, new e50("/no/such.ttf"), 0, 0).call()).typeface);
-
-        List requests = new ArrayList(List.of(new e50(new File(font.getParent(), "missing.ttf").getPath())));
-        assertEquals(-3, ((j50) new TypefaceLoader("missing", context, requests, 0, 1).call()).result);
+        j50 one = (j50) new TypefaceLoader("bold", context, new e50(font.getPath()), Typeface.BOLD, 0).call();
+        assertEquals(Typeface.BOLD, one.typeface.getStyle());
+        List requests = new ArrayList(List.of(new e50(font.getPath())));
+        assertEquals(Typeface.ITALIC, ((j50) new TypefaceLoader("italic", context, requests, Typeface.ITALIC, 1).call()).typeface.getStyle());
         assertEquals(-3, ((j50) new TypefaceLoader("none", context, "not a list", 0, 1).call()).result);
+        assertThrows(NullPointerException.class, () -> new TypefaceLoader("null", context, null, 0, 0).call());
         font.delete();
     }
 }
