@@ -2,18 +2,18 @@ package unnamed;
 
 /**
  * Stands in for Compose's top-level helper functions (runtime, ui, foundation) that the first
- * commit calls; shared by the areas that call them (C1, C2, U), each adding its own members.
+ * commit calls.
  */
 public final class ComposeHelpers {
     private ComposeHelpers() {
     }
 
-    /** Drops one observer of a value; the value's entry goes once no observer is left. */
-    /** Runs the block for the node (C2: the reads it makes are not observed in this stand-in). */
+    /** Runs the block for the node (the reads it makes are not observed in this stand-in). */
     public static void observeReads(ModifierNodeBase node, kotlin.jvm.functions.Function0 block) {
         block.invoke();
     }
 
+    /** Drops one observer of a value; the value's entry goes once no observer is left. */
     public static void removeValue(TrackedSet set, Object value, Object observer) {
         java.util.Set<Object> observers = set.map.get(value);
         if (observers != null && observers.remove(observer) && observers.isEmpty()) {
@@ -26,7 +26,7 @@ public final class ComposeHelpers {
         set.remove(value);
     }
 
-    // The settings screen's (U) members: composable lambdas, modifiers, Button, and the app's
+    // The settings screen's members: composable lambdas, modifiers, Button, and the app's
     // button contents.
 
     /** Compose's composableLambda: the lambda is kept in a slot, its block replaced each time. */

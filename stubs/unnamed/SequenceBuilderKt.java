@@ -7,7 +7,7 @@ public final class SequenceBuilderKt {
     }
 
     /**
-     * The owner of ResultContinuation (C2): runs a suspend block on a receiver, in the given context
+     * The owner of ResultContinuation: runs a suspend block on a receiver, in the given context
      * when there is one (kotlinx.coroutines' withContext), and returns its outcome as a kotlin.Result.
      */
     public static Object runSuspending(kotlin.jvm.functions.Function2 block, Object receiver, kotlin.coroutines.CoroutineContext context, Continuation completion) {
@@ -41,7 +41,7 @@ public final class SequenceBuilderKt {
     }
 
     /**
-     * AndroidX's attachHandleIfNeeded (settings screen, U): a model's state is saved with registry
+     * AndroidX's attachHandleIfNeeded (settings screen): a model's state is saved with registry
      * from then on, once per registry. lifecycle is the owner's, whose recreation restores it.
      */
     public static void attachHandle(StoredModel model, StreamHolder registry, qi0 lifecycle) {

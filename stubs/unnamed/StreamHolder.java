@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Stands in for a merged holder class of the libraries (owner: printing). Its users read the held
- * object from value: PointerEventClassifier (a pointer event) and PrintActivityObserver (the
- * saved-state registry), which add the members they call.
+ * Stands in for a merged holder class of the libraries. Its users read the held object from
+ * value: PointerEventClassifier (a pointer event) and PrintActivityObserver (the saved-state
+ * registry).
  */
 public class StreamHolder {
     public Object value;
 
-    // As the saved-state registry (settings screen, U): the bundles restored by key, and the
+    // As the saved-state registry (settings screen): the bundles restored by key, and the
     // providers of what is saved.
     public static final String RESTARTER = "androidx.savedstate.Restarter";
     private android.os.Bundle restored;

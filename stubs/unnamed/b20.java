@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Stands in for Compose top-level functions kept under this lost name: the default intrinsic
  * sizes of a measure policy (each child wrapped as an IntrinsicMeasureWrapper and the policy run
- * with the given size as the other axis's maximum). Shared with C2, who adds its members.
+ * with the given size as the other axis's maximum), and the wait for a pointer event.
  */
 public final class b20 {
     private b20() {
@@ -32,7 +32,7 @@ public final class b20 {
         return intrinsic(policy, scope, measurables, width, MinOrMax.Max, WidthOrHeight.Height);
     }
 
-    /** Awaits the next pointer event on the main pass (C2). */
+    /** Awaits the next pointer event on the main pass. */
     public static Object v(yg1 scope, kotlin.coroutines.Continuation completion) {
         return scope.a(cz0.Main, completion);
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A message the screen shows in a card above the printers while the activity's connection state
- * holds it. Nothing in the app sets that state yet, so no card is shown.
+ * A message the screen shows in a card above the printers while PrintActivity's connectionState
+ * holds one. The activity starts that state at null and never sets it, so no card is shown.
  */
 public final class ConnectionInfo {
     public String title;

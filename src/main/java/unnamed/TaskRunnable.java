@@ -18,7 +18,7 @@ public final class TaskRunnable implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 13: {
-                // Case 13 (C2): a focused node's pinnable container, read for StateChangeInvoker.
+                // Case 13: a focused node's pinnable container, read for StateChangeInvoker.
                 ((PrinterStateHolder) first).value = ((FocusTrackingNode) second).pinnableContainer;
                 return UnitValue.INSTANCE;
             }

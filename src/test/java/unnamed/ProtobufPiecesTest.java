@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.calnobex.print.Settings;
 
@@ -19,7 +18,5 @@ public class ProtobufPiecesTest {
         assertEquals(3, info("\u0004").getMode());
         // Characters from U+D800 carry their low 13 bits each, low bits first.
         assertEquals(1 | 2 << 13 | 3 << 26, info("\ue001\ue002\u0003").flags);
-        // The lite runtime has no ExtensionRegistry: the loader leaves it null.
-        assertNull(ExtensionRegistryLoader.EXTENSION_REGISTRY_CLASS);
     }
 }

@@ -2,12 +2,15 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Stands in for kotlin.Unit under the callers' name. */
+/**
+ * kotlin.Unit under the callers' name, and under the same merged name the app's page helpers: the
+ * blank-tile test, centimetres in dots, and white margins around a page.
+ */
 public final class UnitValue {
     public static final Unit INSTANCE = Unit.INSTANCE;
     public static final Unit unit = Unit.INSTANCE;
 
-    /** Whether the tile of the bitmap holds nothing to print: every pixel white or transparent (C2). */
+    /** Whether the tile of the bitmap holds nothing to print: every pixel white or transparent. */
     public static boolean isBlank(android.graphics.Bitmap bitmap, Tile tile) {
         int[] pixels = new int[tile.width * tile.height];
         bitmap.getPixels(pixels, 0, tile.width, tile.x, tile.y, tile.width, tile.height);
@@ -19,12 +22,12 @@ public final class UnitValue {
         return true;
     }
 
-    /** The printing area's page helper under this merged name: a length in cm in dots at dpi. */
+    /** A length in cm in dots at dpi. */
     public static int toPx(int dpi, float centimetres) {
         return Math.round(centimetres / 2.54f * dpi);
     }
 
-    /** The printing area's page helper: the bitmap framed by white margins of the given dots. */
+    /** The bitmap framed by white margins of the given dots. */
     public static android.graphics.Bitmap addMargins(android.graphics.Bitmap bitmap, int top, int right, int bottom, int left) {
         int width = bitmap.getWidth(), height = bitmap.getHeight();
         android.graphics.Bitmap framed = android.graphics.Bitmap.createBitmap(left + width + right, top + height + bottom, android.graphics.Bitmap.Config.ARGB_8888);

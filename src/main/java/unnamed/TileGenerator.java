@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 /**
- * Stands in for the sequence block that cuts a bitmap into tiles of the given size, row by row,
+ * The sequence block that cuts a bitmap into tiles of the given size, row by row,
  * the last tile of a row or column clipped to the bitmap's edge.
  */
 public final class TileGenerator extends v41 {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for one rectangle of a bitmap cut into tiles. */
+/** One rectangle of a bitmap cut into tiles. */
 public final class Tile {
     public final int x;
     public final int y;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Stands in for a merged class of the libraries, built with a kind number. Kind 8 is the duration
- * helpers' companion (gy.cache), which carries nothing; kind 1 is PageRenderer's page configurator,
- * whose members the printing area adds.
+ * A merged class built with a kind number. Kind 1 is PageRenderer's page configurator, which sets
+ * up the WebView that draws a page; kind 8 is the duration helpers' companion (gy.cache), which
+ * carries nothing.
  */
 public class fm {
     public fm(int kind) {
