@@ -21,13 +21,17 @@ public final class ConfiguredPrinterMapper implements Function1 {
 
     @Override
     public Object invoke(Object item) {
-        UsbDevice device = (UsbDevice) item;
-        String key = String.format("%04x:%04x", device.getVendorId(), device.getProductId());
+        String key = key((UsbDevice) item);
         PrinterSettings printer = settings.getPrintersMap().get(key);
         if (printer == null || !printer.getEnabled() || printer.getInterface() != PrinterInterface.USB) {
             return null;
         }
         PrinterIdentity identity = new PrinterIdentity(key, printer.getName());
         return new KnownPrinter(identity, printer, ServiceHelpers.buildPrinterInfo(session.service, session.service.generatePrinterId(key), printer.getName(), printer), key.equals(settings.getDefaultPrinter()));
+    }
+
+    /** The settings key of a USB printer: its vendor and product id, "%04x:%04x". */
+    public static String key(UsbDevice device) {
+        return String.format("%04x:%04x", device.getVendorId(), device.getProductId());
     }
 }

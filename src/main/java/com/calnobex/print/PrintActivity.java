@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import unnamed.HtmlPrintJob;
 import unnamed.AndroidLocals;
+import unnamed.ConfiguredPrinterMapper;
 import unnamed.FileBackedStore;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleHost;
@@ -230,7 +231,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
         }
         UsbManager usb = getSystemService(UsbManager.class);
         for (UsbDevice device : usb == null ? Collections.<UsbDevice>emptyList() : usb.getDeviceList().values()) {
-            String key = String.format("%04x:%04x", device.getVendorId(), device.getProductId());
+            String key = ConfiguredPrinterMapper.key(device);
             found.put(key, newPrinter(device.getProductName(), key, PrinterInterface.USB));
         }
         found.keySet().removeAll(settings.getPrintersMap().keySet());

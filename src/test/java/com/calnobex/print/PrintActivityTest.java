@@ -2,6 +2,7 @@ package com.calnobex.print;
 
 import static com.calnobex.print.ShowScreen.click;
 import static com.calnobex.print.ShowScreen.open;
+import static com.calnobex.print.ShowScreen.paired;
 import static com.calnobex.print.ShowScreen.printer;
 import static com.calnobex.print.ShowScreen.settings;
 import static com.calnobex.print.ShowScreen.texts;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.view.View;
@@ -35,14 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.CalnoBexDiscoverySession;
 import unnamed.GraphicsCommand;
 import unnamed.PrinterInterface;
 import unnamed.SettingsDataStoreProvider;
-import unnamed.UsbPrinterChannel;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintActivityTest {
@@ -154,14 +151,6 @@ public class PrintActivityTest {
         assertEquals(KITCHEN.getGraphicsCommand(), edited.getGraphicsCommand());
     }
 
-    private static BluetoothDevice paired(String address, String name, int deviceClass) {
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
-        shadowOf(device).setName(name);
-        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
-                ClassParameter.from(int.class, deviceClass)));
-        return device;
-    }
-
     @Test
     public void pairedPrintersAndAttachedDevicesEnterTheSettingsAndPrint() throws Exception {
         Set<BluetoothDevice> bonded = new LinkedHashSet<>();
@@ -185,10 +174,8 @@ public class PrintActivityTest {
                 .setSkipWhiteLinesAtPageEnd(true).setGraphicsCommand(GraphicsCommand.GS_V_0).build();
         PrintSpooler.save((old, frame) -> settings("", usb));
         CalnoBexDiscoverySession session = PrintSpooler.discover(1);
-        byte[] sent = PrintSpooler.printed(session, "001a:002f", Files.readAllBytes(Path.of("src/test/data/two-pages.pdf")), () -> {
-            UsbPrinterChannel channel = (UsbPrinterChannel) ((OpenESCPOSPrintService) activity.getApplication()).usbChannels.get("001a:002f");
-            return channel == null || channel.connection == null ? null : shadowOf(channel.connection).getOutgoingDataStream();
-        });
+        byte[] sent = PrintSpooler.printed(session, "001a:002f", Files.readAllBytes(Path.of("src/test/data/two-pages.pdf")),
+                PrintSpooler.usbStream("001a:002f"));
         assertEquals(PrintServiceTest.PAGES, PrintSpooler.pages(sent, new ArrayList<>()));
     }
 }

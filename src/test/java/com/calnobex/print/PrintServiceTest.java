@@ -54,7 +54,6 @@ import unnamed.CalnoBexDiscoverySession;
 import unnamed.HtmlPrintJob;
 import unnamed.PrinterChannel;
 import unnamed.PrinterSettingsUpdate;
-import unnamed.UsbPrinterChannel;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintServiceTest {
@@ -105,10 +104,7 @@ public class PrintServiceTest {
             BluetoothPrinterChannel channel = (BluetoothPrinterChannel) app.bluetoothChannels.get("00:11:22:33:44:55");
             return channel == null || channel.connection == null ? null : shadowOf(channel.connection).getOutputStreamSink();
         }), new ArrayList<>()));
-        assertEquals(PAGES, pages(printed(session, "001a:002f", pdf, () -> {
-            UsbPrinterChannel channel = (UsbPrinterChannel) app.usbChannels.get("001a:002f");
-            return channel == null || channel.connection == null ? null : shadowOf(channel.connection).getOutgoingDataStream();
-        }), new ArrayList<>()));
+        assertEquals(PAGES, pages(printed(session, "001a:002f", pdf, PrintSpooler.usbStream("001a:002f")), new ArrayList<>()));
     }
 
     @Test

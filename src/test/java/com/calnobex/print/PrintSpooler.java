@@ -55,6 +55,7 @@ import unnamed.GraphicsCommand;
 import unnamed.MessageParser;
 import unnamed.PrinterInterface;
 import unnamed.SettingsDataStoreProvider;
+import unnamed.UsbPrinterChannel;
 
 /**
  * Plays the print spooler's part (the README's print command, not run by mvn test): saves settings
@@ -203,6 +204,14 @@ public class PrintSpooler {
                 new UsbConfiguration[]{configuration}, "1", false, false, false, false, false)
                 .build((IUsbSerialReader) Proxy.newProxyInstance(PrintSpooler.class.getClassLoader(), new Class<?>[]{IUsbSerialReader.class}, (proxy, method, args) -> null));
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+    }
+
+    /** What the USB printer under key receives, once its channel is connected. */
+    static Supplier<InputStream> usbStream(String key) {
+        return () -> {
+            UsbPrinterChannel channel = (UsbPrinterChannel) ((OpenESCPOSPrintService) RuntimeEnvironment.getApplication()).usbChannels.get(key);
+            return channel == null || channel.connection == null ? null : shadowOf(channel.connection).getOutgoingDataStream();
+        };
     }
 
     /** Prints the job while reading what the printer's stream (once it exists) receives. */

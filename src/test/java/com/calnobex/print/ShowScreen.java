@@ -42,10 +42,7 @@ import unnamed.PrinterInterface;
 public class ShowScreen {
     @Test
     public void show() throws Exception {
-        BluetoothDevice counter = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(counter).setName("Counter");
-        shadowOf(counter).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class, ClassParameter.from(int.class, 0x0680)));
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(counter));
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Set.of(paired("00:11:22:33:44:55", "Counter", 0x0680)));
         PrintSpooler.attachUsb(0x1a, 0x2f, "Receipts");
         PrintActivity activity = open(true, true, settings("127.0.0.1:9100",
                 printer("Kitchen", "127.0.0.1:9100", PrinterInterface.TCP_IP),
@@ -57,6 +54,14 @@ public class ShowScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         texts(activity.composer.getView()).forEach(System.out::println);
+    }
+
+    static BluetoothDevice paired(String address, String name, int deviceClass) {
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        shadowOf(device).setName(name);
+        shadowOf(device).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                ClassParameter.from(int.class, deviceClass)));
+        return device;
     }
 
     static PrinterSettings printer(String name, String address, PrinterInterface type) {
