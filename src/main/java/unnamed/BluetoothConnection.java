@@ -9,7 +9,6 @@ import java.util.UUID;
 
 /** A printer on a Bluetooth serial port; EscPosPrinter connects the socket and sets the streams. */
 public final class BluetoothConnection extends Connection {
-    public static BluetoothConnection instance;
     public static final UUID serviceUuid = BluetoothPrinterChannel.SERIAL_PORT;
     public BluetoothSocket socket;
     public InputStream inputStream;

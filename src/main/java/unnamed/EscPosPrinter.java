@@ -9,7 +9,7 @@ import android.graphics.Bitmap;
 import com.calnobex.print.OpenESCPOSPrintService;
 import com.calnobex.print.PrinterSettings;
 
-import java.io.OutputStream;
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -63,14 +63,9 @@ public final class EscPosPrinter extends PagePrinter
                 }
 
                 // A new socket is opened when keep-alive is off, nothing is stored, or the stored
-                // connection has dropped. The shared SocketConnection.instance is reused and its
-                // socket replaced.
+                // connection has dropped, on a connection of its own.
                 if (selected == null || !socketConnection.isConnected()) {
-                    socketConnection = SocketConnection.instance;
-                    if (socketConnection == null) {
-                        socketConnection = new SocketConnection();
-                        SocketConnection.instance = socketConnection;
-                    }
+                    socketConnection = new SocketConnection();
                     selected = socketConnection;
 
                     // The address has the form "host:port"
@@ -80,18 +75,20 @@ public final class EscPosPrinter extends PagePrinter
                     // For example, "host:9100" gives port 9100. A non-numeric port throws
                     // NumberFormatException.
                     int port = Integer.parseInt((String) parts.get(1));
-                    StreamRegistry streams = StreamRegistry.getInstance();
                     InetAddress hostAddress = InetAddress.getByName(host);
                     InetSocketAddress socketAddress = new InetSocketAddress(hostAddress, port);
                     (socketConnection.socket = new Socket()).connect(socketAddress, 3000);
                     socketConnection.outputStream = socketConnection.socket.getOutputStream();
-                    // The streams are also published in the shared StreamRegistry.
-                    streams.inputStream = socketConnection.inputStream = socketConnection.socket.getInputStream();
-                    streams.outputStream = socketConnection.outputStream;
+                    socketConnection.inputStream = socketConnection.socket.getInputStream();
                     // The connection is stored even without keep-alive. onFinished drops it again
                     // unless keep-alive holds and the finish is not forced.
                     connections.put(settings.getName(), selected);
                 }
+                // The streams of the connection in use, new or stored, are published in the shared
+                // StreamRegistry.
+                StreamRegistry streams = StreamRegistry.getInstance();
+                streams.inputStream = socketConnection.inputStream;
+                streams.outputStream = socketConnection.outputStream;
             } else {
                 Context applicationContext = context.getApplicationContext();
                 LinkedHashMap connections = ((OpenESCPOSPrintService) applicationContext).bluetoothConnections;
@@ -103,11 +100,7 @@ public final class EscPosPrinter extends PagePrinter
                 }
 
                 if (bluetoothConnection == null || !bluetoothConnection.isConnected()) {
-                    bluetoothConnection = BluetoothConnection.instance;
-                    if (bluetoothConnection == null) {
-                        bluetoothConnection = new BluetoothConnection();
-                        BluetoothConnection.instance = bluetoothConnection;
-                    }
+                    bluetoothConnection = new BluetoothConnection();
 
                     String address = settings.getAddress();
                     BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -121,21 +114,26 @@ public final class EscPosPrinter extends PagePrinter
                         throw null;
                     }
                     bluetoothConnection.socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(BluetoothConnection.serviceUuid);
-                    StreamRegistry streams = StreamRegistry.getInstance();
                     BluetoothSocket socket = bluetoothConnection.socket;
                     if (socket == null) {
                         Errors.fail("Bluetooth Socket is null.");
                         throw null;
                     }
-                    socket.connect();
+                    try {
+                        socket.connect();
+                    } catch (IOException e) {
+                        socket.close();
+                        throw e;
+                    }
                     bluetoothConnection.inputStream = bluetoothConnection.socket.getInputStream();
-                    OutputStream stream = bluetoothConnection.outputStream = bluetoothConnection.socket.getOutputStream();
+                    bluetoothConnection.outputStream = bluetoothConnection.socket.getOutputStream();
                     // The connected flag is set only after both streams are obtained.
                     bluetoothConnection.connected = true;
-                    streams.inputStream = bluetoothConnection.inputStream;
-                    streams.outputStream = stream;
                     connections.put(settings.getAddress(), bluetoothConnection);
                 }
+                StreamRegistry streams = StreamRegistry.getInstance();
+                streams.inputStream = bluetoothConnection.inputStream;
+                streams.outputStream = bluetoothConnection.outputStream;
                 selected = bluetoothConnection;
             }
 

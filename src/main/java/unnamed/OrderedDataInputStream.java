@@ -82,8 +82,9 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
 
     @Override
     public final int read() throws IOException {
-        this.position++;
-        return this.dataInputStream.read();
+        int read = this.dataInputStream.read();
+        this.position += read < 0 ? 0 : 1;
+        return read;
     }
 
     @Override
@@ -258,7 +259,7 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
     @Override
     public final int read(byte[] buffer, int offset, int count) throws IOException {
         int read = this.dataInputStream.read(buffer, offset, count);
-        this.position += read;
+        this.position += Math.max(read, 0);
         return read;
     }
 }

@@ -50,33 +50,36 @@ public abstract class PagePrinter {
     }
 
     public final void printPdf(ParcelFileDescriptor parcelFileDescriptor) throws IOException, InterruptedException {
-        BitmapSequenceIterator sequence = SequenceBuilderKt.buildIterator(new PdfPageGenerator(parcelFileDescriptor, this.settings.getWidth(), this.settings.getDpi(), this.settings.getHeight(), null));
-        while (sequence.hasNext()) {
-            Bitmap next = (Bitmap) sequence.next();
-            // Trims trailing blank rows. For example, a 100-row page whose last non-blank row is
-            // 79 becomes 80 rows tall. An all-blank page keeps one row.
-            if (this.settings.getSkipWhiteLinesAtPageEnd()) {
-                int itemIdx = 0;
-                next.getClass();
-                BitmapSequenceIterator rows = SequenceBuilderKt.buildIterator(new RowGenerator(next, 1, next.getWidth(), null));
-                int offset = 0;
-                // offset ends on the last row that is not blank
-                while (rows.hasNext()) {
-                    int nextIdx = itemIdx + 1;
-                    if (!BitmapRows.isWhite(next, (PixelRow) rows.next())) {
-                        offset = itemIdx;
-                    }
-                    itemIdx = nextIdx;
-                }
-                int visibleHeight = offset + 1;
-                if (next.getHeight() != visibleHeight) {
-                    next = Bitmap.createBitmap(next, 0, 0, next.getWidth(), visibleHeight);
+        try {
+            BitmapSequenceIterator sequence = SequenceBuilderKt.buildIterator(new PdfPageGenerator(parcelFileDescriptor, this.settings.getWidth(), this.settings.getDpi(), this.settings.getHeight(), null));
+            while (sequence.hasNext()) {
+                Bitmap next = (Bitmap) sequence.next();
+                // Trims trailing blank rows. For example, a 100-row page whose last non-blank row is
+                // 79 becomes 80 rows tall. An all-blank page keeps one row.
+                if (this.settings.getSkipWhiteLinesAtPageEnd()) {
+                    int itemIdx = 0;
                     next.getClass();
+                    BitmapSequenceIterator rows = SequenceBuilderKt.buildIterator(new RowGenerator(next, 1, next.getWidth(), null));
+                    int offset = 0;
+                    // offset ends on the last row that is not blank
+                    while (rows.hasNext()) {
+                        int nextIdx = itemIdx + 1;
+                        if (!BitmapRows.isWhite(next, (PixelRow) rows.next())) {
+                            offset = itemIdx;
+                        }
+                        itemIdx = nextIdx;
+                    }
+                    int visibleHeight = offset + 1;
+                    if (next.getHeight() != visibleHeight) {
+                        next = Bitmap.createBitmap(next, 0, 0, next.getWidth(), visibleHeight);
+                        next.getClass();
+                    }
                 }
+                this.onPage(next);
             }
-            this.onPage(next);
+        } finally {
+            // The descriptor is closed once every page has been delivered, or when one fails.
+            parcelFileDescriptor.close();
         }
-        // The descriptor is closed only after every page has been delivered.
-        parcelFileDescriptor.close();
     }
 }

@@ -126,9 +126,9 @@ class PageRenderer(
             val callable = gd()
             callable.a = CountDownLatch(1)
             val task = FutureTask(callable)
-            // The render task runs on its own single-thread pool, while the page work is posted to
-            // the main looper's handler.
-            Executors.newFixedThreadPool(1).execute(task)
+            // The render task runs on its own single-thread pool, which ends with the task, while
+            // the page work is posted to the main looper's handler.
+            Executors.newFixedThreadPool(1).apply { execute(task); shutdown() }
             val activity = this.activity
             val handler = Handler(activity.mainLooper)
             val webView = ea0(activity, content, contentWidth, configurator)

@@ -155,10 +155,10 @@ class PrinterSyncCoroutine : ValueCollector {
                                         printer = null
                                     } else {
                                         val address: String = device.address
-                                        val name: String = device.name
+                                        val name: String = device.name ?: printerSettings.name
                                         val identity = PrinterIdentity(address, name)
-                                        // The Bluetooth printer takes the bonded device's name,
-                                        // not the name stored in the settings.
+                                        // The Bluetooth printer takes the bonded device's name, or
+                                        // the name stored in the settings while it has none.
                                         val info: PrinterInfo = ServiceHelpers.buildPrinterInfo(service, id, name, printerSettings)
                                         val isDefault = ObjectEquality.areEqual(key, settings.defaultPrinter)
                                         printer = KnownPrinter(identity, printerSettings, info, isDefault)

@@ -61,7 +61,8 @@ public final class SerialPortTask implements Runnable {
             } catch (IOException e) {
                e.printStackTrace();
             } catch (InterruptedException e) {
-               e.printStackTrace();
+               // A stop request before the link is served ends the task.
+               return;
             }
 
             try {
@@ -80,7 +81,7 @@ public final class SerialPortTask implements Runnable {
                      try {
                         Thread.sleep(200L);
                      } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                      }
 
                      if (((InputStream)this.input).available() <= 0) {
@@ -92,8 +93,7 @@ public final class SerialPortTask implements Runnable {
 
                            continue;
                         } catch (InterruptedException e) {
-                           e.printStackTrace();
-                           continue;
+                           return;
                         }
                      }
 
@@ -109,6 +109,10 @@ public final class SerialPortTask implements Runnable {
                      }
                   } catch (IOException e) {
                      e.printStackTrace();
+                     // A failed read counts as an attempt, so a broken link ends the wait too.
+                     if (++attempts > 20) {
+                        waiting = false;
+                     }
                      continue;
                   }
                }

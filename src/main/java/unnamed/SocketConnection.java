@@ -7,7 +7,6 @@ import java.net.Socket;
 
 /** A printer on a TCP/IP socket; EscPosPrinter opens the socket and sets the streams. */
 public final class SocketConnection extends Connection {
-    public static SocketConnection instance;
     public Socket socket;
     public InputStream inputStream;
     public OutputStream outputStream;

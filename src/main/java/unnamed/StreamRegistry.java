@@ -3,7 +3,7 @@ package unnamed;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** The streams of the printer EscPosPrinter last connected, which its status thread reads and writes. */
+/** The streams of the connection EscPosPrinter last used, new or stored, which its status thread reads and writes. */
 public final class StreamRegistry {
     private static final StreamRegistry INSTANCE = new StreamRegistry();
     public volatile InputStream inputStream;

@@ -10,6 +10,7 @@ import static com.calnobex.print.PrintSpooler.printer;
 import static com.calnobex.print.PrintSpooler.rows;
 import static com.calnobex.print.PrintSpooler.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,11 +23,16 @@ import static unnamed.PrinterInterface.USB;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.print.PrinterInfo;
 import android.webkit.WebView;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -34,9 +40,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,11 +61,19 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowWebView;
 
+import unnamed.BluetoothConnection;
 import unnamed.BluetoothPrinterChannel;
 import unnamed.CalnoBexDiscoverySession;
+import unnamed.Connection;
 import unnamed.HtmlPrintJob;
+import unnamed.PageRenderer;
 import unnamed.PrinterChannel;
+import unnamed.PrinterManager;
 import unnamed.PrinterSettingsUpdate;
+import unnamed.SequenceBuilderKt;
+import unnamed.SerialPortTask;
+import unnamed.StatusHolder;
+import unnamed.StreamRegistry;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintServiceTest {
@@ -78,11 +98,16 @@ public class PrintServiceTest {
         return rows;
     }
 
-    void bond(String address, String name) {
+    /** Bonds a device for each address and name that follow each other in addressesAndNames. */
+    void bond(String... addressesAndNames) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(device).setName(name);
-        shadowOf(adapter).setBondedDevices(Set.of(device));
+        Set<BluetoothDevice> bonded = new HashSet<>();
+        for (int i = 0; i < addressesAndNames.length; i += 2) {
+            BluetoothDevice device = adapter.getRemoteDevice(addressesAndNames[i]);
+            shadowOf(device).setName(addressesAndNames[i + 1]);
+            bonded.add(device);
+        }
+        shadowOf(adapter).setBondedDevices(bonded);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
     }
 
@@ -136,14 +161,109 @@ public class PrintServiceTest {
 
     @Test
     public void discoveryListsTheEnabledPrintersAndDropsARemovedOne() throws Exception {
-        bond("00:11:22:33:44:55", "Kitchen");
-        CalnoBexDiscoverySession session = start(2, printer("Front", "127.0.0.1:9100", TCP_IP, GS_V_0),
+        bond("00:11:22:33:44:55", "Kitchen", "00:11:22:33:44:66", null);
+        CalnoBexDiscoverySession session = start(3, printer("Front", "127.0.0.1:9100", TCP_IP, GS_V_0),
                 printer("Back", "127.0.0.1:9101", TCP_IP, GS_V_0).toBuilder().setEnabled(false).build(),
-                printer("BT", "00:11:22:33:44:55", BLUETOOTH, GS_V_0));
-        assertEquals(List.of("Front", "Kitchen"), session.getPrinters().stream().map(PrinterInfo::getName).sorted().toList());
+                printer("BT", "00:11:22:33:44:55", BLUETOOTH, GS_V_0), printer("Nameless", "00:11:22:33:44:66", BLUETOOTH, GS_V_0));
+        // A bonded device that has no name yet goes by the name in the settings.
+        assertEquals(List.of("Front", "Kitchen", "Nameless"), session.getPrinters().stream().map(PrinterInfo::getName).sorted().toList());
         PrintSpooler.save(new PrinterSettingsUpdate("127.0.0.1:9100", null, 0));
-        PrintSpooler.await(() -> session.getPrinters().size() == 1);
-        assertEquals("Kitchen", session.getPrinters().get(0).getName());
+        PrintSpooler.await(() -> session.getPrinters().size() == 2);
+        assertEquals(List.of("Kitchen", "Nameless"), session.getPrinters().stream().map(PrinterInfo::getName).sorted().toList());
+    }
+
+    @Test
+    public void twoKeepAliveCpclPrintersInTurnEachGetTheirOwnJobs() throws Exception {
+        try (TcpPrinter first = new TcpPrinter("CMP-20 v3"); TcpPrinter second = new TcpPrinter("CMP-20 v3")) {
+            CalnoBexDiscoverySession session = start(2, printer("First", first.address(), TCP_IP, CPCL).toBuilder().setKeepAlive(true).build(),
+                    printer("Second", second.address(), TCP_IP, CPCL).toBuilder().setKeepAlive(true).build());
+            assertNull(print(session, id(session, first.address()), pdf));
+            assertNull(print(session, id(session, second.address()), pdf));
+            assertNull(print(session, id(session, first.address()), pdf));
+            ((Connection) app.networkConnections.get("First")).close();
+            ((Connection) app.networkConnections.get("Second")).close();
+            assertEquals(5, new String(first.bytes(), StandardCharsets.ISO_8859_1).split("PRINT").length);
+            assertEquals(3, new String(second.bytes(), StandardCharsets.ISO_8859_1).split("PRINT").length);
+            assertEquals(1, first.accepted.get());
+        }
+    }
+
+    @Test
+    public void twoKeepAliveCpclBluetoothPrintersInTurnEachGetTheirOwnJobs() throws Exception {
+        bond("00:11:22:33:44:55", "First", "00:11:22:33:44:66", "Second");
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        CalnoBexDiscoverySession session = start(2, printer("First", "00:11:22:33:44:55", BLUETOOTH, CPCL).toBuilder().setKeepAlive(true).build(),
+                printer("Second", "00:11:22:33:44:66", BLUETOOTH, CPCL).toBuilder().setKeepAlive(true).build());
+        // Each socket's printer keeps what it receives and tells its model twice: Robolectric's pipe
+        // takes data only while the thread that last read it lives, so the answer to the next job's
+        // identify command is sent while this job's status thread lives.
+        Map<BluetoothSocket, StringBuilder> received = new ConcurrentHashMap<>();
+        Map<BluetoothSocket, Integer> told = new HashMap<>();
+        AtomicBoolean done = new AtomicBoolean();
+        Thread printers = new Thread(() -> {
+            try {
+                while (!done.get()) {
+                    for (Object connection : app.bluetoothConnections.values().toArray()) {
+                        received.putIfAbsent(((BluetoothConnection) connection).socket, new StringBuilder());
+                    }
+                    for (Map.Entry<BluetoothSocket, StringBuilder> printer : received.entrySet()) {
+                        InputStream sink = shadowOf(printer.getKey()).getOutputStreamSink();
+                        printer.getValue().append(new String(sink.readNBytes(sink.available()), StandardCharsets.ISO_8859_1));
+                        if (printer.getKey().getInputStream().available() == 0 && told.merge(printer.getKey(), 1, Integer::sum) <= 2) {
+                            shadowOf(printer.getKey()).getInputStreamFeeder().write("CMP-20 v3".getBytes());
+                        }
+                    }
+                    Thread.sleep(1);
+                }
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        printers.start();
+        assertNull(print(session, id(session, "00:11:22:33:44:55"), pdf));
+        assertNull(print(session, id(session, "00:11:22:33:44:66"), pdf));
+        assertNull(print(session, id(session, "00:11:22:33:44:55"), pdf));
+        done.set(true);
+        printers.join();
+        Map<String, Integer> prints = new HashMap<>();
+        received.forEach((socket, text) -> prints.merge(socket.getRemoteDevice().getAddress(), text.toString().split("PRINT").length - 1, Integer::sum));
+        assertEquals(Map.of("00:11:22:33:44:55", 4, "00:11:22:33:44:66", 2), prints);
+        assertEquals(2, received.size());
+    }
+
+    @Test
+    public void theStatusThreadEndsItsWaitOnAStopRequestOrABrokenLink() throws Exception {
+        StatusHolder status = StatusHolder.obtain();
+        status.a = false;
+        StreamRegistry.getInstance().outputStream = new ByteArrayOutputStream();
+        StreamRegistry.getInstance().inputStream = new ByteArrayInputStream(new byte[0]);
+        SerialPortTask task = new SerialPortTask();
+        task.queue = PrinterManager.getInstance();
+        task.status = status;
+        Thread waiting = new Thread(task);
+        waiting.start();
+        Thread.sleep(700);
+        waiting.interrupt();
+        waiting.join(2000);
+        assertFalse(waiting.isAlive());
+        // A link whose reads fail is served once the printer's model has been asked for long enough.
+        StreamRegistry.getInstance().inputStream = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("Socket closed");
+            }
+
+            @Override
+            public int available() throws IOException {
+                throw new IOException("Socket closed");
+            }
+        };
+        Thread broken = new Thread(task);
+        broken.start();
+        PrintSpooler.await(() -> status.a);
+        broken.interrupt();
+        broken.join(2000);
+        assertFalse(broken.isAlive() || status.a);
     }
 
     @Test
@@ -214,6 +334,7 @@ public class PrintServiceTest {
         try (TcpPrinter printer = new TcpPrinter(null)) {
             Settings settings = ShowScreen.settings(printer.address(), printer("Receipts", printer.address(), TCP_IP, GS_V_0));
             PrintSpooler.save((old, frame) -> settings);
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
             ActivityController<PrintActivity> screen = Robolectric.buildActivity(PrintActivity.class, new Intent(HtmlPrintJob.ACTION)
                     .putExtra("pages", "[\"<p>1</p>\", \"<p>2</p>\"]").putExtra("margin", 0.5f)).setup();
             PrintSpooler.await(() -> printer.accepted.get() == 1);
@@ -224,6 +345,14 @@ public class PrintServiceTest {
             screen.recreate();
             Thread.sleep(500);
             assertEquals(1, printer.accepted.get());
+            // Paddings left and right of 0 leave the page its full width, whatever the others are.
+            JSONArray page = new JSONArray("[\"<p>3</p>\"]");
+            Bitmap[] rendered = new Bitmap[1];
+            new Thread(() -> rendered[0] = (Bitmap) SequenceBuilderKt.buildIterator(new PageRenderer(5.08f, 72, 1f, 0f, 1f, 0f, page, screen.get(), null)).next()).start();
+            PrintSpooler.await(() -> rendered[0] != null);
+            assertEquals(144, rendered[0].getWidth());
+            // The render pool of each page ends with its page.
+            PrintSpooler.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread -> !before.contains(thread) && thread.getName().startsWith("pool-")));
         }
     }
 }

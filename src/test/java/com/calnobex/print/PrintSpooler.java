@@ -29,6 +29,7 @@ import java.lang.reflect.Proxy;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ public class PrintSpooler {
         }
     }
 
-    /** A printer on 127.0.0.1 that keeps all it receives, answering each connection with reply. */
+    /** A printer on 127.0.0.1 that keeps all it receives, answering each identify command (ESC s) with reply. */
     static final class TcpPrinter implements AutoCloseable {
         final ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
         final ByteArrayOutputStream received = new ByteArrayOutputStream();
@@ -97,10 +98,7 @@ public class PrintSpooler {
                     try (Socket socket = server.accept()) {
                         open.incrementAndGet();
                         accepted.incrementAndGet();
-                        if (reply != null) {
-                            socket.getOutputStream().write(reply.getBytes());
-                        }
-                        copy(socket.getInputStream());
+                        copy(socket, reply);
                     } catch (IOException e) {
                         return;
                     } finally {
@@ -110,11 +108,14 @@ public class PrintSpooler {
             }).start();
         }
 
-        void copy(InputStream in) throws IOException {
+        void copy(Socket socket, String reply) throws IOException {
             byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
+            for (int n; (n = socket.getInputStream().read(buffer)) > 0; ) {
                 synchronized (received) {
                     received.write(buffer, 0, n);
+                }
+                if (reply != null && new String(buffer, 0, n, StandardCharsets.ISO_8859_1).contains("\u001bs")) {
+                    socket.getOutputStream().write(reply.getBytes());
                 }
             }
         }
