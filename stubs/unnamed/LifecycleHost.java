@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for AndroidX's LifecycleOwner. */
 public interface LifecycleHost {
-    qi0 getLifecycle();
+    LifecycleRegistry getLifecycle();
 }

@@ -5,8 +5,8 @@ import java.util.Vector;
 /**
  * A merged class built with a kind number. Kind 1 (getInstance) is the print queue between
  * EscPosPrinter and its status thread (SerialPortTask): write queues the bytes of a page, and l
- * hands them to the thread one entry at a time. Kind 0 is h11's activity listener (library
- * pieces); nothing calls it.
+ * hands them to the thread one entry at a time. Kind 0 is ProcessLifecycleOwner's activity
+ * listener (library pieces); nothing calls it.
  */
 public final class PrinterManager {
     private static final PrinterManager QUEUE = new PrinterManager(1, null);

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A merged class built with a kind number. Kind 1 is PageRenderer's page configurator, which sets
- * up the WebView that draws a page; kind 8 is the duration helpers' companion (gy.cache), which
+ * up the WebView that draws a page; kind 8 is the duration helpers' companion (Duration.cache), which
  * carries nothing.
  */
 public class fm {

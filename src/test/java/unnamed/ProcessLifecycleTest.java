@@ -9,7 +9,7 @@ import org.junit.Test;
 public class ProcessLifecycleTest {
     @Test
     public void sendsOnResumeOnceForSeveralResumedActivities() {
-        h11 process = new h11();
+        ProcessLifecycleOwner process = new ProcessLifecycleOwner();
         List events = new ArrayList();
         process.getLifecycle().addObserver((owner, event) -> events.add(event));
         process.onResumed();

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class TrieIteratorTest {
     /** Builds a hash trie as the immutable map lays it out: 5 hash bits a level, below level 6 a node of all entries. */
-    static co1 node(List keys, int level) {
+    static TrieNode node(List keys, int level) {
         List pairs = new ArrayList();
         List children = new ArrayList();
         int bits = 0;
@@ -37,7 +37,7 @@ public class TrieIteratorTest {
             }
         }
         pairs.addAll(children);
-        return new co1(bits, pairs.toArray());
+        return new TrieNode(bits, pairs.toArray());
     }
 
     @Test
@@ -47,11 +47,11 @@ public class TrieIteratorTest {
             keys.add(i * 37);
         }
         keys.addAll(List.of("Aa", "BB", "AaAa", "BBBB", "AaBB"));
-        do1[] levels = new do1[8];
+        TrieNodeKeysIterator[] levels = new TrieNodeKeysIterator[8];
         for (int i = 0; i < levels.length; i++) {
-            levels[i] = new do1();
+            levels[i] = new TrieNodeKeysIterator();
         }
-        gx0 it = new gx0(node(keys, 0), levels) { };
+        PersistentHashMapBaseIterator it = new PersistentHashMapBaseIterator(node(keys, 0), levels) { };
         Set seen = new HashSet();
         while (it.hasNext()) {
             seen.add(it.next());

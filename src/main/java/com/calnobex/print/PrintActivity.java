@@ -57,7 +57,7 @@ import unnamed.UnitValue;
 import unnamed.em;
 import unnamed.j70;
 import unnamed.ms;
-import unnamed.qi0;
+import unnamed.LifecycleRegistry;
 import unnamed.vk;
 
 /**
@@ -68,7 +68,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     public static final int REQUEST_ENABLE_BLUETOOTH = 1;
     public static final int REQUEST_BLUETOOTH_PERMISSION = 2;
 
-    public final qi0 lifecycleRegistry = new qi0(this);
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     /** Its value is the saved-state registry. */
     public final StreamHolder savedStateController = new StreamHolder();
     public ModelStore modelStore;
@@ -89,7 +89,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     }
 
     @Override
-    public qi0 getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
     }
 
@@ -101,7 +101,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ((StreamHolder) savedStateController.value).performRestore(savedInstanceState);
-        lifecycleRegistry.d(LifecycleEvent.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         store = SettingsDataStoreProvider.getSettingsStore(this);
         FlowKt.launchIn(FlowKt.onEach(store.getData(), (settings, continuation) -> {
@@ -128,7 +128,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
 
     @Override
     protected void onDestroy() {
-        lifecycleRegistry.d(LifecycleEvent.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
         CoroutineScopeKt.cancel(scope, null);
         if (!isChangingConfigurations()) {
             modelStore.models.clear();

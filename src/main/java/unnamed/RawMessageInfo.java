@@ -2,13 +2,17 @@ package unnamed;
 
 import com.google.protobuf.MessageLite;
 
-public final class h21 {
+/**
+ * protobuf-javalite's raw message info: a message's default instance with its schema, encoded in
+ * the string info and the objects it names; the leading characters of info hold the flags.
+ */
+public final class RawMessageInfo {
    public final MessageLite message;
    public final String info;
    public final Object[] objects;
    public final int flags;
 
-   public h21(MessageLite message, String info, Object[] objects) {
+   public RawMessageInfo(MessageLite message, String info, Object[] objects) {
       this.message = message;
       this.info = info;
       this.objects = objects;
@@ -37,9 +41,9 @@ public final class h21 {
       }
    }
 
-   public final int getMode() {
+   public final int getSyntax() {
       int flags = this.flags;
-      // Bit 0 wins and gives 1; otherwise bit 2 gives 3, else 2.
+      // Bit 0 wins and gives 1 (proto2); otherwise bit 2 gives 3 (editions), else 2 (proto3).
       if ((flags & 1) == 1) {
          return 1;
       } else {

@@ -1,6 +1,10 @@
 package unnamed;
 
-public abstract class gy implements Comparable {
+/**
+ * kotlin.time's Duration: a duration is a long holding nanoseconds (low bit 0) or, past that range,
+ * milliseconds (low bit 1), shifted left by one.
+ */
+public abstract class Duration implements Comparable {
     public static final fm cache = new fm(8);
     public static final long INFINITE = xr.r(4611686018427387903L);
     public static final long NEG_INFINITE = xr.r(-4611686018427387903L);
@@ -11,7 +15,6 @@ public abstract class gy implements Comparable {
         // Only this range fits as nanoseconds with one spare low bit, e.g. a total of 1 ms and 5
         // ns give (1000000 + 5) << 1 = 2000010.
         if (-4611686018426L <= totalMillis && totalMillis < 4611686018427L) {
-            int ignored = hy.a;
             return totalMillis * 1000000L + (nanos - nanosAsMillis * 1000000L) << 1;
         }
 

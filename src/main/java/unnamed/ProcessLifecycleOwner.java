@@ -3,21 +3,22 @@ package unnamed;
 import android.os.Handler;
 
 /**
- * One shared counter of started and resumed states that reports lifecycle events through registry.
+ * AndroidX's process lifecycle owner: one shared counter of started and resumed activities that
+ * reports the process's lifecycle events through registry.
  */
-public final class h11 implements oi0 {
-    public static final h11 INSTANCE = new h11();
+public final class ProcessLifecycleOwner implements LifecycleHost {
+    public static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
     public int startedCount;
     public int resumedCount;
     public Handler handler;
     public boolean pauseSent = true;
     public boolean stopSent = true;
-    public final qi0 registry = new qi0(this);
-    public final q pauseRunnable = new q(7, this);
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
+    public final DelayedPauseRunnable pauseRunnable = new DelayedPauseRunnable(7, this);
     public final PrinterManager listener = new PrinterManager(0, this);
 
     @Override
-    public final qi0 a() {
+    public final LifecycleRegistry getLifecycle() {
         return registry;
     }
 
@@ -28,10 +29,9 @@ public final class h11 implements oi0 {
         // it cancels the pending pause.
         if (count == 1) {
             if (pauseSent) {
-                registry.d(LifecycleEvent.ON_RESUME);
+                registry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
                 pauseSent = false;
             } else {
-                Handler handler = this.handler;
                 handler.removeCallbacks(pauseRunnable);
             }
         }

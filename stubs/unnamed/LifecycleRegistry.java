@@ -3,14 +3,14 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * Stands in for AndroidX's LifecycleRegistry under its lost name, kept by PrintActivity and by the
- * process lifecycle (h11): d hands an event to the observers.
+ * Stands in for AndroidX's LifecycleRegistry, kept by PrintActivity and by ProcessLifecycleOwner:
+ * handleLifecycleEvent hands an event to the observers.
  */
-public class qi0 {
+public class LifecycleRegistry {
     public final LifecycleHost owner;
     final ArrayList<LifecycleListener> observers = new ArrayList<>();
 
-    public qi0(LifecycleHost owner) {
+    public LifecycleRegistry(LifecycleHost owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ public class qi0 {
     }
 
     /** Sends event to each observer registered, in order; an observer may remove itself. */
-    public void d(LifecycleEvent event) {
+    public void handleLifecycleEvent(LifecycleEvent event) {
         for (LifecycleListener observer : new ArrayList<>(observers)) {
             if (observers.contains(observer)) {
                 observer.onStateChanged(owner, event);

@@ -3,20 +3,21 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks a tree of co1 nodes depth first with one do1 per depth; while hasMore is true, the do1 at
- * currentIndex has an unread entry.
+ * The base iterator of kotlinx.collections.immutable's persistent hash map: walks a hash trie of
+ * TrieNode nodes depth first with one TrieNodeKeysIterator per depth; while hasMore is true, the
+ * iterator at currentIndex has an unread entry.
  */
-public abstract class gx0 implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
-   public final do1[] nodeIterators;
+public abstract class PersistentHashMapBaseIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
+   public final TrieNodeKeysIterator[] nodeIterators;
    public int currentIndex;
    public boolean hasMore;
 
-   public gx0(co1 root, do1[] nodeIterators) {
+   public PersistentHashMapBaseIterator(TrieNode root, TrieNodeKeysIterator[] nodeIterators) {
       this.nodeIterators = nodeIterators;
       this.hasMore = true;
-      // Only the first two slots per set bit of a are entries; the slots after them hold child
-      // nodes.
-      nodeIterators[0].a(root.d, Integer.bitCount(root.a) * 2, 0);
+      // Only the first two slots per set bit of dataMap are entries; the slots after them hold
+      // child nodes.
+      nodeIterators[0].reset(root.buffer, Integer.bitCount(root.dataMap) * 2, 0);
       this.currentIndex = 0;
       this.advance();
    }
@@ -24,22 +25,22 @@ public abstract class gx0 implements Iterator, kotlin.jvm.internal.markers.KMapp
    // Moves to the next level that still has entries, stepping back up the path when a level is exhausted.
    public final void advance() {
       int index = this.currentIndex;
-      do1[] iterators = this.nodeIterators;
-      do1 current = iterators[index];
-      if (current.h < current.g) {
+      TrieNodeKeysIterator[] iterators = this.nodeIterators;
+      TrieNodeKeysIterator current = iterators[index];
+      if (current.index < current.dataSize) {
          return;
       }
 
       for (; -1 < index; index--) {
          int found = this.findNextLeaf(index);
          if (found == -1) {
-            do1 iterator = iterators[index];
-            int position = iterator.h;
-            Object[] buffer = iterator.f;
+            TrieNodeKeysIterator iterator = iterators[index];
+            int position = iterator.index;
+            Object[] buffer = iterator.buffer;
             // The child at this position ran out, so step past it and search the next child.
             if (position < buffer.length) {
                position++;
-               iterator.h = position;
+               iterator.index = position;
                found = this.findNextLeaf(index);
             }
          }
@@ -51,36 +52,36 @@ public abstract class gx0 implements Iterator, kotlin.jvm.internal.markers.KMapp
 
          // Move the parent past this exhausted node before leaving the level.
          if (index > 0) {
-            do1 parent = iterators[index - 1];
-            int position = parent.h;
-            parent.h = position + 1;
+            TrieNodeKeysIterator parent = iterators[index - 1];
+            int position = parent.index;
+            parent.index = position + 1;
          }
 
-         // Reset the level to co1.e's array with a count of zero so it yields nothing.
-         iterators[index].a(co1.e.d, 0, 0);
+         // Reset the level to the empty node's array with a count of zero so it yields nothing.
+         iterators[index].reset(TrieNode.EMPTY.buffer, 0, 0);
       }
 
       this.hasMore = false;
    }
 
    public final int findNextLeaf(int index) {
-      do1[] iterators = this.nodeIterators;
-      do1 iterator = iterators[index];
-      int position = iterator.h;
-      if (position < iterator.g) {
+      TrieNodeKeysIterator[] iterators = this.nodeIterators;
+      TrieNodeKeysIterator iterator = iterators[index];
+      int position = iterator.index;
+      if (position < iterator.dataSize) {
          return index;
       }
 
-      Object[] buffer = iterator.f;
+      Object[] buffer = iterator.buffer;
       if (position < buffer.length) {
-         co1 node = (co1) buffer[position];
+         TrieNode node = (TrieNode) buffer[position];
          // At depth 6 every slot counts as an entry, so nodeIterators needs at least eight levels.
          if (index == 6) {
-            do1 child = iterators[index + 1];
-            Object[] entries = node.d;
-            child.a(entries, entries.length, 0);
+            TrieNodeKeysIterator child = iterators[index + 1];
+            Object[] entries = node.buffer;
+            child.reset(entries, entries.length, 0);
          } else {
-            iterators[index + 1].a(node.d, Integer.bitCount(node.a) * 2, 0);
+            iterators[index + 1].reset(node.buffer, Integer.bitCount(node.dataMap) * 2, 0);
          }
 
          return this.findNextLeaf(index + 1);
