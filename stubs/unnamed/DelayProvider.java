@@ -2,7 +2,10 @@ package unnamed;
 
 import kotlinx.coroutines.DelayKt;
 
-/** Stands in for the owner of DelayProviderContinuation: n waits its delay (kotlinx.coroutines) and returns the milliseconds that passed. */
+/**
+ * Stands in for the owner of DelayProviderContinuation: measureDelay waits its delay
+ * (kotlinx.coroutines) and returns the milliseconds that passed.
+ */
 public final class DelayProvider {
     public final long millis;
 
@@ -10,7 +13,7 @@ public final class DelayProvider {
         this.millis = millis;
     }
 
-    public Object n(on completion) {
+    public Object measureDelay(on completion) {
         DelayProviderContinuation frame;
         if (completion instanceof DelayProviderContinuation && (((DelayProviderContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (DelayProviderContinuation) completion;
@@ -20,7 +23,7 @@ public final class DelayProvider {
         }
         ResultChecks.throwOnFailure(frame.result);
         if (frame.label == 0) {
-            frame.spilled = new bq0();
+            frame.timeMark = new TimeMark();
             frame.label = 1;
             if (DelayKt.delay(millis, frame) == CoroutineMarker.COROUTINE_SUSPENDED) {
                 return CoroutineMarker.COROUTINE_SUSPENDED;
@@ -28,6 +31,6 @@ public final class DelayProvider {
         } else if (frame.label != 1) {
             EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
         }
-        return frame.spilled.elapsedMillis();
+        return frame.timeMark.elapsedMillis();
     }
 }

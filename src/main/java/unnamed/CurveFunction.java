@@ -1,38 +1,37 @@
 package unnamed;
 
-public final class CurveFunction implements wv {
+public final class CurveFunction implements DoubleFunction {
    public final int kind;
-   public final nn1 params;
+   public final TransferParameters params;
 
-   public CurveFunction(nn1 params, int kind) {
+   public CurveFunction(TransferParameters params, int kind) {
       this.kind = kind;
       this.params = params;
    }
 
    @Override
-   public final double c(double x) {
-      int kind = this.kind;
-      nn1 p = this.params;
+   public final double invoke(double x) {
+      TransferParameters p = this.params;
       switch (kind) {
          case 0:
-            return lj.a(p, x);
+            return ColorSpaceKt.absResponse(p, x);
          case 1:
-            return lj.c(p, x);
+            return ColorSpaceKt.absResponseWithOffsets(p, x);
          case 2:
-            // Power curve at and above e, linear below it.
-            return x >= p.e ? Math.pow(p.b * x + p.c, p.a) : p.d * x;
+            // Power curve at and above d, linear below it.
+            return x >= p.d ? Math.pow(p.a * x + p.b, p.gamma) : p.c * x;
          case 3:
-            return x >= p.e ? Math.pow(p.b * x + p.c, p.a) + p.f : p.d * x + p.g;
+            return x >= p.d ? Math.pow(p.a * x + p.b, p.gamma) + p.e : p.c * x + p.f;
          case 4:
-            return lj.b(p, x);
+            return ColorSpaceKt.absRcpResponse(p, x);
          case 5:
-            return lj.d(p, x);
+            return ColorSpaceKt.absRcpResponseWithOffsets(p, x);
          case 6:
-            // Cases 6 and 7 invert the formulas of cases 2 and 3; e * d is the linear part's value
-            // at e.
-            return x >= p.e * p.d ? (Math.pow(x, 1.0 / p.a) - p.c) / p.b : x / p.d;
+            // Cases 6 and 7 invert the formulas of cases 2 and 3; d * c is the linear part's value
+            // at d.
+            return x >= p.d * p.c ? (Math.pow(x, 1.0 / p.gamma) - p.b) / p.a : x / p.c;
          default:
-            return x >= p.e * p.d ? (Math.pow(x - p.f, 1.0 / p.a) - p.c) / p.b : (x - p.g) / p.d;
+            return x >= p.d * p.c ? (Math.pow(x - p.e, 1.0 / p.gamma) - p.b) / p.a : (x - p.f) / p.c;
       }
    }
 }

@@ -2,7 +2,8 @@ package unnamed;
 
 public interface DefaultHolder {
     /**
-     * Shared by every implementer; bound to qy.b0 once, when the interface initializes.
+     * Shared by every implementer; bound to DefaultHolderCompanion.INSTANCE once, when the
+     * interface initializes.
      */
-    qy DEFAULT = qy.b0;
+    DefaultHolderCompanion DEFAULT = DefaultHolderCompanion.INSTANCE;
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DelayProviderContinuation extends on {
-   public bq0 spilled;
+   public TimeMark timeMark;
    public Object result;
    public int label;
    public final DelayProvider owner;
@@ -14,8 +14,9 @@ public final class DelayProviderContinuation extends on {
    @Override
    public final Object q(Object result) {
       this.result = result;
-      // The top bit is or'd in, so the lower bits of label are kept when owner.n is re-entered.
-      this.label |= -2147483648;
-      return this.owner.n(this);
+      // The top bit is or'd in, so the lower bits of label are kept when owner.measureDelay is
+      // re-entered.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.measureDelay(this);
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ErrorResult extends df1 {
+public final class ErrorResult extends DataStoreState {
     public final Throwable cause;
 
     public ErrorResult(Throwable cause) {

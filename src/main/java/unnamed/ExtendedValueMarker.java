@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker adding no members to yr.
+ * Marker adding no members to ValueMarker.
  */
-public interface ExtendedValueMarker extends yr {
+public interface ExtendedValueMarker extends ValueMarker {
 }

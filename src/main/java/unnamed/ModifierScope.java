@@ -1,4 +1,4 @@
 package unnamed;
 
-public interface ModifierScope extends z60 {
+public interface ModifierScope extends ModifierScopeBase {
 }

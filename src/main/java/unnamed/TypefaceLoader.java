@@ -24,29 +24,24 @@ public final class TypefaceLoader implements Callable<Object> {
 
    @Override
    public final Object call() {
-      int mode = this.mode;
-      int style = this.style;
-      Object request = this.request;
-      Context context = this.context;
-      String key = this.key;
       switch (mode) {
-         // Wraps the single e50 request in an unmodifiable one-element list; a null request throws
+         // Wraps the single FontRequest in an unmodifiable one-element list; a null request throws
          // NullPointerException, which is not caught.
          case 0: {
-            Object[] requests = new Object[]{(e50)request};
+            Object[] requests = new Object[]{(FontRequest)request};
             ArrayList list = new ArrayList<>(1);
             Object item = requests[0];
             Objects.requireNonNull(item);
             list.add(item);
-            return k50.b(key, context, Collections.unmodifiableList(list), style);
+            return FontRequestWorker.getFontSync(key, context, Collections.unmodifiableList(list), style);
          }
          default: {
-            j50 result;
-            // Any Throwable, including a request that is not an ArrayList, becomes j50(-3).
+            TypefaceResult result;
+            // Any Throwable, including a request that is not an ArrayList, becomes TypefaceResult(-3).
             try {
-               result = k50.b(key, context, (ArrayList)request, style);
+               result = FontRequestWorker.getFontSync(key, context, (ArrayList)request, style);
             } catch (Throwable e) {
-               result = new j50(-3);
+               result = new TypefaceResult(-3);
             }
             return result;
          }

@@ -28,6 +28,6 @@ public class ComposeAndroidPiecesTest {
         AccessibilityTextHelper.populateEvent(node(ConfigKeys.ERROR_TEXT, new TextValue("Required")), event);
         assertEquals(AccessibilityEvent.CONTENT_CHANGE_TYPE_TEXT | 1, event.getContentChangeTypes());
         Canvas canvas = new Canvas();
-        assertSame(canvas, CanvasHelper.getCanvas(new g3(canvas)));
+        assertSame(canvas, CanvasHelper.getCanvas(new AndroidCanvas(canvas)));
     }
 }

@@ -15,15 +15,15 @@ public class ShapeAndColourTest {
         assertNotEquals(new PxCornerSize(Float.NaN), new PxCornerSize(Float.NaN));
     }
 
-    private static double curve(nn1 params, int kind, double x) {
-        return new CurveFunction(params, kind).c(x);
+    private static double curve(TransferParameters params, int kind, double x) {
+        return new CurveFunction(params, kind).invoke(x);
     }
 
     @Test
     public void theEightCurves() {
         // sRGB's curve, and the same with offsets 0.1 above and 0.2 below the threshold.
-        nn1 plain = new nn1(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0, 0);
-        nn1 offset = new nn1(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.1, 0.2);
+        TransferParameters plain = new TransferParameters(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0, 0);
+        TransferParameters offset = new TransferParameters(2.4, 1 / 1.055, 0.055 / 1.055, 1 / 12.92, 0.04045, 0.1, 0.2);
         double above = Math.pow(0.5 / 1.055 + 0.055 / 1.055, 2.4);
         assertEquals(above, curve(plain, 2, 0.5), 1e-12);
         assertEquals(0.02 / 12.92, curve(plain, 2, 0.02), 1e-12);

@@ -25,11 +25,11 @@ public class TypefaceLoaderTest {
         try (InputStream in = getClass().getResourceAsStream("/fonts/AndroidClock.ttf")) {
             Files.copy(in, font.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        j50 one = (j50) new TypefaceLoader("bold", context, new e50(font.getPath()), Typeface.BOLD, 0).call();
+        TypefaceResult one = (TypefaceResult) new TypefaceLoader("bold", context, new FontRequest(font.getPath()), Typeface.BOLD, 0).call();
         assertEquals(Typeface.BOLD, one.typeface.getStyle());
-        List requests = new ArrayList(List.of(new e50(font.getPath())));
-        assertEquals(Typeface.ITALIC, ((j50) new TypefaceLoader("italic", context, requests, Typeface.ITALIC, 1).call()).typeface.getStyle());
-        assertEquals(-3, ((j50) new TypefaceLoader("none", context, "not a list", 0, 1).call()).result);
+        List requests = new ArrayList(List.of(new FontRequest(font.getPath())));
+        assertEquals(Typeface.ITALIC, ((TypefaceResult) new TypefaceLoader("italic", context, requests, Typeface.ITALIC, 1).call()).typeface.getStyle());
+        assertEquals(-3, ((TypefaceResult) new TypefaceLoader("none", context, "not a list", 0, 1).call()).result);
         assertThrows(NullPointerException.class, () -> new TypefaceLoader("null", context, null, 0, 0).call());
         font.delete();
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for a time mark (kotlin.time's TimeMark): the milliseconds passed since it was made. */
-public final class bq0 {
+public final class TimeMark {
     private final long start = System.nanoTime();
 
     public long elapsedMillis() {

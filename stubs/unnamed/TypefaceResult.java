@@ -3,16 +3,16 @@ package unnamed;
 import android.graphics.Typeface;
 
 /** Stands in for androidx.core's typeface result: the typeface with result 0, or no typeface and a failure code. */
-public final class j50 {
+public final class TypefaceResult {
     public final Typeface typeface;
     public final int result;
 
-    public j50(int result) {
+    public TypefaceResult(int result) {
         this.typeface = null;
         this.result = result;
     }
 
-    public j50(Typeface typeface) {
+    public TypefaceResult(Typeface typeface) {
         this.typeface = typeface;
         this.result = 0;
     }

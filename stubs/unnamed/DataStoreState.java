@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for a state of androidx.datastore's store; the version of the data it is given is not kept. */
-public abstract class df1 {
-    public df1(int version) {
+public abstract class DataStoreState {
+    public DataStoreState(int version) {
     }
 }

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.graphics.Canvas;
+
+/** Stands in for Compose's AndroidCanvas: a GraphicsCanvas drawing on the Android canvas internalCanvas. */
+public final class AndroidCanvas implements GraphicsCanvas {
+    public final Canvas internalCanvas;
+
+    public AndroidCanvas(Canvas canvas) {
+        this.internalCanvas = canvas;
+    }
+}

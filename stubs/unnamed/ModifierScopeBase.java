@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for a Compose interface; ModifierScope extends it. */
+public interface ModifierScopeBase {
+}
