@@ -4,22 +4,19 @@ import android.view.accessibility.AccessibilityEvent;
 
 public abstract class AccessibilityTextHelper {
     /**
-     * A node showing text goes to the logger. Otherwise, change-type bit 1 is set when error text
-     * exists, added by OR so existing types are kept.
+     * A node showing text goes to the logger. Otherwise, the subtree change type is set when error
+     * text exists, added by OR so existing types are kept.
      */
     public static final void populateEvent(NodeInfo node, AccessibilityEvent accessibilityEvent) {
         int flags;
         NodeConfig config = node.config;
-        ConfigKey isShowingTextKey = ConfigKeys.IS_SHOWING_TEXT;
-        Object showingText = config.entries.get(isShowingTextKey);
-        Object showingValue = showingText == null ? null : showingText;
-        if (showingValue == null) {
-            ConfigKey errorTextKey = ConfigKeys.ERROR_TEXT;
-            Object error = config.entries.get(errorTextKey);
+        Object showingText = config.entries.get(ConfigKeys.IS_SHOWING_TEXT);
+        if (showingText == null) {
+            Object error = config.entries.get(ConfigKeys.ERROR_TEXT);
             TextValue errorText = (TextValue) (error == null ? null : error);
             int contentChangeTypes = accessibilityEvent.getContentChangeTypes();
             if (errorText != null) {
-                flags = 1;
+                flags = AccessibilityEvent.CONTENT_CHANGE_TYPE_SUBTREE;
             } else {
                 flags = 0;
             }

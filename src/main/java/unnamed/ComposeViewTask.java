@@ -18,9 +18,8 @@ public final class ComposeViewTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
         ViewModelHolder viewModelHolder = this.owner;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 TaskDeque executor = viewModelHolder.pendingTasks;
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor");
@@ -37,9 +36,8 @@ public final class ComposeViewTask implements Runnable {
             case 1:
                 viewModelHolder.hoverExitPending = false;
                 MotionEvent motionEvent = viewModelHolder.pendingHoverEvent;
-                // 10 is MotionEvent.ACTION_HOVER_EXIT; any other pending event is reported as a
-                // failure.
-                if (motionEvent.getActionMasked() == 10) {
+                // Any other pending event than a hover exit is reported as a failure.
+                if (motionEvent.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT) {
                     viewModelHolder.sendHoverExit(motionEvent);
                     return;
                 } else {

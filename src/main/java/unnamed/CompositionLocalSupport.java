@@ -9,18 +9,12 @@ public abstract class CompositionLocalSupport {
     public static final LocalKey localProviderFive;
 
     static {
-        LocalDefault firstDefault = new LocalDefault(1);
-        localProviderOne = new LocalKey(firstDefault, 0);
-        LocalDefault secondDefault = new LocalDefault(2);
-        localProviderTwo = new LocalKey(secondDefault, 1);
-        DefaultFactory factory = new DefaultFactory(4);
-        localFactory = new StaticLocalKey(factory);
-        LocalDefault thirdDefault = new LocalDefault(3);
-        localProviderThree = new LocalKey(thirdDefault, 1);
-        LocalDefault fourthDefault = new LocalDefault(4);
-        localProviderFour = new LocalKey(fourthDefault, 1);
-        LocalDefault fifthDefault = new LocalDefault(5);
-        localProviderFive = new LocalKey(fifthDefault, 1);
+        localProviderOne = new LocalKey(new LocalDefault(1), 0);
+        localProviderTwo = new LocalKey(new LocalDefault(2), 1);
+        localFactory = new StaticLocalKey(new DefaultFactory(4));
+        localProviderThree = new LocalKey(new LocalDefault(3), 1);
+        localProviderFour = new LocalKey(new LocalDefault(4), 1);
+        localProviderFive = new LocalKey(new LocalDefault(5), 1);
     }
 
     /**

@@ -23,13 +23,12 @@ public final class LimitedInputStream extends FilterInputStream {
 
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
-        int remaining = this.remaining;
-        if (remaining <= 0) {
+        if (this.remaining <= 0) {
             return -1;
         }
         // The request is shrunk so that one read cannot pass the cap. A result of -1 leaves the
         // count unchanged.
-        int read = super.read(buffer, offset, Math.min(length, remaining));
+        int read = super.read(buffer, offset, Math.min(length, this.remaining));
         if (read >= 0) {
             this.remaining -= read;
         }

@@ -135,11 +135,10 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
     @Override
     public final int readInt() throws IOException {
         this.position += 4;
-        InputStream inputStream = this.dataInputStream;
-        int read = inputStream.read();
-        int read2 = inputStream.read();
-        int read3 = inputStream.read();
-        int read4 = inputStream.read();
+        int read = this.dataInputStream.read();
+        int read2 = this.dataInputStream.read();
+        int read3 = this.dataInputStream.read();
+        int read4 = this.dataInputStream.read();
         // Valid bytes are 0..255, so the OR is negative only if some read returned -1.
         if ((read | read2 | read3 | read4) < 0) {
             throw new EOFException();
@@ -164,15 +163,14 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
     @Override
     public final long readLong() throws IOException {
         this.position += 8;
-        InputStream inputStream = this.dataInputStream;
-        int read = inputStream.read();
-        int read2 = inputStream.read();
-        int read3 = inputStream.read();
-        int read4 = inputStream.read();
-        int read5 = inputStream.read();
-        int read6 = inputStream.read();
-        int read7 = inputStream.read();
-        int read8 = inputStream.read();
+        int read = this.dataInputStream.read();
+        int read2 = this.dataInputStream.read();
+        int read3 = this.dataInputStream.read();
+        int read4 = this.dataInputStream.read();
+        int read5 = this.dataInputStream.read();
+        int read6 = this.dataInputStream.read();
+        int read7 = this.dataInputStream.read();
+        int read8 = this.dataInputStream.read();
         if ((read | read2 | read3 | read4 | read5 | read6 | read7 | read8) < 0) {
             throw new EOFException();
         }
@@ -191,9 +189,8 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
     @Override
     public final short readShort() throws IOException {
         this.position += 2;
-        InputStream inputStream = this.dataInputStream;
-        int read = inputStream.read();
-        int read2 = inputStream.read();
+        int read = this.dataInputStream.read();
+        int read2 = this.dataInputStream.read();
         if ((read | read2) < 0) {
             throw new EOFException();
         }
@@ -224,9 +221,8 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
     @Override
     public final int readUnsignedShort() throws IOException {
         this.position += 2;
-        InputStream inputStream = this.dataInputStream;
-        int read = inputStream.read();
-        int read2 = inputStream.read();
+        int read = this.dataInputStream.read();
+        int read2 = this.dataInputStream.read();
         if ((read | read2) < 0) {
             throw new EOFException();
         }

@@ -27,19 +27,18 @@ public abstract class PathUtil {
         if (other.volumeLetter() != null) {
             return other;
         }
-        ByteSequence directorySeparatorOf = directorySeparatorOf(path);
-        if (directorySeparatorOf == null) {
-            directorySeparatorOf = directorySeparatorOf(other);
-            if (directorySeparatorOf == null) {
-                directorySeparatorOf = separatorFor(FilePath.SEPARATOR);
+        ByteSequence separator = directorySeparatorOf(path);
+        if (separator == null) {
+            separator = directorySeparatorOf(other);
+            if (separator == null) {
+                separator = separatorFor(FilePath.SEPARATOR);
             }
         }
         DataBuffer buffer = new DataBuffer();
-        ByteSequence pathBytes = path.bytes;
-        buffer.write(pathBytes);
+        buffer.write(path.bytes);
         // No separator goes after an empty base, so joining "" with "c" gives "c" and not "/c".
         if (buffer.size > 0) {
-            buffer.write(directorySeparatorOf);
+            buffer.write(separator);
         }
         buffer.write(other.bytes);
         return normalize(buffer, normalize);
@@ -50,14 +49,11 @@ public abstract class PathUtil {
      */
     public static final ByteSequence directorySeparatorOf(FilePath path) {
         ByteSequence bytes = path.bytes;
-        ByteSequence slash = SLASH;
-        if (ByteSequence.find(bytes, slash) != -1) {
-            return slash;
+        if (ByteSequence.find(bytes, SLASH) != -1) {
+            return SLASH;
         }
-        ByteSequence otherBytes = path.bytes;
-        ByteSequence backslash = BACKSLASH;
-        if (ByteSequence.find(otherBytes, backslash) != -1) {
-            return backslash;
+        if (ByteSequence.find(bytes, BACKSLASH) != -1) {
+            return BACKSLASH;
         }
         return null;
     }
@@ -79,9 +75,7 @@ public abstract class PathUtil {
             if (bytes.size() <= 2 || bytes.getByte(1) != 92) {
                 return 1;
             }
-            ByteSequence backslash = BACKSLASH;
-            backslash.getClass();
-            int index = bytes.indexOf(backslash.internalArray(), 2);
+            int index = bytes.indexOf(BACKSLASH.internalArray(), 2);
             if (index == -1) {
                 return bytes.size();
             }
@@ -108,8 +102,7 @@ public abstract class PathUtil {
         ByteSequence separator = null;
         while (true) {
             if (!source.startsWith(SLASH)) {
-                ByteSequence backslash = BACKSLASH;
-                if (!source.startsWith(backslash)) {
+                if (!source.startsWith(BACKSLASH)) {
                     break;
                 }
             }
@@ -122,7 +115,6 @@ public abstract class PathUtil {
         // Two or more leading backslashes mark a UNC path and keep a doubled root. Any number of
         // leading slashes collapses to one.
         boolean isUnc = leadingSlashes >= 2 && ObjectEquality.areEqual(separator, BACKSLASH);
-        ByteSequence slashes = SLASHES;
         if (isUnc) {
             separator.getClass();
             result.write(separator);
@@ -131,7 +123,7 @@ public abstract class PathUtil {
             separator.getClass();
             result.write(separator);
         } else {
-            long end = source.indexOfAny(slashes);
+            long end = source.indexOfAny(SLASHES);
             if (separator == null) {
                 if (end == -1) {
                     separator = separatorFor(FilePath.SEPARATOR);
@@ -157,7 +149,7 @@ public abstract class PathUtil {
         ArrayList segments = new ArrayList();
         while (true) {
             if (!source.exhausted()) {
-                long segmentEnd = source.indexOfAny(slashes);
+                long segmentEnd = source.indexOfAny(SLASHES);
                 ByteSequence segment;
                 if (segmentEnd == -1) {
                     segment = source.readByteSequence(source.size);
@@ -165,13 +157,12 @@ public abstract class PathUtil {
                     segment = source.readByteSequence(segmentEnd);
                     source.readByte();
                 }
-                ByteSequence dotDot = DOT_DOT;
-                if (ObjectEquality.areEqual(segment, dotDot)) {
+                if (ObjectEquality.areEqual(segment, DOT_DOT)) {
                     // A ".." directly under a root is dropped, so "/.." becomes "/".
                     if (!hasRoot || !segments.isEmpty()) {
                         // Without `normalize`, or when a relative path has nothing to pop, ".." is
                         // kept as is, so "../../a" stays. With `normalize`, "a/../b" becomes "b".
-                        if (!normalize || (!hasRoot && (segments.isEmpty() || ObjectEquality.areEqual(CollectionMerger.last(segments), dotDot)))) {
+                        if (!normalize || (!hasRoot && (segments.isEmpty() || ObjectEquality.areEqual(CollectionMerger.last(segments), DOT_DOT)))) {
                             segments.add(segment);
                         } else if (isUnc && segments.size() == 1) {
                             // the host of a UNC path is never removed

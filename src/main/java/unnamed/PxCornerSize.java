@@ -22,7 +22,7 @@ public final class PxCornerSize implements BoundsCornerSize {
 
     @Override
     public final boolean equals(Object other) {
-        if (this == (other)) {
+        if (this == other) {
             return true;
         }
         else if (!(other instanceof PxCornerSize)) {

@@ -1,24 +1,24 @@
 package unnamed;
 
 /**
- * Two behaviours share one class, selected by some. When some is 0, target is a MutableBoolean
- * gate. When some is 1, target is a FrameAnimation frame callback.
+ * Two behaviours share one class, selected by kind. When kind is 0, target is a MutableBoolean
+ * gate. When kind is 1, target is a FrameAnimation frame callback.
  */
 public final class StateTransitionFunction implements Function1 {
-    public final int some;
+    public final int kind;
     public final float threshold;
     public final Object target;
 
     public StateTransitionFunction(float threshold, MutableBoolean isUnresolved) {
         super();
-        this.some = 0;
+        this.kind = 0;
         this.threshold = threshold;
         this.target = isUnresolved;
     }
 
     public StateTransitionFunction(FrameAnimation animation, float threshold) {
         super();
-        this.some = 1;
+        this.kind = 1;
         this.target = animation;
         this.threshold = threshold;
     }
@@ -28,7 +28,7 @@ public final class StateTransitionFunction implements Function1 {
         boolean result = false;
         float threshold = this.threshold;
         Object target = this.target;
-        switch (this.some) {
+        switch (this.kind) {
         case 0: {
             MutableBoolean flag = (MutableBoolean) target;
             GestureInfo info = (GestureInfo) arg;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import android.text.InputType;
+import android.view.View;
 import android.view.ViewStructure;
 
 public abstract class ViewHelper {
@@ -11,12 +13,10 @@ public abstract class ViewHelper {
     }
 
     public static void setAutofillImportant(ViewModelHolder view) {
-        // 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 
     public static void setPasswordInputType(ViewStructure structure) {
-        // 129 is TYPE_CLASS_TEXT combined with TYPE_TEXT_VARIATION_PASSWORD.
-        structure.setInputType(129);
+        structure.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 }

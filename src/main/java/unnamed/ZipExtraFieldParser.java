@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * When some is 0, this parses the NTFS extra field (tag 1). When some is 1, it parses the extended
+ * When kind is 0, this parses the NTFS extra field (tag 1). When kind is 1, it parses the extended
  * timestamp extra (tag 21589). Other tags return unit without consuming any bytes.
  */
 public final class ZipExtraFieldParser extends Lambda implements Function2 {
-    public final int some;
+    public final int kind;
     public final PrinterStateHolder modTime;
     public final ByteReader reader;
     public final PrinterStateHolder accessTime;
@@ -13,7 +13,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
 
     public ZipExtraFieldParser(PrinterStateHolder modTime, ByteReader reader, PrinterStateHolder accessTime, PrinterStateHolder createTime) {
         super(2);
-        this.some = 0;
+        this.kind = 0;
         this.modTime = modTime;
         this.reader = reader;
         this.accessTime = accessTime;
@@ -22,7 +22,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
 
     public ZipExtraFieldParser(ByteReader reader, PrinterStateHolder modTime, PrinterStateHolder accessTime, PrinterStateHolder createTime) {
         super(2);
-        this.some = 1;
+        this.kind = 1;
         this.reader = reader;
         this.modTime = modTime;
         this.accessTime = accessTime;
@@ -31,7 +31,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object tag, Object size) {
-        switch (this.some) {
+        switch (this.kind) {
         case 0: {
             int headerId = ((Number) tag).intValue();
             long dataSize = ((Number) size).longValue();
