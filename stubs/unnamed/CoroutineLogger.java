@@ -45,7 +45,7 @@ public final class CoroutineLogger {
         throw new kotlin.NotImplementedError();
     }
 
-    public static void l() {
+    public static void noSuchElement() {
         throw new NoSuchElementException();
     }
 

@@ -102,8 +102,8 @@ public abstract class PersistentHashMapBaseIterator implements Iterator, kotlin.
          this.advance();
          return value;
       } else {
-         // Past the end this defers to CoroutineLogger.l() and yields null if that returns.
-         CoroutineLogger.l();
+         // Past the end, noSuchElement throws NoSuchElementException.
+         CoroutineLogger.noSuchElement();
          return null;
       }
    }

@@ -12,7 +12,7 @@ public final class SafeIterableMap implements Iterable {
     public ListNode head;
     public ListNode tail;
     public final WeakHashMap iterators = new WeakHashMap();
-    public int modCount = 0;
+    public int size = 0;
     public final HashMap index = new HashMap();
 
     @Override
@@ -24,19 +24,19 @@ public final class SafeIterableMap implements Iterable {
             return false;
         }
         SafeIterableMap other = (SafeIterableMap) obj;
-        // Maps with the same entries but a different modCount compare unequal.
-        if (this.modCount != other.modCount) {
+        // Maps of different sizes compare unequal.
+        if (this.size != other.size) {
             return false;
         }
         Iterator it = iterator();
         Iterator otherIt = other.iterator();
         while (true) {
             EntryIterator entryIterator = (EntryIterator) it;
-            if (!entryIterator.hasNext() || !((EntryIterator) otherIt).hasNext()) {
+            if (!entryIterator.hasNext() || !otherIt.hasNext()) {
                 break;
             }
             Map.Entry entry = (Map.Entry) entryIterator.next();
-            Object next = ((EntryIterator) otherIt).next();
+            Object next = otherIt.next();
             if (entry == null && next != null) {
                 return false;
             }
@@ -46,20 +46,20 @@ public final class SafeIterableMap implements Iterable {
         }
         // Equal only when both iterators run out together, so a longer map never equals its
         // prefix.
-        return (((EntryIterator) it).hasNext() || ((EntryIterator) otherIt).hasNext()) ? false : true;
+        return (it.hasNext() || otherIt.hasNext()) ? false : true;
     }
 
     @Override
     public final int hashCode() {
         Iterator it = iterator();
-        int i = 0;
+        int hash = 0;
         while (true) {
             EntryIterator entryIterator = (EntryIterator) it;
             if (!entryIterator.hasNext()) {
-                return i;
+                return hash;
             }
             // The sum ignores entry order and wraps on overflow.
-            i += ((Map.Entry) entryIterator.next()).hashCode();
+            hash += ((Map.Entry) entryIterator.next()).hashCode();
         }
     }
 
@@ -98,7 +98,7 @@ public final class SafeIterableMap implements Iterable {
         }
         node = new ListNode(key, value);
         this.index.put(key, node);
-        this.modCount++;
+        this.size++;
         if (this.tail == null) {
             this.head = node;
         } else {
@@ -115,7 +115,7 @@ public final class SafeIterableMap implements Iterable {
         if (node == null) {
             return null;
         }
-        this.modCount--;
+        this.size--;
         for (Object it : this.iterators.keySet()) {
             ((EntryIterator) it).removed(node);
         }
