@@ -3,9 +3,8 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * The base iterator of kotlinx.collections.immutable's persistent hash map: walks a hash trie of
- * TrieNode nodes depth first with one TrieNodeKeysIterator per depth; while hasMore is true, the
- * iterator at currentIndex has an unread entry.
+ * Walks a trie of TrieNode nodes depth first with one TrieNodeKeysIterator per depth; while
+ * hasMore is true, the iterator at currentIndex has an unread entry.
  */
 public abstract class PersistentHashMapBaseIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
    public final TrieNodeKeysIterator[] nodeIterators;
@@ -15,8 +14,8 @@ public abstract class PersistentHashMapBaseIterator implements Iterator, kotlin.
    public PersistentHashMapBaseIterator(TrieNode root, TrieNodeKeysIterator[] nodeIterators) {
       this.nodeIterators = nodeIterators;
       this.hasMore = true;
-      // Only the first two slots per set bit of dataMap are entries; the slots after them hold
-      // child nodes.
+      // Only the first two slots per set bit of dataMap are entries; the slots after them hold child
+      // nodes.
       nodeIterators[0].reset(root.buffer, Integer.bitCount(root.dataMap) * 2, 0);
       this.currentIndex = 0;
       this.advance();
@@ -57,7 +56,7 @@ public abstract class PersistentHashMapBaseIterator implements Iterator, kotlin.
             parent.index = position + 1;
          }
 
-         // Reset the level to the empty node's array with a count of zero so it yields nothing.
+         // Reset the level to an empty array with a count of zero so it yields nothing.
          iterators[index].reset(TrieNode.EMPTY.buffer, 0, 0);
       }
 
@@ -102,7 +101,6 @@ public abstract class PersistentHashMapBaseIterator implements Iterator, kotlin.
          this.advance();
          return value;
       } else {
-         // Past the end, noSuchElement throws NoSuchElementException.
          CoroutineLogger.noSuchElement();
          return null;
       }
