@@ -23,9 +23,9 @@ public abstract class TextBoundaryFinder {
     }
 
     public final String requireText() {
-        String str = this.text;
-        if (str != null) {
-            return str;
+        String text = this.text;
+        if (text != null) {
+            return text;
         }
         ObjectEquality.throwUninitialized("text");
         throw null;
