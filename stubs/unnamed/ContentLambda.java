@@ -18,9 +18,9 @@ public class ContentLambda implements Action2 {
         UiComposer c = (UiComposer) composer;
         c.startRestartGroup(key);
         Object result = block.invoke(c, changed);
-        r21 scope = c.endRestartGroup();
+        RecomposeScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.d = this;
+            scope.block = this;
         }
         return result;
     }

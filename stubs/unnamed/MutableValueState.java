@@ -10,7 +10,7 @@ import java.util.Objects;
  */
 public class MutableValueState implements pp0 {
     private volatile Object value;
-    private final LinkedHashSet<r21> readers = new LinkedHashSet<>();
+    private final LinkedHashSet<RecomposeScope> readers = new LinkedHashSet<>();
 
     public MutableValueState(Object value) {
         this.value = value;
@@ -31,17 +31,17 @@ public class MutableValueState implements pp0 {
             return;
         }
         this.value = value;
-        ArrayList<r21> scopes;
+        ArrayList<RecomposeScope> scopes;
         synchronized (readers) {
             scopes = new ArrayList<>(readers);
             readers.clear();
         }
-        for (r21 scope : scopes) {
+        for (RecomposeScope scope : scopes) {
             scope.invalidate();
         }
     }
 
-    void addReader(r21 scope) {
+    void addReader(RecomposeScope scope) {
         synchronized (readers) {
             readers.add(scope);
         }

@@ -24,9 +24,9 @@ public final class PanelContent {
         composer.provide(PaletteLocals.CONTENT, enabled ? colors.textColor : colors.disabledTextColor);
         text.invoke(composer, 0);
         composer.end(true);
-        r21 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new PrinterScreenContent(text, onClick, modifier, enabled, colors, padding, changed);
+            scope.block = new PrinterScreenContent(text, onClick, modifier, enabled, colors, padding, changed);
         }
     }
 }

@@ -15,8 +15,8 @@ import java.util.function.Function;
 /**
  * Stands in for Jetpack Compose's Composer (runtime), plain: it runs composable lambdas, keeps
  * remembered values in a tree of groups, turns the nodes it is told to emit into Android views,
- * and composes a restart scope again when a state read in it is set. CompositionWriter and j70 are
- * its other names (they extend it); a composition's composer is a j70, so it fits all three.
+ * and composes a restart scope again when a state read in it is set. CompositionWriter is
+ * its other name (it extends it); a composition's composer is a CompositionWriter, so it fits both.
  */
 public class UiComposer {
     static final ThreadLocal<UiComposer> COMPOSING = new ThreadLocal<>();
@@ -28,7 +28,7 @@ public class UiComposer {
         final ArrayList<Object> slots = new ArrayList<>();
         ArrayList<Group> kids = new ArrayList<>();
         UiNode node;
-        r21 scope;
+        RecomposeScope scope;
         LocalsMap locals;
         long hash;
         boolean dropped;
@@ -68,7 +68,7 @@ public class UiComposer {
         final ArrayList<Group> kids = new ArrayList<>();
         ArrayList<View> views;
         LocalsMap locals;
-        r21 scope;
+        RecomposeScope scope;
         int slot;
         boolean skipped;
 
@@ -96,7 +96,7 @@ public class UiComposer {
     public long compoundKeyHash;
     public final Context context;
     final Group root = new Group(0, null);
-    final LinkedHashSet<r21> invalid = new LinkedHashSet<>();
+    final LinkedHashSet<RecomposeScope> invalid = new LinkedHashSet<>();
     final Handler handler = new Handler(Looper.getMainLooper());
     Frame top;
     Function2 content;
@@ -121,7 +121,7 @@ public class UiComposer {
     }
 
     /** Composes the whole content (scope null) or one restart scope again. */
-    void run(Group g, r21 scope) {
+    void run(Group g, RecomposeScope scope) {
         Frame f = scope == null ? new Frame(null, root, root.kids.isEmpty(), root.kids)
                 : new Frame(null, g.parent, false, new ArrayList<>(List.of(g)));
         f.views = new ArrayList<>();
@@ -134,7 +134,7 @@ public class UiComposer {
             if (scope == null) {
                 content.invoke(this, 0);
             } else {
-                scope.d.invoke(this, 1);
+                scope.block.invoke(this, 1);
             }
         } finally {
             COMPOSING.remove();
@@ -166,18 +166,18 @@ public class UiComposer {
             if (round == 100) {
                 throw new IllegalStateException("Recomposition does not settle");
             }
-            ArrayList<r21> scopes = new ArrayList<>(invalid);
+            ArrayList<RecomposeScope> scopes = new ArrayList<>(invalid);
             invalid.clear();
-            for (r21 s : scopes) {
+            for (RecomposeScope s : scopes) {
                 if (s.group.live()) {
-                    run(s.group, s.d == null ? null : s);
+                    run(s.group, s.block == null ? null : s);
                 }
             }
         }
     }
 
     /** Marks a scope to be composed again; on the main thread, at once unless composing. */
-    void invalidate(r21 scope) {
+    void invalidate(RecomposeScope scope) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             handler.post(() -> invalidate(scope));
             return;
@@ -250,15 +250,15 @@ public class UiComposer {
         startGroup(key);
         Group g = top.group;
         if (g.scope == null) {
-            g.scope = new r21(this, g);
+            g.scope = new RecomposeScope(this, g);
         }
         g.scope.used = false;
         top.scope = g.scope;
     }
 
     /** Closes a restart group; gives its scope, or null when nothing in it read a state. */
-    public r21 endRestartGroup() {
-        r21 scope = top.group.scope;
+    public RecomposeScope endRestartGroup() {
+        RecomposeScope scope = top.group.scope;
         end(false);
         return scope.used ? scope : null;
     }

@@ -6,7 +6,7 @@ public final class am0 {
     /** The menu's corner radius in dp. */
     public static final float E = 4f;
 
-    public static vk y(int key, Action2 block, j70 composer) {
+    public static vk y(int key, Action2 block, UiComposer composer) {
         return ComposeHelpers.composableLambda(key, block, composer);
     }
 }

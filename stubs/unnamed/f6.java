@@ -32,7 +32,7 @@ public final class f6 implements Action2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         Panels.panel(visible, onDismiss, modifier, offset, scroll, properties, shape, color, elevation, content,
-                (j70) composer, ChangeFlags.update(changed | 1));
+                (UiComposer) composer, ChangeFlags.update(changed | 1));
         return UnitValue.INSTANCE;
     }
 }

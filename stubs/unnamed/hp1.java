@@ -22,7 +22,7 @@ public final class hp1 implements Action2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        Panels.panelItem(text, onClick, modifier, enabled, colors, padding, (j70) composer,
+        Panels.panelItem(text, onClick, modifier, enabled, colors, padding, (UiComposer) composer,
                 ChangeFlags.update(changed | 1));
         return UnitValue.INSTANCE;
     }

@@ -5,16 +5,16 @@ package unnamed;
  * the flow, where back dismisses it when the properties say so.
  */
 public final class i7 {
-    public static void a(ey provider, c60 onDismiss, wz0 properties, vk content, j70 composer, int changed,
+    public static void a(ey provider, c60 onDismiss, wz0 properties, vk content, UiComposer composer, int changed,
             int defaults) {
-        composer.W(-1027);
-        Object size = composer.L();
+        composer.startReplaceGroup(-1027);
+        Object size = composer.rememberedValue();
         if (size == nl.a) {
             size = ev.A(0L);
-            composer.f0(size);
+            composer.updateRememberedValue(size);
         }
         new ContentRenderer(EmptyModifier.INSTANCE, (ObservableState) size, content, ContentSlot.BACK,
                 properties.dismissOnBackPress ? onDismiss : null).invoke(composer, 0);
-        composer.q(false);
+        composer.end(false);
     }
 }

@@ -45,23 +45,23 @@ public final class SettingsWidgets {
         Panels.panel((Boolean) expanded.getValue(), new PrinterAction(activity, key, expanded, 4), null, 0L, null, null,
                 null, 0L, 0f, ComposeHelpers.composableLambda(-1043, (c, flags) -> {
                     if (!isDefault) {
-                        menuItem(-1044, R.string.make_default, new PrinterAction(activity, key, expanded, 1), (j70) c);
+                        menuItem(-1044, R.string.make_default, new PrinterAction(activity, key, expanded, 1), (UiComposer) c);
                     }
-                    menuItem(-1045, R.string.edit_printer, new PrinterAction(activity, key, expanded, 2), (j70) c);
-                    menuItem(-1046, R.string.remove_printer, new PrinterAction(activity, key, expanded, 0), (j70) c);
+                    menuItem(-1045, R.string.edit_printer, new PrinterAction(activity, key, expanded, 2), (UiComposer) c);
+                    menuItem(-1046, R.string.remove_printer, new PrinterAction(activity, key, expanded, 0), (UiComposer) c);
                     return UnitValue.INSTANCE;
-                }, composer), (j70) composer, 0);
+                }, composer), composer, 0);
         composer.end(false);
     }
 
-    private static void menuItem(int key, int label, PrinterAction action, j70 composer) {
-        composer.W(key);
+    private static void menuItem(int key, int label, PrinterAction action, UiComposer composer) {
+        composer.startReplaceGroup(key);
         Panels.panelItem(ComposeHelpers.composableLambda(key, (c, flags) -> {
             UiComposer uc = (UiComposer) c;
             TextComponent.text(StringResources.get(label, uc), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                     ((TextStyles) uc.consume(TypographyLocals.TYPOGRAPHY)).body, uc, 0, 131070);
             return UnitValue.INSTANCE;
         }, composer), action, null, true, null, null, composer, 0);
-        composer.q(false);
+        composer.end(false);
     }
 }

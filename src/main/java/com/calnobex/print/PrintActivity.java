@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import unnamed.HtmlPrintJob;
 import unnamed.AndroidLocals;
+import unnamed.CompositionWriter;
 import unnamed.ConfiguredPrinterMapper;
 import unnamed.FileBackedStore;
 import unnamed.LifecycleEvent;
@@ -53,9 +54,9 @@ import unnamed.SettingsDataStoreProvider;
 import unnamed.SettingsDefaults;
 import unnamed.StreamHolder;
 import unnamed.TwoArgFunction;
+import unnamed.UiComposer;
 import unnamed.UnitValue;
 import unnamed.em;
-import unnamed.j70;
 import unnamed.ms;
 import unnamed.qi0;
 import unnamed.vk;
@@ -78,7 +79,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     public final MutableValueState bluetoothState = new MutableValueState(false);
     public final MutableValueState permissionState = new MutableValueState(false);
     public final MutableValueState settingsState = new MutableValueState(SettingsDefaults.DEFAULT);
-    public j70 composer;
+    public UiComposer composer;
     private CoroutineScope scope;
     private FileBackedStore store;
 
@@ -108,7 +109,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
             settingsState.setValue(settings);
             return UnitValue.INSTANCE;
         }), scope);
-        composer = new j70(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
+        composer = new CompositionWriter(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
                 .plus(em.h, new ms(getResources().getDisplayMetrics().density)));
         setContentView(composer.getView());
         composer.setContent(new vk(0, (c, changed) -> new PrinterScreenContent(this, connectionState,
