@@ -30,16 +30,16 @@ public final class ComposeHelpers {
     // button contents.
 
     /** Compose's composableLambda: the lambda is kept in a slot, its block replaced each time. */
-    public static vk composableLambda(int key, Action2 block, UiComposer composer) {
+    public static ContentLambda composableLambda(int key, Action2 block, UiComposer composer) {
         composer.startReplaceGroup(key);
         Object lambda = composer.rememberedValue();
         if (lambda == ComposerConstants.EMPTY) {
-            lambda = new vk(key, block);
+            lambda = new ContentLambda(key, block);
             composer.updateRememberedValue(lambda);
         }
-        ((vk) lambda).block = block;
+        ((ContentLambda) lambda).block = block;
         composer.end(false);
-        return (vk) lambda;
+        return (ContentLambda) lambda;
     }
 
     /** Modifier.then(element) on the empty modifier. */
@@ -65,7 +65,7 @@ public final class ComposeHelpers {
 
     /** Material's Button: an android.widget.Button showing the text of its content; defaults bit 2 enables it. */
     public static void button(Action0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
-            Object elevation, Object border, vk content, UiComposer composer, int changed, int defaults) {
+            Object elevation, Object border, ContentLambda content, UiComposer composer, int changed, int defaults) {
         android.widget.Button button = composer.startView(-1031, android.widget.Button::new);
         button.setEnabled((defaults & 4) != 0 || enabled);
         button.setOnClickListener(v -> onClick.invoke());
@@ -74,13 +74,13 @@ public final class ComposeHelpers {
         composer.end(true);
     }
 
-    public static final vk showErrorButtonContent = buttonText(com.calnobex.print.R.string.enable_bluetooth);
-    public static final vk permissionButtonContent = buttonText(com.calnobex.print.R.string.grant_bluetooth_permission);
-    public static final vk bluetoothButtonContent = buttonText(com.calnobex.print.R.string.add_bluetooth_printer);
-    public static final vk networkButtonContent = buttonText(com.calnobex.print.R.string.add_network_printer);
+    public static final ContentLambda showErrorButtonContent = buttonText(com.calnobex.print.R.string.enable_bluetooth);
+    public static final ContentLambda permissionButtonContent = buttonText(com.calnobex.print.R.string.grant_bluetooth_permission);
+    public static final ContentLambda bluetoothButtonContent = buttonText(com.calnobex.print.R.string.add_bluetooth_printer);
+    public static final ContentLambda networkButtonContent = buttonText(com.calnobex.print.R.string.add_network_printer);
 
-    private static vk buttonText(int id) {
-        return new vk(id, (composer, changed) -> {
+    private static ContentLambda buttonText(int id) {
+        return new ContentLambda(id, (composer, changed) -> {
             UiComposer c = (UiComposer) composer;
             TextComponent.text(StringResources.get(id, c), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                     ((TextStyles) c.consume(TypographyLocals.TYPOGRAPHY)).body, c, 0, 131070);

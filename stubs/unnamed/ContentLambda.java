@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's ComposableLambda: runs its block in a restart group, so that a state
  * read in the block composes the block again.
  */
-public class ContentLambda implements Action2 {
+public class ContentLambda implements PanelModel {
     public final int key;
     Action2 block;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the type of Compose's Composer.Empty: the value of a slot that holds none. */
-public final class EmptySentinel implements g91 {
+public final class EmptySentinel {
     EmptySentinel() {
     }
 

@@ -8,7 +8,7 @@ import java.util.Objects;
  * Stands in for Compose's mutableStateOf holder: a read during composition records the restart
  * scope; setting a different value composes those scopes again (from any thread).
  */
-public class MutableValueState implements pp0 {
+public class MutableValueState implements ObservableState {
     private volatile Object value;
     private final LinkedHashSet<RecomposeScope> readers = new LinkedHashSet<>();
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for a composable content lambda under the name PrinterScreenContent uses; vk is one. */
+/** Stands in for a composable content lambda as PrinterScreenContent takes it; ContentLambda is one. */
 public interface PanelModel extends Action2 {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's ScrollState: the scroll offset of the view it is attached to. */
-public class ScrollPosition implements d81 {
+public class ScrollPosition {
     public int value;
     /** The int state holding the offset, as LayoutVisitorAction reads it: here the offset itself. */
     public final ScrollPosition valueState = this;

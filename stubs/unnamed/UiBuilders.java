@@ -10,7 +10,7 @@ public final class UiBuilders {
 
     /** A clickable container in the scheme's container colour; outlined is left as it comes. */
     public static void clickableCard(Action0 onClick, UiModifier modifier, boolean outlined, nb1 shape, Object colors,
-            Object elevation, vk content, UiComposer composer, int changed) {
+            Object elevation, ContentLambda content, UiComposer composer, int changed) {
         LinearLayout card = composer.startView(-1026, LinearLayout::new);
         card.setOrientation(LinearLayout.VERTICAL);
         int padding = UiModifier.px(card, 12);

@@ -8,7 +8,7 @@ import java.util.function.BiConsumer;
  * Stands in for Compose's Modifier: a chain of elements, each applied in order to the node and
  * its view when the node is composed.
  */
-public class UiModifier implements on0 {
+public class UiModifier {
     private final UiModifier first;
     private final UiModifier second;
     private final BiConsumer<UiNode, View> action;

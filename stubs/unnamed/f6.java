@@ -4,18 +4,18 @@ package unnamed;
 public final class f6 implements Action2 {
     final boolean visible;
     final c60 onDismiss;
-    final on0 modifier;
+    final UiModifier modifier;
     final long offset;
-    final d81 scroll;
+    final ScrollPosition scroll;
     final wz0 properties;
     final nb1 shape;
     final long color;
     final float elevation;
-    final vk content;
+    final ContentLambda content;
     final int changed;
 
-    public f6(boolean visible, c60 onDismiss, on0 modifier, long offset, d81 scroll, wz0 properties, nb1 shape,
-            long color, float elevation, vk content, int changed) {
+    public f6(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scroll, wz0 properties, nb1 shape,
+            long color, float elevation, ContentLambda content, int changed) {
         this.visible = visible;
         this.onDismiss = onDismiss;
         this.modifier = modifier;

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
  * animation the visibility reaches its target at once.
  */
 public final class g6 implements Action2 {
-    final on0 modifier;
+    final UiModifier modifier;
     final qp0 visibility;
-    final d81 scroll;
+    final ScrollPosition scroll;
     final nb1 shape;
     final long color;
     final float elevation;
-    final vk content;
+    final ContentLambda content;
 
-    public g6(on0 modifier, qp0 visibility, pp0 transformOrigin, d81 scroll, nb1 shape, long color, float elevation,
-            vk content) {
+    public g6(UiModifier modifier, qp0 visibility, MutableValueState transformOrigin, ScrollPosition scroll, nb1 shape,
+            long color, float elevation, ContentLambda content) {
         this.modifier = modifier;
         this.visibility = visibility;
         this.scroll = scroll;
@@ -36,7 +36,7 @@ public final class g6 implements Action2 {
         menu.setPadding(0, padding, 0, padding);
         menu.setBackground(shape.fill(color, menu));
         menu.setElevation(UiModifier.px(menu, elevation));
-        composer.node().modifier = LayoutHelpers.scrollable((UiModifier) modifier, (ScrollPosition) scroll);
+        composer.node().modifier = LayoutHelpers.scrollable(modifier, scroll);
         content.invoke(composer, 6);
         composer.end(true);
         return UnitValue.INSTANCE;

@@ -2,15 +2,15 @@ package unnamed;
 
 /** Stands in for the restart lambda of Material's DropdownMenuItem (Panels.panelItem) under its lost name. */
 public final class hp1 implements Action2 {
-    final vk text;
+    final ContentLambda text;
     final c60 onClick;
-    final on0 modifier;
+    final UiModifier modifier;
     final boolean enabled;
-    final pm0 colors;
-    final iv0 padding;
+    final PanelOptions colors;
+    final PanelExtras padding;
     final int changed;
 
-    public hp1(vk text, c60 onClick, on0 modifier, boolean enabled, pm0 colors, iv0 padding, int changed) {
+    public hp1(ContentLambda text, c60 onClick, UiModifier modifier, boolean enabled, PanelOptions colors, PanelExtras padding, int changed) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -5,11 +5,11 @@ package unnamed;
  * the flow, where back dismisses it when the properties say so.
  */
 public final class i7 {
-    public static void a(ey provider, c60 onDismiss, wz0 properties, vk content, UiComposer composer, int changed,
+    public static void a(ey provider, c60 onDismiss, wz0 properties, ContentLambda content, UiComposer composer, int changed,
             int defaults) {
         composer.startReplaceGroup(-1027);
         Object size = composer.rememberedValue();
-        if (size == nl.a) {
+        if (size == ComposerConstants.EMPTY) {
             size = ev.A(0L);
             composer.updateRememberedValue(size);
         }

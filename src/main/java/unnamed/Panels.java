@@ -7,13 +7,13 @@ public abstract class Panels {
      * changed carries the caller's per-parameter change bits, and the f6 lambda reruns this call
      * with the same arguments on recomposition.
      */
-    public static final void panel(boolean visible, c60 onDismiss, on0 modifier, long offset, d81 scrollState, wz0 properties,
-            nb1 shape, long color, float elevation, vk content, UiComposer composer, int changed) {
+    public static final void panel(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scrollState, wz0 properties,
+            nb1 shape, long color, float elevation, ContentLambda content, UiComposer composer, int changed) {
         composer.startRestartGroup(1725609375);
         int flags = changed | (composer.changed(visible) ? 4 : 2) | 0x364b2d80;
         wz0 resolvedProperties;
-        on0 resolvedModifier;
-        d81 resolvedScrollState;
+        UiModifier resolvedModifier;
+        ScrollPosition resolvedScrollState;
         nb1 resolvedShape;
         // When shouldExecute reports nothing to do, skipToGroupEnd skips the body and the passed
         // values are kept for the restart.
@@ -30,20 +30,20 @@ public abstract class Panels {
             } else {
                 // Zero offset, packed as two floats.
                 offset = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
-                resolvedScrollState = dx1.C(composer);
+                resolvedScrollState = LayoutHelpers.rememberScroll(composer);
                 resolvedShape = fc1.b(am0.E, composer);
                 gj colorKey = am0.C;
                 color = hj.c((fj) composer.consume(hj.a), colorKey);
                 elevation = om0.a;
                 resolvedProperties = defaultProperties;
-                resolvedModifier = ln0.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
             }
 
             composer.endDefaults();
-            // nl.a marks an empty slot; the first composition stores a visibility holder starting
+            // ComposerConstants.EMPTY marks an empty slot; the first composition stores a visibility holder starting
             // at false, and later ones reuse it.
             Object remembered = composer.rememberedValue();
-            g91 empty = nl.a;
+            EmptySentinel empty = ComposerConstants.EMPTY;
             if (remembered == empty) {
                 remembered = new qp0(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
@@ -67,7 +67,7 @@ public abstract class Panels {
                     composer.updateRememberedValue(rememberedOrigin);
                 }
 
-                pp0 transformOrigin = (pp0) rememberedOrigin;
+                MutableValueState transformOrigin = (MutableValueState) rememberedOrigin;
                 ms density = (ms) composer.consume(em.h);
                 boolean densityChanged = composer.changed(density);
                 Object rememberedProvider = composer.rememberedValue();
@@ -79,7 +79,7 @@ public abstract class Panels {
                 }
 
                 i7.a((ey) rememberedProvider, onDismiss, resolvedProperties,
-                        am0.y(-917492520, new g6(resolvedModifier, visibility, transformOrigin, resolvedScrollState, resolvedShape, color, elevation, content), composer),
+                        ComposeHelpers.composableLambda(-917492520, new g6(resolvedModifier, visibility, transformOrigin, resolvedScrollState, resolvedShape, color, elevation, content), composer),
                         composer, 3504, 0);
                 composer.end(false);
             }
@@ -98,12 +98,12 @@ public abstract class Panels {
         }
     }
 
-    public static final void panelItem(vk text, c60 onClick, on0 modifier, boolean enabled, pm0 colors, iv0 padding, UiComposer composer, int changed) {
+    public static final void panelItem(ContentLambda text, c60 onClick, UiModifier modifier, boolean enabled, PanelOptions colors, PanelExtras padding, UiComposer composer, int changed) {
         composer.startRestartGroup(-532959117);
         int flags = changed | (composer.changed(onClick) ? 32 : 16) | 0x6cb6d80;
-        pm0 resolvedColors;
-        iv0 resolvedPadding;
-        on0 resolvedModifier;
+        PanelOptions resolvedColors;
+        PanelExtras resolvedPadding;
+        UiModifier resolvedModifier;
         if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
             composer.startDefaults();
             int passedFlags;
@@ -117,19 +117,19 @@ public abstract class Panels {
             } else {
                 fj scheme = (fj) composer.consume(hj.a);
                 // The item color set is built once per scheme and cached in scheme.a0.
-                pm0 cached = scheme.a0;
+                PanelOptions cached = scheme.a0;
                 resolvedColors = cached == null
-                        ? (scheme.a0 = new pm0(hj.c(scheme, tq.D), hj.c(scheme, tq.E), hj.c(scheme, tq.F),
+                        ? (scheme.a0 = new PanelOptions(hj.c(scheme, tq.D), hj.c(scheme, tq.E), hj.c(scheme, tq.F),
                         bj.b(hj.c(scheme, tq.x), tq.y), bj.b(hj.c(scheme, tq.z), tq.A), bj.b(hj.c(scheme, tq.B), tq.C))) : cached;
                 passedFlags = flags & ~0x380000;
                 resolvedPadding = om0.b;
-                resolvedModifier = ln0.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
                 enabled = true;
             }
 
             composer.endDefaults();
             // Only the low 28 bits of the flags are passed on.
-            re0.d(text, onClick, resolvedModifier, enabled, resolvedColors, resolvedPadding, composer, 0xffffffe & passedFlags);
+            PanelContent.render(text, (Action0) onClick, resolvedModifier, enabled, resolvedColors, resolvedPadding, composer, 0xffffffe & passedFlags);
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;

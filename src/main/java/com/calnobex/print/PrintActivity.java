@@ -39,6 +39,7 @@ import unnamed.HtmlPrintJob;
 import unnamed.AndroidLocals;
 import unnamed.CompositionWriter;
 import unnamed.ConfiguredPrinterMapper;
+import unnamed.ContentLambda;
 import unnamed.FileBackedStore;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleHost;
@@ -59,7 +60,6 @@ import unnamed.UnitValue;
 import unnamed.em;
 import unnamed.ms;
 import unnamed.qi0;
-import unnamed.vk;
 
 /**
  * The settings screen: lists the printers from the settings store by interface, and adds, edits,
@@ -112,7 +112,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
         composer = new CompositionWriter(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
                 .plus(em.h, new ms(getResources().getDisplayMetrics().density)));
         setContentView(composer.getView());
-        composer.setContent(new vk(0, (c, changed) -> new PrinterScreenContent(this, connectionState,
+        composer.setContent(new ContentLambda(0, (c, changed) -> new PrinterScreenContent(this, connectionState,
                 ((Settings) settingsState.getValue()).getListAllBluetoothDevices(), bluetoothState, permissionState,
                 settingsState, 0).invoke(c, changed)));
         if (savedInstanceState == null) {
