@@ -5,6 +5,6 @@ package unnamed;
  * is laid out in the flow under its anchor, so no position is calculated from what it is given.
  */
 public final class ey {
-    public ey(long offset, ms density, p onPositionCalculated) {
+    public ey(long offset, DensityImpl density, p onPositionCalculated) {
     }
 }

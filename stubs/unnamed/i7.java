@@ -10,7 +10,7 @@ public final class i7 {
         composer.startReplaceGroup(-1027);
         Object size = composer.rememberedValue();
         if (size == ComposerConstants.EMPTY) {
-            size = ev.A(0L);
+            size = States.mutableStateOf(0L);
             composer.updateRememberedValue(size);
         }
         new ContentRenderer(EmptyModifier.INSTANCE, (ObservableState) size, content, ContentSlot.BACK,

@@ -63,12 +63,12 @@ public abstract class Panels {
                 Object rememberedOrigin = composer.rememberedValue();
                 if (rememberedOrigin == empty) {
                     long origin = on1.b;
-                    rememberedOrigin = ev.A(new on1(origin));
+                    rememberedOrigin = States.mutableStateOf(new on1(origin));
                     composer.updateRememberedValue(rememberedOrigin);
                 }
 
                 MutableValueState transformOrigin = (MutableValueState) rememberedOrigin;
-                ms density = (ms) composer.consume(em.h);
+                DensityImpl density = (DensityImpl) composer.consume(DensityLocals.DENSITY);
                 boolean densityChanged = composer.changed(density);
                 Object rememberedProvider = composer.rememberedValue();
                 // The offset provider is rebuilt on first composition and whenever density

@@ -40,6 +40,8 @@ import unnamed.AndroidLocals;
 import unnamed.CompositionWriter;
 import unnamed.ConfiguredPrinterMapper;
 import unnamed.ContentLambda;
+import unnamed.DensityImpl;
+import unnamed.DensityLocals;
 import unnamed.FileBackedStore;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleHost;
@@ -57,8 +59,6 @@ import unnamed.StreamHolder;
 import unnamed.TwoArgFunction;
 import unnamed.UiComposer;
 import unnamed.UnitValue;
-import unnamed.em;
-import unnamed.ms;
 import unnamed.qi0;
 
 /**
@@ -110,7 +110,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
             return UnitValue.INSTANCE;
         }), scope);
         composer = new CompositionWriter(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
-                .plus(em.h, new ms(getResources().getDisplayMetrics().density)));
+                .plus(DensityLocals.DENSITY, new DensityImpl(getResources().getDisplayMetrics().density)));
         setContentView(composer.getView());
         composer.setContent(new ContentLambda(0, (c, changed) -> new PrinterScreenContent(this, connectionState,
                 ((Settings) settingsState.getValue()).getListAllBluetoothDevices(), bluetoothState, permissionState,
