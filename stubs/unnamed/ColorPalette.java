@@ -9,6 +9,8 @@ public class ColorPalette {
     public final long content;
     public final long mutedColor;
     public final long container;
+    /** The menu item colours, made once. */
+    public PanelOptions menuItemColors;
 
     public ColorPalette(int background, int content, int muted, int container) {
         this.background = color(background);
@@ -17,7 +19,7 @@ public class ColorPalette {
         this.container = color(container);
     }
 
-    /** The colour of a role of the scheme (gj). */
+    /** The colour of a role of the scheme (ColorSchemeKeyTokens). */
     public long role(int role) {
         switch (role) {
             case 0:

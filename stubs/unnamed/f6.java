@@ -8,13 +8,13 @@ public final class f6 implements Action2 {
     final long offset;
     final ScrollPosition scroll;
     final wz0 properties;
-    final nb1 shape;
+    final RoundedCornerShape shape;
     final long color;
     final float elevation;
     final ContentLambda content;
     final int changed;
 
-    public f6(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scroll, wz0 properties, nb1 shape,
+    public f6(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scroll, wz0 properties, RoundedCornerShape shape,
             long color, float elevation, ContentLambda content, int changed) {
         this.visible = visible;
         this.onDismiss = onDismiss;

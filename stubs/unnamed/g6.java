@@ -10,12 +10,12 @@ public final class g6 implements Action2 {
     final UiModifier modifier;
     final qp0 visibility;
     final ScrollPosition scroll;
-    final nb1 shape;
+    final RoundedCornerShape shape;
     final long color;
     final float elevation;
     final ContentLambda content;
 
-    public g6(UiModifier modifier, qp0 visibility, MutableValueState transformOrigin, ScrollPosition scroll, nb1 shape,
+    public g6(UiModifier modifier, qp0 visibility, MutableValueState transformOrigin, ScrollPosition scroll, RoundedCornerShape shape,
             long color, float elevation, ContentLambda content) {
         this.modifier = modifier;
         this.visibility = visibility;

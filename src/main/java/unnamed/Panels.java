@@ -8,13 +8,13 @@ public abstract class Panels {
      * with the same arguments on recomposition.
      */
     public static final void panel(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scrollState, wz0 properties,
-            nb1 shape, long color, float elevation, ContentLambda content, UiComposer composer, int changed) {
+            RoundedCornerShape shape, long color, float elevation, ContentLambda content, UiComposer composer, int changed) {
         composer.startRestartGroup(1725609375);
         int flags = changed | (composer.changed(visible) ? 4 : 2) | 0x364b2d80;
         wz0 resolvedProperties;
         UiModifier resolvedModifier;
         ScrollPosition resolvedScrollState;
-        nb1 resolvedShape;
+        RoundedCornerShape resolvedShape;
         // When shouldExecute reports nothing to do, skipToGroupEnd skips the body and the passed
         // values are kept for the restart.
         if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
@@ -31,10 +31,10 @@ public abstract class Panels {
                 // Zero offset, packed as two floats.
                 offset = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
                 resolvedScrollState = LayoutHelpers.rememberScroll(composer);
-                resolvedShape = fc1.b(am0.E, composer);
-                gj colorKey = am0.C;
-                color = hj.c((fj) composer.consume(hj.a), colorKey);
-                elevation = om0.a;
+                resolvedShape = ShapeTokens.value(MenuTokens.CONTAINER_SHAPE, composer);
+                ColorSchemeKeyTokens colorKey = MenuTokens.CONTAINER_COLOR;
+                color = ColorSchemes.fromToken((ColorPalette) composer.consume(PaletteLocals.PALETTE), colorKey);
+                elevation = MenuDefaults.SHADOW_ELEVATION;
                 resolvedProperties = defaultProperties;
                 resolvedModifier = EmptyModifier.INSTANCE;
             }
@@ -115,14 +115,18 @@ public abstract class Panels {
                 resolvedColors = colors;
                 resolvedPadding = padding;
             } else {
-                fj scheme = (fj) composer.consume(hj.a);
-                // The item color set is built once per scheme and cached in scheme.a0.
-                PanelOptions cached = scheme.a0;
+                ColorPalette scheme = (ColorPalette) composer.consume(PaletteLocals.PALETTE);
+                // The item color set is built once per scheme and cached in scheme.menuItemColors.
+                PanelOptions cached = scheme.menuItemColors;
                 resolvedColors = cached == null
-                        ? (scheme.a0 = new PanelOptions(hj.c(scheme, tq.D), hj.c(scheme, tq.E), hj.c(scheme, tq.F),
-                        bj.b(hj.c(scheme, tq.x), tq.y), bj.b(hj.c(scheme, tq.z), tq.A), bj.b(hj.c(scheme, tq.B), tq.C))) : cached;
+                        ? (scheme.menuItemColors = new PanelOptions(ColorSchemes.fromToken(scheme, ListTokens.LABEL_TEXT_COLOR),
+                        ColorSchemes.fromToken(scheme, ListTokens.LEADING_ICON_COLOR),
+                        ColorSchemes.fromToken(scheme, ListTokens.TRAILING_ICON_COLOR),
+                        Colors.withAlpha(ColorSchemes.fromToken(scheme, ListTokens.DISABLED_LABEL_TEXT_COLOR), ListTokens.DISABLED_LABEL_TEXT_OPACITY),
+                        Colors.withAlpha(ColorSchemes.fromToken(scheme, ListTokens.DISABLED_LEADING_ICON_COLOR), ListTokens.DISABLED_LEADING_ICON_OPACITY),
+                        Colors.withAlpha(ColorSchemes.fromToken(scheme, ListTokens.DISABLED_TRAILING_ICON_COLOR), ListTokens.DISABLED_TRAILING_ICON_OPACITY))) : cached;
                 passedFlags = flags & ~0x380000;
-                resolvedPadding = om0.b;
+                resolvedPadding = MenuDefaults.ITEM_CONTENT_PADDING;
                 resolvedModifier = EmptyModifier.INSTANCE;
                 enabled = true;
             }

@@ -3,11 +3,11 @@ package unnamed;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
-/** Stands in for Compose's Shape under its lost name: rounded corners of a radius in dp. */
-public final class nb1 {
+/** Stands in for Compose's RoundedCornerShape: rounded corners of a radius in dp. */
+public final class RoundedCornerShape {
     public final float corner;
 
-    public nb1(float corner) {
+    public RoundedCornerShape(float corner) {
         this.corner = corner;
     }
 
