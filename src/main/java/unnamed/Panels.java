@@ -1,17 +1,17 @@
 package unnamed;
 
 public abstract class Panels {
-    public static final wz0 defaultProperties = new wz0(true, w81.Inherit, true, 0);
+    public static final PopupProperties defaultProperties = new PopupProperties(true, SecureFlagPolicy.Inherit, true, 0);
 
     /**
-     * changed carries the caller's per-parameter change bits, and the f6 lambda reruns this call
+     * changed carries the caller's per-parameter change bits, and the PanelRestart lambda reruns this call
      * with the same arguments on recomposition.
      */
-    public static final void panel(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scrollState, wz0 properties,
+    public static final void panel(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scrollState, PopupProperties properties,
             RoundedCornerShape shape, long color, float elevation, ContentLambda content, UiComposer composer, int changed) {
         composer.startRestartGroup(1725609375);
         int flags = changed | (composer.changed(visible) ? 4 : 2) | 0x364b2d80;
-        wz0 resolvedProperties;
+        PopupProperties resolvedProperties;
         UiModifier resolvedModifier;
         ScrollPosition resolvedScrollState;
         RoundedCornerShape resolvedShape;
@@ -45,16 +45,16 @@ public abstract class Panels {
             Object remembered = composer.rememberedValue();
             EmptySentinel empty = ComposerConstants.EMPTY;
             if (remembered == empty) {
-                remembered = new qp0(Boolean.FALSE);
+                remembered = new MutableTransitionState(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
 
-            qp0 visibility = (qp0) remembered;
+            MutableTransitionState visibility = (MutableTransitionState) remembered;
             Boolean target = visible;
             // The target follows visible every time; content stays composed while either of the
             // two states is true, not only while visible is.
-            visibility.c.setValue(target);
-            if (!(Boolean) visibility.b.getValue() && !(Boolean) visibility.c.getValue()) {
+            visibility.targetState.setValue(target);
+            if (!(Boolean) visibility.currentState.getValue() && !(Boolean) visibility.targetState.getValue()) {
                 // The two branches use different group keys so the composer tells them apart.
                 composer.startReplaceGroup(1166965571);
                 composer.end(false);
@@ -62,8 +62,8 @@ public abstract class Panels {
                 composer.startReplaceGroup(1165905588);
                 Object rememberedOrigin = composer.rememberedValue();
                 if (rememberedOrigin == empty) {
-                    long origin = on1.b;
-                    rememberedOrigin = States.mutableStateOf(new on1(origin));
+                    long origin = TransformOrigin.CENTER;
+                    rememberedOrigin = States.mutableStateOf(new TransformOrigin(origin));
                     composer.updateRememberedValue(rememberedOrigin);
                 }
 
@@ -74,12 +74,12 @@ public abstract class Panels {
                 // The offset provider is rebuilt on first composition and whenever density
                 // changes.
                 if (densityChanged || rememberedProvider == empty) {
-                    rememberedProvider = new ey(offset, density, new p(2, transformOrigin));
+                    rememberedProvider = new DropdownMenuPositionProvider(offset, density, new MenuPositionCallback(2, transformOrigin));
                     composer.updateRememberedValue(rememberedProvider);
                 }
 
-                i7.a((ey) rememberedProvider, onDismiss, resolvedProperties,
-                        ComposeHelpers.composableLambda(-917492520, new g6(resolvedModifier, visibility, transformOrigin, resolvedScrollState, resolvedShape, color, elevation, content), composer),
+                Popup.show((DropdownMenuPositionProvider) rememberedProvider, onDismiss, resolvedProperties,
+                        ComposeHelpers.composableLambda(-917492520, new DropdownMenuContent(resolvedModifier, visibility, transformOrigin, resolvedScrollState, resolvedShape, color, elevation, content), composer),
                         composer, 3504, 0);
                 composer.end(false);
             }
@@ -94,7 +94,7 @@ public abstract class Panels {
         // endRestartGroup() gives the restart scope; it is null when there is nothing to restart.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new f6(visible, onDismiss, resolvedModifier, offset, resolvedScrollState, resolvedProperties, resolvedShape, color, elevation, content, changed);
+            scope.block = new PanelRestart(visible, onDismiss, resolvedModifier, offset, resolvedScrollState, resolvedProperties, resolvedShape, color, elevation, content, changed);
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class Panels {
 
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new hp1(text, onClick, resolvedModifier, enabled, resolvedColors, resolvedPadding, changed);
+            scope.block = new PanelItemRestart(text, onClick, resolvedModifier, enabled, resolvedColors, resolvedPadding, changed);
         }
     }
 }

@@ -3,20 +3,20 @@ package unnamed;
 import android.widget.LinearLayout;
 
 /**
- * Stands in for Material's dropdown menu content under its lost name: the menu's column. With no
- * animation the visibility reaches its target at once.
+ * Stands in for Material's DropdownMenuContent: the menu's column. With no animation
+ * the visibility reaches its target at once.
  */
-public final class g6 implements Action2 {
+public final class DropdownMenuContent implements Action2 {
     final UiModifier modifier;
-    final qp0 visibility;
+    final MutableTransitionState visibility;
     final ScrollPosition scroll;
     final RoundedCornerShape shape;
     final long color;
     final float elevation;
     final ContentLambda content;
 
-    public g6(UiModifier modifier, qp0 visibility, MutableValueState transformOrigin, ScrollPosition scroll, RoundedCornerShape shape,
-            long color, float elevation, ContentLambda content) {
+    public DropdownMenuContent(UiModifier modifier, MutableTransitionState visibility, MutableValueState transformOrigin,
+            ScrollPosition scroll, RoundedCornerShape shape, long color, float elevation, ContentLambda content) {
         this.modifier = modifier;
         this.visibility = visibility;
         this.scroll = scroll;
@@ -29,7 +29,7 @@ public final class g6 implements Action2 {
     @Override
     public Object invoke(Object composerArg, Object changed) {
         UiComposer composer = (UiComposer) composerArg;
-        visibility.b.setValue(visibility.c.getValue());
+        visibility.currentState.setValue(visibility.targetState.getValue());
         LinearLayout menu = composer.startView(-1028, LinearLayout::new);
         menu.setOrientation(LinearLayout.VERTICAL);
         int padding = UiModifier.px(menu, 8);

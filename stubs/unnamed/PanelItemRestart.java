@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for the restart lambda of Material's DropdownMenuItem (Panels.panelItem) under its lost name. */
-public final class hp1 implements Action2 {
+/** Stands in for the restart lambda of Material's DropdownMenuItem (Panels.panelItem). */
+public final class PanelItemRestart implements Action2 {
     final ContentLambda text;
     final c60 onClick;
     final UiModifier modifier;
@@ -10,7 +10,8 @@ public final class hp1 implements Action2 {
     final PanelExtras padding;
     final int changed;
 
-    public hp1(ContentLambda text, c60 onClick, UiModifier modifier, boolean enabled, PanelOptions colors, PanelExtras padding, int changed) {
+    public PanelItemRestart(ContentLambda text, c60 onClick, UiModifier modifier, boolean enabled, PanelOptions colors,
+            PanelExtras padding, int changed) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Popup under its lost name, plain: the content is composed in a box in
- * the flow, where back dismisses it when the properties say so.
+ * Stands in for Compose's Popup, plain: the content is composed in a box in the flow,
+ * where back dismisses it when the properties say so.
  */
-public final class i7 {
-    public static void a(ey provider, c60 onDismiss, wz0 properties, ContentLambda content, UiComposer composer, int changed,
-            int defaults) {
+public final class Popup {
+    public static void show(DropdownMenuPositionProvider provider, c60 onDismiss, PopupProperties properties,
+            ContentLambda content, UiComposer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1027);
         Object size = composer.rememberedValue();
         if (size == ComposerConstants.EMPTY) {

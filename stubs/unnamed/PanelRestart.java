@@ -1,21 +1,22 @@
 package unnamed;
 
-/** Stands in for the restart lambda of Material's DropdownMenu (Panels.panel) under its lost name. */
-public final class f6 implements Action2 {
+/** Stands in for the restart lambda of Material's DropdownMenu (Panels.panel). */
+public final class PanelRestart implements Action2 {
     final boolean visible;
     final c60 onDismiss;
     final UiModifier modifier;
     final long offset;
     final ScrollPosition scroll;
-    final wz0 properties;
+    final PopupProperties properties;
     final RoundedCornerShape shape;
     final long color;
     final float elevation;
     final ContentLambda content;
     final int changed;
 
-    public f6(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scroll, wz0 properties, RoundedCornerShape shape,
-            long color, float elevation, ContentLambda content, int changed) {
+    public PanelRestart(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scroll,
+            PopupProperties properties, RoundedCornerShape shape, long color, float elevation, ContentLambda content,
+            int changed) {
         this.visible = visible;
         this.onDismiss = onDismiss;
         this.modifier = modifier;
