@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Popup, plain: the content is composed in a box in the flow,
- * where back dismisses it when the properties say so.
+ * Stands in for Compose's Popup, plain: the content is composed in a box in
+ * the flow, where back dismisses it when the properties say so.
  */
 public final class Popup {
     public static void show(DropdownMenuPositionProvider provider, c60 onDismiss, PopupProperties properties,

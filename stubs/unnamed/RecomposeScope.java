@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for Compose's recompose scope: block is the lambda that composes its group again when
- * a state read in it is set.
+ * Stands in for Compose's recompose scope: block is the lambda that composes its
+ * group again when a state read in it is set.
  */
 public final class RecomposeScope {
     public Function2 block;
