@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's ComposableLambda: runs its block in a restart group, so that a state
  * read in the block composes the block again.
  */
-public class ContentLambda implements Action2 {
+public class ContentLambda implements PanelModel {
     public final int key;
     Action2 block;
 
@@ -18,9 +18,9 @@ public class ContentLambda implements Action2 {
         UiComposer c = (UiComposer) composer;
         c.startRestartGroup(key);
         Object result = block.invoke(c, changed);
-        r21 scope = c.endRestartGroup();
+        RecomposeScope scope = c.endRestartGroup();
         if (scope != null) {
-            scope.d = this;
+            scope.block = this;
         }
         return result;
     }

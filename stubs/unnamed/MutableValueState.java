@@ -8,9 +8,9 @@ import java.util.Objects;
  * Stands in for Compose's mutableStateOf holder: a read during composition records the restart
  * scope; setting a different value composes those scopes again (from any thread).
  */
-public class MutableValueState implements pp0 {
+public class MutableValueState implements ObservableState {
     private volatile Object value;
-    private final LinkedHashSet<r21> readers = new LinkedHashSet<>();
+    private final LinkedHashSet<RecomposeScope> readers = new LinkedHashSet<>();
 
     public MutableValueState(Object value) {
         this.value = value;
@@ -31,17 +31,17 @@ public class MutableValueState implements pp0 {
             return;
         }
         this.value = value;
-        ArrayList<r21> scopes;
+        ArrayList<RecomposeScope> scopes;
         synchronized (readers) {
             scopes = new ArrayList<>(readers);
             readers.clear();
         }
-        for (r21 scope : scopes) {
+        for (RecomposeScope scope : scopes) {
             scope.invalidate();
         }
     }
 
-    void addReader(r21 scope) {
+    void addReader(RecomposeScope scope) {
         synchronized (readers) {
             readers.add(scope);
         }

@@ -1,21 +1,22 @@
 package unnamed;
 
-/** Stands in for the restart lambda of Material's DropdownMenu (Panels.panel) under its lost name. */
-public final class f6 implements Action2 {
+/** Stands in for the restart lambda of Material's DropdownMenu (Panels.panel). */
+public final class PanelRestart implements Action2 {
     final boolean visible;
     final c60 onDismiss;
-    final on0 modifier;
+    final UiModifier modifier;
     final long offset;
-    final d81 scroll;
-    final wz0 properties;
-    final nb1 shape;
+    final ScrollPosition scroll;
+    final PopupProperties properties;
+    final RoundedCornerShape shape;
     final long color;
     final float elevation;
-    final vk content;
+    final ContentLambda content;
     final int changed;
 
-    public f6(boolean visible, c60 onDismiss, on0 modifier, long offset, d81 scroll, wz0 properties, nb1 shape,
-            long color, float elevation, vk content, int changed) {
+    public PanelRestart(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scroll,
+            PopupProperties properties, RoundedCornerShape shape, long color, float elevation, ContentLambda content,
+            int changed) {
         this.visible = visible;
         this.onDismiss = onDismiss;
         this.modifier = modifier;
@@ -32,7 +33,7 @@ public final class f6 implements Action2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         Panels.panel(visible, onDismiss, modifier, offset, scroll, properties, shape, color, elevation, content,
-                (j70) composer, ChangeFlags.update(changed | 1));
+                (UiComposer) composer, ChangeFlags.update(changed | 1));
         return UnitValue.INSTANCE;
     }
 }

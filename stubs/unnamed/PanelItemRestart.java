@@ -1,0 +1,30 @@
+package unnamed;
+
+/** Stands in for the restart lambda of Material's DropdownMenuItem (Panels.panelItem). */
+public final class PanelItemRestart implements Action2 {
+    final ContentLambda text;
+    final c60 onClick;
+    final UiModifier modifier;
+    final boolean enabled;
+    final PanelOptions colors;
+    final PanelExtras padding;
+    final int changed;
+
+    public PanelItemRestart(ContentLambda text, c60 onClick, UiModifier modifier, boolean enabled, PanelOptions colors,
+            PanelExtras padding, int changed) {
+        this.text = text;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.colors = colors;
+        this.padding = padding;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        Panels.panelItem(text, onClick, modifier, enabled, colors, padding, (UiComposer) composer,
+                ChangeFlags.update(changed | 1));
+        return UnitValue.INSTANCE;
+    }
+}
