@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's Measurable with its intrinsic sizes; measure is dm0's d. */
-public interface MeasurableNode extends dm0 {
+/** Stands in for Compose's Measurable with its intrinsic sizes. */
+public interface MeasurableNode extends Measurable {
     int minIntrinsicWidth(int height);
 
     int maxIntrinsicWidth(int height);
@@ -10,12 +10,8 @@ public interface MeasurableNode extends dm0 {
 
     int maxIntrinsicHeight(int width);
 
+    @Override
     MeasuredSize measure(long constraints);
 
     Object getParentData();
-
-    @Override
-    default xx0 d(long constraints) {
-        return measure(constraints);
-    }
 }

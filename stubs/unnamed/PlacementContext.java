@@ -11,12 +11,12 @@ public final class PlacementContext extends Density {
         super(density);
     }
 
-    public static void place(PlacementContext context, xx0 placeable, int x, int y) {
+    public static void place(PlacementContext context, Placeable placeable, int x, int y) {
         placeable.x = x;
         placeable.y = y;
     }
 
-    public static void placeRelative(PlacementContext context, xx0 placeable, int x, int y) {
+    public static void placeRelative(PlacementContext context, Placeable placeable, int x, int y) {
         place(context, placeable, x, y);
     }
 }

@@ -263,7 +263,7 @@ class CoroutineTask : v41, r60 {
                     // The down change is kept in taskArg so it survives the suspension.
                     this.taskArg = down
                     this.label = 2
-                    event = b20.v(pointerScope, this)
+                    event = ComposeDefaults.awaitPointerEvent(pointerScope, this)
                     if (event === suspended) {
                         break
                     }

@@ -44,7 +44,7 @@ public class MeasureTest {
         assertEquals(width + "x" + height, size.width + "x" + size.height);
     }
 
-    private static void assertSize(int width, int height, jm0 result) {
+    private static void assertSize(int width, int height, MeasureResult result) {
         assertEquals(width + "x" + height, result.width + "x" + result.height);
     }
 
@@ -61,47 +61,47 @@ public class MeasureTest {
 
     @Test
     public void fivePoliciesOnOneAndTwoChildren() {
-        xx0 wide = new xx0(30, 10);
-        xx0 tall = new xx0(20, 40);
-        dm0 first = constraints -> wide;
-        dm0 second = constraints -> tall;
-        List<dm0> one = List.of(first);
-        List<dm0> two = List.of(first, second);
+        Placeable wide = new Placeable(30, 10);
+        Placeable tall = new Placeable(20, 40);
+        Measurable first = constraints -> wide;
+        Measurable second = constraints -> tall;
+        List<Measurable> one = List.of(first);
+        List<Measurable> two = List.of(first, second);
         long constraints = ConstraintBits.pack(5, 100, 7, 80);
-        km0 scope = new km0();
+        MeasureScope scope = new MeasureScope();
         PlacementContext placement = new PlacementContext(1f);
 
-        jm0 result = LayoutMeasurePolicy.CONTENT_SIZE.g(scope, one, constraints);
+        MeasureResult result = LayoutMeasurePolicy.CONTENT_SIZE.measure(scope, one, constraints);
         assertSize(30, 10, result);
         wide.x = 9;
         result.placement.apply(placement);
         assertEquals(0, wide.x);
-        assertSize(30, 40, LayoutMeasurePolicy.CONTENT_SIZE.g(scope, two, constraints));
-        assertSize(0, 0, LayoutMeasurePolicy.CONTENT_SIZE.g(scope, List.of(), constraints));
+        assertSize(30, 40, LayoutMeasurePolicy.CONTENT_SIZE.measure(scope, two, constraints));
+        assertSize(0, 0, LayoutMeasurePolicy.CONTENT_SIZE.measure(scope, List.of(), constraints));
 
-        result = LayoutMeasurePolicy.CONTENT_SIZE_STACKED.g(scope, two, constraints);
+        result = LayoutMeasurePolicy.CONTENT_SIZE_STACKED.measure(scope, two, constraints);
         assertSize(30, 40, result);
         tall.y = 9;
         result.placement.apply(placement);
         assertEquals(0, tall.y);
-        assertSize(30, 10, LayoutMeasurePolicy.CONTENT_SIZE_STACKED.g(scope, one, constraints));
+        assertSize(30, 10, LayoutMeasurePolicy.CONTENT_SIZE_STACKED.measure(scope, one, constraints));
 
-        for (List<dm0> children : Arrays.asList(one, two)) {
-            assertSize(5, 7, LayoutMeasurePolicy.MIN_SIZE.g(scope, children, constraints));
-            assertSize(100, 80, LayoutMeasurePolicy.MAX_SIZE.g(scope, children, constraints));
-            assertSize(100, 80, LayoutMeasurePolicy.BOUNDED_SIZE.g(scope, children, constraints));
+        for (List<Measurable> children : Arrays.asList(one, two)) {
+            assertSize(5, 7, LayoutMeasurePolicy.MIN_SIZE.measure(scope, children, constraints));
+            assertSize(100, 80, LayoutMeasurePolicy.MAX_SIZE.measure(scope, children, constraints));
+            assertSize(100, 80, LayoutMeasurePolicy.BOUNDED_SIZE.measure(scope, children, constraints));
         }
         long unboundedWidth = ConstraintBits.pack(0, ConstraintBits.INFINITY, 0, 80);
-        assertSize(0, 80, LayoutMeasurePolicy.BOUNDED_SIZE.g(scope, one, unboundedWidth));
+        assertSize(0, 80, LayoutMeasurePolicy.BOUNDED_SIZE.measure(scope, one, unboundedWidth));
     }
 
     @Test
     public void intrinsicSizesOfAPolicyMeasureTheChildrenIntrinsically() {
         List<Child> children = List.of(new Child(2), new Child(4));
-        le0 scope = new km0();
-        assertEquals(15, LayoutMeasurePolicy.CONTENT_SIZE.b(scope, children, 60));
-        assertEquals(10, LayoutMeasurePolicy.CONTENT_SIZE.c(scope, children, 60));
-        assertEquals(30, LayoutMeasurePolicy.CONTENT_SIZE.h(scope, children, 60));
-        assertEquals(20, LayoutMeasurePolicy.CONTENT_SIZE.j(scope, children, 60));
+        IntrinsicMeasureScope scope = new MeasureScope();
+        assertEquals(15, LayoutMeasurePolicy.CONTENT_SIZE.minIntrinsicWidth(scope, children, 60));
+        assertEquals(10, LayoutMeasurePolicy.CONTENT_SIZE.minIntrinsicHeight(scope, children, 60));
+        assertEquals(30, LayoutMeasurePolicy.CONTENT_SIZE.maxIntrinsicWidth(scope, children, 60));
+        assertEquals(20, LayoutMeasurePolicy.CONTENT_SIZE.maxIntrinsicHeight(scope, children, 60));
     }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.List;
 
 /**
- * Stands in for Compose's placement blocks of a box layout (lost name): kind 0 places one xx0,
- * kind 1 each xx0 of a list, at the top left corner.
+ * Stands in for Compose's placement blocks of a box layout: kind 0 places one Placeable, kind 1
+ * each Placeable of a list, at the top left corner.
  */
-public class g7 implements OneArgFunction {
+public class TopStartPlacement implements OneArgFunction {
     public final int kind;
     public final Object placeables;
 
-    public g7(int kind, Object placeables) {
+    public TopStartPlacement(int kind, Object placeables) {
         this.kind = kind;
         this.placeables = placeables;
     }
@@ -19,10 +19,10 @@ public class g7 implements OneArgFunction {
     public Object apply(Object placementContext) {
         PlacementContext context = (PlacementContext) placementContext;
         if (kind == 0) {
-            PlacementContext.placeRelative(context, (xx0) placeables, 0, 0);
+            PlacementContext.placeRelative(context, (Placeable) placeables, 0, 0);
         } else {
             for (Object placeable : (List<?>) placeables) {
-                PlacementContext.placeRelative(context, (xx0) placeable, 0, 0);
+                PlacementContext.placeRelative(context, (Placeable) placeable, 0, 0);
             }
         }
         return UnitValue.INSTANCE;

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Map;
+
+/** Stands in for Compose's MeasureScope: layout makes a result of the size it is given. */
+public class MeasureScope implements IntrinsicMeasureScope {
+    public MeasureResult layout(int width, int height, Map alignmentLines, OneArgFunction placement) {
+        return new MeasureResult(width, height, placement);
+    }
+}
