@@ -33,8 +33,8 @@ public final class ComposeDefaults {
     }
 
     /** Awaits the next pointer event on the main pass. */
-    public static Object awaitPointerEvent(yg1 scope, kotlin.coroutines.Continuation completion) {
-        return scope.a(cz0.Main, completion);
+    public static Object awaitPointerEvent(AwaitPointerEventScope scope, kotlin.coroutines.Continuation completion) {
+        return scope.awaitPointerEvent(PointerEventPass.Main, completion);
     }
 
     private static int intrinsic(MeasurePolicy policy, IntrinsicMeasureScope scope, List measurables, int size, MinOrMax mode, WidthOrHeight side) {

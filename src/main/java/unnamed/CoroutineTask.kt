@@ -2,7 +2,12 @@ package unnamed
 
 import android.graphics.Bitmap
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+
 import java.util.concurrent.CancellationException
+
+import kotlinx.coroutines.isActive
 
 // Several coroutine bodies share this class; taskType selects the one that runs.
 class CoroutineTask : v41, r60 {
@@ -32,7 +37,7 @@ class CoroutineTask : v41, r60 {
     }
 
     /**
-     * Types 0, 1 and 3 run against a yg1 scope. Type 2 and any other value run against a wa1
+     * Types 0, 1 and 3 run against an AwaitPointerEventScope. Type 2 and any other value run against a wa1
      * sequence scope.
      */
     override fun h(value: Any?, completion: Any?): Any? {
@@ -40,11 +45,11 @@ class CoroutineTask : v41, r60 {
         val unit = UnitValue.INSTANCE
         when (taskType) {
             0 -> {
-                val pointerScope = value as yg1
+                val pointerScope = value as AwaitPointerEventScope
                 return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
             }
             1 -> {
-                val pointerScope = value as yg1
+                val pointerScope = value as AwaitPointerEventScope
                 return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
             }
             2 -> {
@@ -52,7 +57,7 @@ class CoroutineTask : v41, r60 {
                 return (o(completion as nn?, sequenceScope) as CoroutineTask).q(unit)
             }
             3 -> {
-                val pointerScope = value as yg1
+                val pointerScope = value as AwaitPointerEventScope
                 return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
             }
             else -> {
@@ -67,12 +72,12 @@ class CoroutineTask : v41, r60 {
         val target = this.taskTarget
         when (taskType) {
             0 -> {
-                val task = CoroutineTask(taskArg as oo, target as r60, completion, 0)
+                val task = CoroutineTask(taskArg as CoroutineContext, target as r60, completion, 0)
                 task.scope = value
                 return task
             }
             1 -> {
-                val task = CoroutineTask(target as aj1, completion, 1)
+                val task = CoroutineTask(target as PressHandler, completion, 1)
                 task.scope = value
                 return task
             }
@@ -84,7 +89,7 @@ class CoroutineTask : v41, r60 {
                 return task
             }
             3 -> {
-                val task = CoroutineTask(taskArg as cz0, target as l31, completion, 3)
+                val task = CoroutineTask(taskArg as PointerEventPass, target as Ref.ObjectRef<Any?>, completion, 3)
                 task.scope = value
                 return task
             }
@@ -98,15 +103,15 @@ class CoroutineTask : v41, r60 {
 
     override fun q(result: Any?): Any? {
         val taskType = this.taskType
-        val finalPass = cz0.Final
+        val finalPass = PointerEventPass.Final
         var outcome: Any? = UnitValue.INSTANCE
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val target = this.taskTarget
         when (taskType) {
             0 -> {
-                val scopeContext = taskArg as oo
+                val scopeContext = taskArg as CoroutineContext
                 val label = this.label
-                val pointerScope: yg1
+                val pointerScope: AwaitPointerEventScope
                 var cancellation: CancellationException? = null
                 var step: Int
                 // Label 1 resumes after the block and goes on to the final-pass wait. Label 2
@@ -120,11 +125,11 @@ class CoroutineTask : v41, r60 {
                                 nb.n("call to 'resume' before 'invoke' with coroutine")
                                 return null
                             }
-                            pointerScope = this.scope as yg1
+                            pointerScope = this.scope as AwaitPointerEventScope
                             zq.O(result)
                             step = 1
                         } else {
-                            pointerScope = this.scope as yg1
+                            pointerScope = this.scope as AwaitPointerEventScope
                             step = try {
                                 zq.O(result)
                                 1
@@ -134,7 +139,7 @@ class CoroutineTask : v41, r60 {
                             }
                         }
                     } else {
-                        pointerScope = this.scope as yg1
+                        pointerScope = this.scope as AwaitPointerEventScope
                         step = try {
                             zq.O(result)
                             2
@@ -145,7 +150,7 @@ class CoroutineTask : v41, r60 {
                     }
                 } else {
                     zq.O(result)
-                    pointerScope = this.scope as yg1
+                    pointerScope = this.scope as AwaitPointerEventScope
                     step = 1
                 }
                 loop@ while (true) {
@@ -155,7 +160,7 @@ class CoroutineTask : v41, r60 {
                         1 -> {
                             // The loop returns Unit only when scopeContext is no longer active at
                             // the top of step 1.
-                            if (`as`.H(scopeContext)) {
+                            if (scopeContext.isActive) {
                                 try {
                                     val block = target as r60
                                     this.scope = pointerScope
@@ -177,7 +182,7 @@ class CoroutineTask : v41, r60 {
                             this.scope = pointerScope
                             try {
                                 this.label = 2
-                                if (`as`.i(pointerScope, finalPass, this) === suspended) {
+                                if (GestureHelpers.awaitAllPointersUp(pointerScope, finalPass, this) === suspended) {
                                     break@loop
                                 }
                                 step = 1
@@ -188,14 +193,14 @@ class CoroutineTask : v41, r60 {
                         }
                     }
                     // A cancelled gesture is rethrown unless the scope is still active
-                    if (!`as`.H(scopeContext)) {
+                    if (!scopeContext.isActive) {
                         throw cancellation!!
                     }
                     // While the scope stays active, the cancellation is swallowed. The task waits
                     // for the final pass and then runs the block again.
                     this.scope = pointerScope
                     this.label = 3
-                    if (`as`.i(pointerScope, finalPass, this) === suspended) {
+                    if (GestureHelpers.awaitAllPointersUp(pointerScope, finalPass, this) === suspended) {
                         break
                     }
                     step = 1
@@ -204,10 +209,10 @@ class CoroutineTask : v41, r60 {
                 return outcome
             }
             1 -> {
-                val press = target as aj1
+                val press = target as PressHandler
                 val label = this.label
-                val down: iz0
-                val pointerScope: yg1
+                val down: PointerChange
+                val pointerScope: AwaitPointerEventScope
                 var event: Any? = null
                 var step: Int
                 if (label != 0 && label != 1) {
@@ -215,48 +220,47 @@ class CoroutineTask : v41, r60 {
                         nb.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    down = taskArg as iz0
-                    pointerScope = this.scope as yg1
+                    down = taskArg as PointerChange
+                    pointerScope = this.scope as AwaitPointerEventScope
                     zq.O(result)
                     event = result
                     step = 1
                 } else {
                     val downResult: Any?
                     if (label != 0) {
-                        pointerScope = this.scope as yg1
+                        pointerScope = this.scope as AwaitPointerEventScope
                         zq.O(result)
                         downResult = result
                     } else {
                         zq.O(result)
-                        pointerScope = this.scope as yg1
+                        pointerScope = this.scope as AwaitPointerEventScope
                         this.scope = pointerScope
                         this.label = 1
-                        // press.d() runs only after this first down has arrived.
-                        downResult = vh1.b(pointerScope, this, 2)
+                        // press.onPress() runs only after this first down has arrived.
+                        downResult = TapGestureDetector.awaitFirstDown(pointerScope, this, 2)
                         if (downResult === suspended) {
                             return suspended
                         }
                     }
-                    down = downResult as iz0
-                    val downTime = down.c
-                    press.d()
+                    down = downResult as PointerChange
+                    press.onPress()
                     step = 0
                 }
                 loop@ while (true) {
                     if (step != 0) {
-                        val changes = (event as bz0).a
+                        val changes = (event as PointerEventClassifier).events
                         val size = changes.size
                         for (index in 0 until size) {
-                            val change = changes[index] as iz0
-                            // Waiting continues while any change with the same a as the down still
-                            // has d set. press.c() runs once none does, and an event with no
-                            // changes ends the wait at once.
-                            if (wu.s(change.a, down.a) && change.d) {
+                            val change = changes[index] as PointerChange
+                            // Waiting continues while any change with the same id as the down is
+                            // still pressed. press.onRelease() runs once none is, and an event with
+                            // no changes ends the wait at once.
+                            if (PointerId.areEqual(change.id, down.id) && change.pressed) {
                                 step = 0
                                 continue@loop
                             }
                         }
-                        press.c()
+                        press.onRelease()
                         return outcome
                     }
                     this.scope = pointerScope
@@ -318,10 +322,10 @@ class CoroutineTask : v41, r60 {
                 return outcome
             }
             3 -> {
-                val resultRef = target as l31
+                val resultRef = target as Ref.ObjectRef<Any?>
                 val label = this.label
-                val consumedResult = hk0.a
-                val pointerScope: yg1
+                val consumedResult = LongPressCanceled.INSTANCE
+                val pointerScope: AwaitPointerEventScope
                 var finalEvent: Any? = null
                 var mainEvent: Any? = null
                 var step: Int
@@ -333,28 +337,28 @@ class CoroutineTask : v41, r60 {
                             nb.n("call to 'resume' before 'invoke' with coroutine")
                             return null
                         }
-                        pointerScope = this.scope as yg1
+                        pointerScope = this.scope as AwaitPointerEventScope
                         zq.O(result)
                         finalEvent = result
                         step = 2
                     } else {
-                        pointerScope = this.scope as yg1
+                        pointerScope = this.scope as AwaitPointerEventScope
                         zq.O(result)
                         mainEvent = result
                         step = 1
                     }
                 } else {
                     zq.O(result)
-                    pointerScope = this.scope as yg1
+                    pointerScope = this.scope as AwaitPointerEventScope
                     step = 0
                 }
                 loop@ while (true) {
                     when (step) {
                         0 -> {
-                            val pass = taskArg as cz0
+                            val pass = taskArg as PointerEventPass
                             this.scope = pointerScope
                             this.label = 1
-                            mainEvent = pointerScope.a(pass, this)
+                            mainEvent = pointerScope.awaitPointerEvent(pass, this)
                             if (mainEvent === suspended) {
                                 break@loop
                             }
@@ -362,26 +366,28 @@ class CoroutineTask : v41, r60 {
                             continue@loop
                         }
                         1 -> {
-                            val event = mainEvent as bz0
-                            val changes = event.a
+                            val event = mainEvent as PointerEventClassifier
+                            val changes = event.events
                             val size = changes.size
                             for (index in 0 until size) {
-                                // Only the first change that fails as.o decides the outcome. If
-                                // every change passes, the first change is wrapped in ik0 instead.
-                                if (!`as`.o(changes[index] as iz0)) {
-                                    // An event whose c is 2 gives jk0.a, and consumption is not
-                                    // checked first.
-                                    if (event.c == 2) {
-                                        resultRef.f = jk0.a
+                                // Only the first change that is not changed to up decides the
+                                // outcome. If every change is, the first change is wrapped in
+                                // LongPressReleased instead.
+                                if (!GestureHelpers.changedToUp(changes[index] as PointerChange)) {
+                                    // An event whose classification is 2 gives LongPressSuccess,
+                                    // and consumption is not checked first.
+                                    if (event.classification == 2) {
+                                        resultRef.element = LongPressSuccess.INSTANCE
                                         return outcome
                                     }
                                     val count = changes.size
                                     for (other in 0 until count) {
-                                        val change = changes[other] as iz0
-                                        // A consumed change, or one for which as.K holds with
-                                        // pointerScope.j.C and pointerScope.b(), gives hk0.a.
-                                        if (change.c() || `as`.K(change, pointerScope.j.C, pointerScope.b())) {
-                                            resultRef.f = consumedResult
+                                        val change = changes[other] as PointerChange
+                                        // A consumed change, or one out of the node's bounds
+                                        // widened by the extended touch padding, gives
+                                        // LongPressCanceled.
+                                        if (change.consumed || GestureHelpers.isOutOfBounds(change, pointerScope.node.size, pointerScope.extendedTouchPadding())) {
+                                            resultRef.element = consumedResult
                                             return outcome
                                         }
                                     }
@@ -389,7 +395,7 @@ class CoroutineTask : v41, r60 {
                                     // before deciding.
                                     this.scope = pointerScope
                                     this.label = 2
-                                    finalEvent = pointerScope.a(finalPass, this)
+                                    finalEvent = pointerScope.awaitPointerEvent(finalPass, this)
                                     if (finalEvent === suspended) {
                                         break@loop
                                     }
@@ -399,17 +405,17 @@ class CoroutineTask : v41, r60 {
                             }
                             // An event with no changes also reaches this line, and changes[0] then
                             // throws.
-                            resultRef.f = ik0(changes[0] as iz0)
+                            resultRef.element = LongPressReleased(changes[0] as PointerChange)
                             return outcome
                         }
                         else -> {
-                            // A change consumed in the final pass gives hk0.a. Otherwise the task
-                            // waits for the next event from the pass in taskArg.
-                            val changes = (finalEvent as bz0).a
+                            // A change consumed in the final pass gives LongPressCanceled. Otherwise
+                            // the task waits for the next event from the pass in taskArg.
+                            val changes = (finalEvent as PointerEventClassifier).events
                             val size = changes.size
                             for (index in 0 until size) {
-                                if ((changes[index] as iz0).c()) {
-                                    resultRef.f = consumedResult
+                                if ((changes[index] as PointerChange).consumed) {
+                                    resultRef.element = consumedResult
                                     return outcome
                                 }
                             }

@@ -22,6 +22,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
 
@@ -34,12 +35,12 @@ import org.robolectric.shadows.DragEventBuilder;
 /** Pointer events, gesture loops, drag and drop, and the Compose view's tasks, on input made by hand. */
 @RunWith(RobolectricTestRunner.class)
 public class PointerAndViewTest {
-    private static iz0 change(long id, float x, boolean pressed, boolean previous) {
-        return new iz0(id, 0L, x, 5f, pressed, previous);
+    private static PointerChange change(long id, float x, boolean pressed, boolean previous) {
+        return new PointerChange(id, 0L, x, 5f, pressed, previous);
     }
 
-    private static bz0 event(iz0... changes) {
-        return new bz0(Arrays.asList(changes), null);
+    private static PointerEventClassifier event(PointerChange... changes) {
+        return new PointerEventClassifier(Arrays.asList(changes), null);
     }
 
     private static StreamHolder source(MotionEvent motion) {
@@ -64,9 +65,9 @@ public class PointerAndViewTest {
 
     @Test
     public void tapPressesAndReleasesOnceEachGesture() {
-        yg1 scope = new yg1();
-        aj1 press = new aj1();
-        CoroutineTask loop = new CoroutineTask(new oo(EmptyCoroutineContext.INSTANCE), new CoroutineTask(press, null, 1), null, 0);
+        AwaitPointerEventScope scope = new AwaitPointerEventScope();
+        PressHandler press = new PressHandler();
+        CoroutineTask loop = new CoroutineTask(EmptyCoroutineContext.INSTANCE, new CoroutineTask(press, null, 1), null, 0);
         assertSame(CoroutineMarker.COROUTINE_SUSPENDED, loop.h(scope, null));
         scope.feed(event(change(1, 5, true, false)));
         scope.feed(event(change(1, 6, true, true)));
@@ -93,26 +94,26 @@ public class PointerAndViewTest {
 
     @Test
     public void longPressWaitsWhileHeldAndEndsOnReleaseOrCancel() {
-        yg1 scope = new yg1();
-        scope.j.C = (100L << 32) | 50L;
+        AwaitPointerEventScope scope = new AwaitPointerEventScope();
+        scope.node.size = (100L << 32) | 50L;
         CompletableJob timeout = JobKt.Job(null);
         Object[] outcome = {null};
-        l31 held = new l31();
-        new CoroutineTask(cz0.Main, held, null, 3).h(scope, caller(timeout, outcome));
+        Ref.ObjectRef<Object> held = new Ref.ObjectRef<>();
+        new CoroutineTask(PointerEventPass.Main, held, null, 3).h(scope, caller(timeout, outcome));
         scope.feed(event(change(1, 10, true, true)));
-        assertNull(held.f);
+        assertNull(held.element);
         timeout.cancel((CancellationException) null);
         assertThrows(CancellationException.class, () -> ResultChecks.throwOnFailure(outcome[0]));
-        assertNull(held.f);
+        assertNull(held.element);
 
-        l31 released = new l31(), moved = new l31();
-        new CoroutineTask(cz0.Main, released, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
-        iz0 up = change(1, 10, false, true);
+        Ref.ObjectRef<Object> released = new Ref.ObjectRef<>(), moved = new Ref.ObjectRef<>();
+        new CoroutineTask(PointerEventPass.Main, released, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
+        PointerChange up = change(1, 10, false, true);
         scope.feed(event(up));
-        assertSame(up, ((ik0) released.f).change);
-        new CoroutineTask(cz0.Main, moved, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
+        assertSame(up, ((LongPressReleased) released.element).change);
+        new CoroutineTask(PointerEventPass.Main, moved, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
         scope.feed(event(change(1, 200, true, true)));
-        assertSame(hk0.a, moved.f);
+        assertSame(LongPressCanceled.INSTANCE, moved.element);
     }
 
     @Test

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stands in for Compose's PointerId equality on its packed value. */
-public final class wu {
-    private wu() {
+public final class PointerId {
+    private PointerId() {
     }
 
-    public static boolean s(long first, long second) {
+    public static boolean areEqual(long first, long second) {
         return first == second;
     }
 }
