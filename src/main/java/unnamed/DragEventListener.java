@@ -3,70 +3,64 @@ package unnamed;
 import android.view.DragEvent;
 import android.view.View;
 
-public final class DragEventListener implements View.OnDragListener, fw {
-    public final iw root;
-    public final zb targets;
-    public final g5 modifier;
+public final class DragEventListener implements View.OnDragListener, DragAndDropManager {
+    public final DragAndDropNode root;
+    public final DragTargetSet targets;
+    public final DragAndDropModifier modifier;
 
     public DragEventListener() {
-        iw node = new iw();
-        node.v = 0L;
+        DragAndDropNode node = new DragAndDropNode();
+        node.size = 0L;
         this.root = node;
-        this.targets = new zb();
-        this.modifier = new g5(this);
+        this.targets = new DragTargetSet();
+        this.modifier = new DragAndDropModifier(this);
     }
 
     @Override
     public final boolean onDrag(View view, DragEvent event) {
-        u1 dragEvent = new u1(17, event);
-        int action = event.getAction();
-        zn1 continueTraversal = zn1.ContinueTraversal;
-        zb targets = this.targets;
-        iw root = this.root;
-        switch (action) {
-            // ACTION_DRAG_STARTED: the return value tells the platform whether this view wants the
-            // rest of the drag; the tree walk sets accepted.
-            case 1: {
+        DragAndDropEvent dragEvent = new DragAndDropEvent(17, event);
+        switch (event.getAction()) {
+            // The return value tells the platform whether this view wants the rest of the drag; the
+            // tree walk sets accepted.
+            case DragEvent.ACTION_DRAG_STARTED: {
                 MutableBoolean accepted = new MutableBoolean();
-                gw visitor = new gw(dragEvent, root, accepted);
-                if (visitor.k(root) == continueTraversal) {
-                    IntOutlineInterstitialManager.W(root, visitor);
+                DragStartVisitor visitor = new DragStartVisitor(dragEvent, root, accepted);
+                if (visitor.visit(root) == TraverseDescendantsAction.ContinueTraversal) {
+                    NodeTraversal.traverseDescendants(root, visitor);
                 }
 
                 boolean result = accepted.value;
-                ub iterator = new ub(targets);
+                DragTargetIterator iterator = new DragTargetIterator(targets);
 
-                // Each collected target gets D0 after the walk.
+                // Each collected target gets onStarted after the walk.
                 while(iterator.hasNext()) {
-                    ((iw)iterator.next()).D0();
+                    iterator.next().onStarted();
                 }
 
                 return result;
             }
-            // ACTION_DRAG_LOCATION.
-            case 2:
-                root.C0(dragEvent);
+            case DragEvent.ACTION_DRAG_LOCATION:
+                root.onMoved(dragEvent);
                 return false;
-            // ACTION_DROP; the result reports whether the drop was handled.
-            case 3:
-                return root.z0();
-            // ACTION_DRAG_ENDED: the tree is told, then targets is emptied so the next drag starts
-            // fresh.
-            case 4: {
-                n visitor = new n(15, dragEvent);
-                if (visitor.k(root) == continueTraversal) {
-                    IntOutlineInterstitialManager.W(root, visitor);
+            // The result reports whether the drop was handled.
+            case DragEvent.ACTION_DROP:
+                return root.onDrop();
+            // The tree is told, then targets is emptied so the next drag starts fresh.
+            case DragEvent.ACTION_DRAG_ENDED: {
+                DragEndVisitor visitor = new DragEndVisitor(15, dragEvent);
+                if (visitor.visit(root) == TraverseDescendantsAction.ContinueTraversal) {
+                    NodeTraversal.traverseDescendants(root, visitor);
                 }
 
                 targets.clear();
                 return false;
             }
-            // ACTION_DRAG_ENTERED and ACTION_DRAG_EXITED go straight to the root.
-            case 5:
-                root.A0();
+            // Entered and exited go straight to the root.
+            case DragEvent.ACTION_DRAG_ENTERED:
+                root.onEntered();
                 return false;
-            case 6:
-                root.B0();
+            case DragEvent.ACTION_DRAG_EXITED:
+                root.onExited();
                 return false;
             default:
                 return false;

@@ -137,9 +137,9 @@ public class PointerAndViewTest {
     @Test
     public void dragStartedDroppedAndEnded() {
         DragEventListener listener = new DragEventListener();
-        iw target = new iw(), other = new iw();
+        DragAndDropNode target = new DragAndDropNode(), other = new DragAndDropNode();
         target.accepts = true;
-        target.v = (50L << 32) | 50L;
+        target.size = (50L << 32) | 50L;
         target.left = 10;
         listener.root.children.addAll(List.of(target, other));
 

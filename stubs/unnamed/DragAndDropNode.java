@@ -9,17 +9,17 @@ import java.util.List;
  * Stands in for Compose's drag-and-drop node: a tree of nodes with bounds; a node that accepts a
  * drag becomes a target and hears where the drag goes.
  */
-public class iw {
+public class DragAndDropNode {
     /** Visits one node of a walk. */
     public interface Visitor {
-        zn1 k(iw node);
+        TraverseDescendantsAction visit(DragAndDropNode node);
     }
 
     /** Size, width in the high and height in the low 32 bits. */
-    public long v;
+    public long size;
     public float left;
     public float top;
-    public final List<iw> children = new ArrayList<>();
+    public final List<DragAndDropNode> children = new ArrayList<>();
     public DragEventListener owner;
     public boolean accepts;
     public boolean target;
@@ -28,56 +28,56 @@ public class iw {
     public boolean dropped;
     public boolean ended;
     /** The child target the drag is over. */
-    public iw over;
+    public DragAndDropNode over;
 
     /** Started: a target hears that the drag began. */
-    public void D0() {
+    public void onStarted() {
         started = true;
     }
 
     /** Entered. */
-    public void A0() {
+    public void onEntered() {
         inside = true;
     }
 
     /** Exited: the child the drag was over is left too. */
-    public void B0() {
+    public void onExited() {
         inside = false;
         if (over != null) {
-            over.B0();
+            over.onExited();
             over = null;
         }
     }
 
     /** Moved: the child target under the drag is entered, the one left is exited. */
-    public void C0(u1 event) {
+    public void onMoved(DragAndDropEvent event) {
         DragEvent drag = (DragEvent) event.value;
-        iw hit = null;
-        for (iw child : children) {
+        DragAndDropNode hit = null;
+        for (DragAndDropNode child : children) {
             float x = drag.getX() - child.left;
             float y = drag.getY() - child.top;
-            if (child.target && x >= 0 && y >= 0 && x < (child.v >>> 32) && y < (int) child.v) {
+            if (child.target && x >= 0 && y >= 0 && x < (child.size >>> 32) && y < (int) child.size) {
                 hit = child;
             }
         }
         if (hit != over) {
             if (over != null) {
-                over.B0();
+                over.onExited();
             }
             if (hit != null) {
-                hit.A0();
+                hit.onEntered();
             }
             over = hit;
         }
         if (hit != null) {
-            hit.C0(event);
+            hit.onMoved(event);
         }
     }
 
     /** Drop: handled by the child target under the drag, else by this node if it is a target. */
-    public boolean z0() {
+    public boolean onDrop() {
         if (over != null) {
-            return over.z0();
+            return over.onDrop();
         }
         dropped = target;
         return target;

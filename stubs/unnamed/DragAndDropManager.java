@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Compose's DragAndDropManager type (implemented by DragEventListener). */
+public interface DragAndDropManager {
+}
