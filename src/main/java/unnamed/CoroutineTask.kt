@@ -41,7 +41,6 @@ class CoroutineTask : v41, r60 {
      * sequence scope.
      */
     override fun h(value: Any?, completion: Any?): Any? {
-        val taskType = this.taskType
         val unit = UnitValue.INSTANCE
         when (taskType) {
             0 -> {
@@ -68,7 +67,6 @@ class CoroutineTask : v41, r60 {
     }
 
     override fun o(completion: nn?, value: Any?): nn {
-        val taskType = this.taskType
         val target = this.taskTarget
         when (taskType) {
             0 -> {
@@ -102,7 +100,6 @@ class CoroutineTask : v41, r60 {
     }
 
     override fun q(result: Any?): Any? {
-        val taskType = this.taskType
         val finalPass = PointerEventPass.Final
         var outcome: Any? = UnitValue.INSTANCE
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED

@@ -19,29 +19,29 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
     }
 
     @Override
-    public int minIntrinsicWidth(int i) {
+    public int minIntrinsicWidth(int height) {
         switch (kind) {
-            case 0: return delegate.minIntrinsicWidth(i);
-            case 1: return delegate.minIntrinsicWidth(i);
-            default: return delegate.minIntrinsicWidth(i);
+            case 0: return delegate.minIntrinsicWidth(height);
+            case 1: return delegate.minIntrinsicWidth(height);
+            default: return delegate.minIntrinsicWidth(height);
         }
     }
 
     @Override
-    public int maxIntrinsicWidth(int i) {
+    public int maxIntrinsicWidth(int height) {
         switch (kind) {
-            case 0: return delegate.maxIntrinsicWidth(i);
-            case 1: return delegate.maxIntrinsicWidth(i);
-            default: return delegate.maxIntrinsicWidth(i);
+            case 0: return delegate.maxIntrinsicWidth(height);
+            case 1: return delegate.maxIntrinsicWidth(height);
+            default: return delegate.maxIntrinsicWidth(height);
         }
     }
 
     @Override
-    public int minIntrinsicHeight(int i) {
+    public int minIntrinsicHeight(int width) {
         switch (kind) {
-            case 0: return delegate.minIntrinsicHeight(i);
-            case 1: return delegate.minIntrinsicHeight(i);
-            default: return delegate.minIntrinsicHeight(i);
+            case 0: return delegate.minIntrinsicHeight(width);
+            case 1: return delegate.minIntrinsicHeight(width);
+            default: return delegate.minIntrinsicHeight(width);
         }
     }
 
@@ -53,22 +53,17 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
      */
     @Override
     public MeasuredSize measure(long constraintsBits) {
-        int kind = this.kind;
-        Enum mode = sizeMode;
-        Enum side = dimension;
-        MeasurableNode child = delegate;
         int loose = 32767;
 
         switch (kind) {
             case 0: {
-                WidthOrHeight measuredSide = (WidthOrHeight) side;
-                MinOrMax minOrMax = (MinOrMax) mode;
-                MinOrMax max = MinOrMax.Max;
+                WidthOrHeight measuredSide = (WidthOrHeight) dimension;
+                MinOrMax minOrMax = (MinOrMax) sizeMode;
                 if (measuredSide == WidthOrHeight.Width) {
                     // Any mode other than Max measures with the min intrinsic.
-                    int childW = minOrMax == max
-                            ? child.maxIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits))
-                            : child.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
+                    int childW = minOrMax == MinOrMax.Max
+                            ? delegate.maxIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits))
+                            : delegate.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
                     int constrainedHeight = ConstraintBits.hasBoundedHeight(constraintsBits)
                             ? ConstraintBits.maxHeight(constraintsBits)
                             : loose;
@@ -76,9 +71,9 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
                     // case: 0, 1 or 2.
                     return new FixedSizeResult(childW, constrainedHeight, 0);
                 } else {
-                    int childH = minOrMax == max
-                            ? child.maxIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits))
-                            : child.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
+                    int childH = minOrMax == MinOrMax.Max
+                            ? delegate.maxIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits))
+                            : delegate.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
                     int constrainedWidth = ConstraintBits.hasBoundedWidth(constraintsBits)
                             ? ConstraintBits.maxWidth(constraintsBits)
                             : loose;
@@ -87,21 +82,20 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
             }
 
             case 1: {
-                ChildWidthOrHeight measuredSide = (ChildWidthOrHeight) side;
-                ChildMinOrMax minOrMax = (ChildMinOrMax) mode;
-                ChildMinOrMax max = ChildMinOrMax.Max;
+                ChildWidthOrHeight measuredSide = (ChildWidthOrHeight) dimension;
+                ChildMinOrMax minOrMax = (ChildMinOrMax) sizeMode;
                 if (measuredSide == ChildWidthOrHeight.Width) {
-                    int childW = minOrMax == max
-                            ? child.maxIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits))
-                            : child.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
+                    int childW = minOrMax == ChildMinOrMax.Max
+                            ? delegate.maxIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits))
+                            : delegate.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
                     int constrainedHeight = ConstraintBits.hasBoundedHeight(constraintsBits)
                             ? ConstraintBits.maxHeight(constraintsBits)
                             : loose;
                     return new FixedSizeResult(childW, constrainedHeight, 1);
                 } else {
-                    int childH = minOrMax == max
-                            ? child.maxIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits))
-                            : child.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
+                    int childH = minOrMax == ChildMinOrMax.Max
+                            ? delegate.maxIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits))
+                            : delegate.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
                     int constrainedWidth = ConstraintBits.hasBoundedWidth(constraintsBits)
                             ? ConstraintBits.maxWidth(constraintsBits)
                             : loose;
@@ -110,21 +104,20 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
             }
 
             default: {
-                NodeWidthOrHeight measuredSide = (NodeWidthOrHeight) side;
-                NodeMinOrMax minOrMax = (NodeMinOrMax) mode;
-                NodeMinOrMax max = NodeMinOrMax.Max;
+                NodeWidthOrHeight measuredSide = (NodeWidthOrHeight) dimension;
+                NodeMinOrMax minOrMax = (NodeMinOrMax) sizeMode;
                 if (measuredSide == NodeWidthOrHeight.Width) {
-                    int childW = minOrMax == max
-                            ? child.maxIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits))
-                            : child.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
+                    int childW = minOrMax == NodeMinOrMax.Max
+                            ? delegate.maxIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits))
+                            : delegate.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
                     int constrainedHeight = ConstraintBits.hasBoundedHeight(constraintsBits)
                             ? ConstraintBits.maxHeight(constraintsBits)
                             : loose;
                     return new FixedSizeResult(childW, constrainedHeight, 2);
                 } else {
-                    int childH = minOrMax == max
-                            ? child.maxIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits))
-                            : child.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
+                    int childH = minOrMax == NodeMinOrMax.Max
+                            ? delegate.maxIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits))
+                            : delegate.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
                     int constrainedWidth = ConstraintBits.hasBoundedWidth(constraintsBits)
                             ? ConstraintBits.maxWidth(constraintsBits)
                             : loose;
@@ -135,11 +128,11 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
     }
 
     @Override
-    public int maxIntrinsicHeight(int i) {
+    public int maxIntrinsicHeight(int width) {
         switch (kind) {
-            case 0: return delegate.maxIntrinsicHeight(i);
-            case 1: return delegate.maxIntrinsicHeight(i);
-            default: return delegate.maxIntrinsicHeight(i);
+            case 0: return delegate.maxIntrinsicHeight(width);
+            case 1: return delegate.maxIntrinsicHeight(width);
+            default: return delegate.maxIntrinsicHeight(width);
         }
     }
 

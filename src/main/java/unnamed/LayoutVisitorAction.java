@@ -1,36 +1,36 @@
 package unnamed;
 
 /**
- * Three behaviors picked by withDefault: 0 drops stale observations, 1 places a scrolled child,
- * any other value places a text-field child following the cursor.
+ * Three behaviors picked by kind: 0 drops stale observations, 1 places a scrolled child, any
+ * other value places a text-field child following the cursor. intArg is the current token for
+ * kind 0, the largest scroll offset for kind 1 and the viewport height otherwise.
  */
 public final class LayoutVisitorAction implements OneArgFunction {
-    public final int withDefault;
-    public final Object init;
-    public final int reduce;
-    public final Object transform;
+    public final int kind;
+    public final Object owner;
+    public final int intArg;
+    public final Object target;
 
     /**
      * Always takes the default branch.
      */
     public LayoutVisitorAction(VerticalScrollLayout layout, MeasuredChild child, int viewportHeight) {
-        this.withDefault = 2;
-        this.init = layout;
-        this.transform = child;
-        this.reduce = viewportHeight;
+        this.kind = 2;
+        this.owner = layout;
+        this.target = child;
+        this.intArg = viewportHeight;
     }
 
     @Override
-    public final Object apply(Object nodeToValidate) {
-        Object target = this.transform;
-        switch (this.withDefault) {
+    public final Object apply(Object argument) {
+        switch (this.kind) {
             case 0: {
-                ObservationScope scope = (ObservationScope) this.init;
+                ObservationScope scope = (ObservationScope) this.owner;
                 ObjectIntTable instances = (ObjectIntTable) target;
-                CompositionHandle composition = (CompositionHandle) nodeToValidate;
+                CompositionHandle composition = (CompositionHandle) argument;
                 // Runs only for the current token, the same tracked instance table and a
                 // CompositionState.
-                if (scope.currentToken == this.reduce && ObjectEquality.areEqual(instances, scope.trackedInstances) && composition instanceof CompositionState) {
+                if (scope.currentToken == this.intArg && ObjectEquality.areEqual(instances, scope.trackedInstances) && composition instanceof CompositionState) {
                     // Walks the occupied slots group by group using the control bytes.
                     long[] metadata = instances.metadata;
                     int lastGroup = metadata.length - 2;
@@ -52,7 +52,7 @@ public final class LayoutVisitorAction implements OneArgFunction {
                                         Object instance = instances.keys[index];
                                         // Stale means the instance was last recorded under a
                                         // different token.
-                                        boolean stale = instances.values[index] != this.reduce;
+                                        boolean stale = instances.values[index] != this.intArg;
                                         if (stale) {
                                             CompositionState state = (CompositionState) composition;
                                             TrackedSet observations = state.observations;
@@ -94,32 +94,32 @@ public final class LayoutVisitorAction implements OneArgFunction {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                ScrollLayoutNode scrollNode = (ScrollLayoutNode) this.init;
+                ScrollLayoutNode scrollNode = (ScrollLayoutNode) this.owner;
                 int position = scrollNode.scrollState.valueState.getIntValue();
                 if (position < 0) {
                     position = 0;
                 }
-                // Position is clamped to 0..reduce: 300 with reduce 200 gives -200, applied to y
+                // Position is clamped to 0..intArg: 300 with intArg 200 gives -200, applied to y
                 // when vertical and to x otherwise.
-                int offset = -(Math.min(position, this.reduce));
+                int offset = -(Math.min(position, this.intArg));
                 boolean vertical = scrollNode.vertical;
                 int x = !vertical ? offset : 0;
                 if (!vertical) {
                     offset = 0;
                 }
-                PlacementContext placement = (PlacementContext) nodeToValidate;
+                PlacementContext placement = (PlacementContext) argument;
                 placement.scrollPlacement = true;
                 PlacementContext.placeRelative(placement, (MeasuredChild) target, x, offset);
                 placement.scrollPlacement = false;
                 return UnitValue.INSTANCE;
             }
             default: {
-                VerticalScrollLayout layout = (VerticalScrollLayout) this.init;
+                VerticalScrollLayout layout = (VerticalScrollLayout) this.owner;
                 MeasuredChild child = (MeasuredChild) target;
-                PlacementContext placement = (PlacementContext) nodeToValidate;
+                PlacementContext placement = (PlacementContext) argument;
                 TextLayoutHolder layoutHolder = (TextLayoutHolder) layout.layoutProvider.get();
                 CursorRect cursorRect = TextFieldGeometry.cursorRect(placement, layout.cursorOffset, layout.mappedText, layoutHolder != null ? layoutHolder.value : null, false, child.width);
-                layout.scrollPosition.update(Axis.Vertical, cursorRect, this.reduce, child.height);
+                layout.scrollPosition.update(Axis.Vertical, cursorRect, this.intArg, child.height);
                 // y is the rounded negated scroll offset: 12.6 places the child at -13.
                 PlacementContext.place(placement, child, 0, Math.round(-layout.scrollPosition.offset.getFloatValue()));
                 return UnitValue.INSTANCE;
@@ -127,10 +127,10 @@ public final class LayoutVisitorAction implements OneArgFunction {
         }
     }
 
-    public LayoutVisitorAction(int reduce, int withDefault, Object init, Object transform) {
-        this.withDefault = withDefault;
-        this.init = init;
-        this.reduce = reduce;
-        this.transform = transform;
+    public LayoutVisitorAction(int intArg, int kind, Object owner, Object target) {
+        this.kind = kind;
+        this.owner = owner;
+        this.intArg = intArg;
+        this.target = target;
     }
 }

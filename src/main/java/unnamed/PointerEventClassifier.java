@@ -23,7 +23,7 @@ public class PointerEventClassifier {
         this.eventSource = eventSource;
         int sdk = Build.VERSION.SDK_INT;
         // getClassification exists only on API 29 and above, so older devices report 0.
-        if (sdk < 29) {
+        if (sdk < Build.VERSION_CODES.Q) {
             this.classification = 0;
         }
         else {
@@ -52,14 +52,12 @@ public class PointerEventClassifier {
 
         MotionEvent event = this.currentEvent();
         if (event != null) {
-            // Classifications 3 and 5 are used only from API 34. Below that, both flags stay
-            // false.
-            boolean twoFingerSwipe = sdk >= 34 && event.getClassification() == 3;
-            boolean pinch = sdk >= 34 && event.getClassification() == 5;
-            // This switch is on the masked action: down, up, move/hover-move, pointer-down,
-            // pointer-up, scroll, hover-enter and hover-exit. Unlisted actions give 0.
+            // These classifications are used only from API 34. Below that, both flags stay false.
+            boolean twoFingerSwipe = sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && event.getClassification() == MotionEvent.CLASSIFICATION_TWO_FINGER_SWIPE;
+            boolean pinch = sdk >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && event.getClassification() == MotionEvent.CLASSIFICATION_PINCH;
+            // Unlisted actions give 0.
             switch (event.getActionMasked()) {
-            case 0: {
+            case MotionEvent.ACTION_DOWN: {
                 if (twoFingerSwipe) {
                     this.actionType = 10;
                 }
@@ -69,7 +67,7 @@ public class PointerEventClassifier {
 
                 return;
             }
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 if (twoFingerSwipe) {
                     this.actionType = 12;
                 }
@@ -79,8 +77,8 @@ public class PointerEventClassifier {
 
                 return;
             }
-            case 2:
-            case 7: {
+            case MotionEvent.ACTION_MOVE:
+            case MotionEvent.ACTION_HOVER_MOVE: {
                 if (twoFingerSwipe) {
                     this.actionType = 11;
                 }
@@ -93,7 +91,7 @@ public class PointerEventClassifier {
 
                 return;
             }
-            case 5: {
+            case MotionEvent.ACTION_POINTER_DOWN: {
                 // A pointer-down that is neither a swipe nor a pinch counts like a plain down (1).
                 if (!twoFingerSwipe) {
                     if (pinch) {
@@ -109,7 +107,7 @@ public class PointerEventClassifier {
                 this.actionType = 10;
                 return;
             }
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 if (twoFingerSwipe) {
                     this.actionType = 12;
                 }
@@ -122,15 +120,15 @@ public class PointerEventClassifier {
 
                 return;
             }
-            case 8: {
+            case MotionEvent.ACTION_SCROLL: {
                 this.actionType = 6;
                 return;
             }
-            case 9: {
+            case MotionEvent.ACTION_HOVER_ENTER: {
                 this.actionType = 4;
                 return;
             }
-            case 10: {
+            case MotionEvent.ACTION_HOVER_EXIT: {
                 this.actionType = 5;
                 return;
             }
@@ -171,9 +169,8 @@ public class PointerEventClassifier {
      * Unwraps two nested holders. It returns null only when eventSource is null.
      */
     public final MotionEvent currentEvent() {
-        StreamHolder source = this.eventSource;
-        if (source != null) {
-            return (MotionEvent) ((StreamHolder) source.value).value;
+        if (this.eventSource != null) {
+            return (MotionEvent) ((StreamHolder) this.eventSource.value).value;
         }
 
         return null;
