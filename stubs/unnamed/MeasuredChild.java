@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Placeable under the name LayoutVisitorAction places it by. */
+/** Stands in for Compose's Placeable as LayoutVisitorAction places it. */
 public class MeasuredChild extends MeasuredSize {
     public MeasuredChild(int width, int height) {
         super(width, height);
