@@ -118,38 +118,38 @@ class PageRenderer(
         }
         while (pageIndex < pageCount) {
             val pageHtml: String = htmlPages.getString(pageIndex)
-            val configurator = fm(1)
-            val content = yp(0)
-            content.f = ArrayList()
-            content.h = "html2bitmap://android_asset/"
-            content.i = pageHtml
-            val callable = gd()
-            callable.a = CountDownLatch(1)
+            val configurator = WebViewConfigurator()
+            val content = HtmlPage()
+            content.messages = ArrayList()
+            content.baseUrl = "html2bitmap://android_asset/"
+            content.html = pageHtml
+            val callable = RenderedPage()
+            callable.done = CountDownLatch(1)
             val task = FutureTask(callable)
             // The render task runs on its own single-thread pool, which ends with the task, while
             // the page work is posted to the main looper's handler.
             Executors.newFixedThreadPool(1).apply { execute(task); shutdown() }
             val activity = this.activity
             val handler = Handler(activity.mainLooper)
-            val webView = ea0(activity, content, contentWidth, configurator)
-            handler.post(hg(2, webView, callable))
+            val renderer = WebViewPageRenderer(activity, content, contentWidth, configurator)
+            handler.post(RenderPageTask(renderer, callable))
             // Waits up to 15 seconds for the page to be rendered off-screen
             val bitmap: Bitmap? = try {
                 task.get(15L, TimeUnit.SECONDS) as Bitmap?
             } catch (e: InterruptedException) {
                 // Interruption, timeout and failure are all logged under the same tag and leave
                 // bitmap null.
-                Log.e("Html2Bitmap", content.f.toString(), e)
+                Log.e("Html2Bitmap", content.messages.toString(), e)
                 null
             } catch (e: TimeoutException) {
-                Log.e("Html2Bitmap", content.f.toString(), e)
+                Log.e("Html2Bitmap", content.messages.toString(), e)
                 null
             } catch (e: ExecutionException) {
-                Log.e("Html2Bitmap", content.f.toString(), e)
+                Log.e("Html2Bitmap", content.messages.toString(), e)
                 null
             } finally {
                 // Posted whether rendering succeeded, failed or timed out.
-                handler.post(x3(3, webView))
+                handler.post(DestroyWebViewTask(renderer))
             }
             // A page with no bitmap is skipped without a yield, so the sequence can hold fewer
             // bitmaps than htmlPages has entries.

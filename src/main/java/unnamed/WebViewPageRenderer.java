@@ -20,27 +20,27 @@ import java.net.URLConnection;
  * it has finished, is drawn at its full height into the bitmap of the result. URLs under the base
  * URL (scheme html2bitmap, host android_asset) are served from the app's assets.
  */
-public final class ea0 {
+public final class WebViewPageRenderer {
     public final Context context;
-    public final yp content;
+    public final HtmlPage content;
     public final int width;
-    public final fm configurator;
+    public final WebViewConfigurator configurator;
     private WebView webView;
 
-    public ea0(Context context, yp content, int width, fm configurator) {
+    public WebViewPageRenderer(Context context, HtmlPage content, int width, WebViewConfigurator configurator) {
         this.context = context;
         this.content = content;
         this.width = width;
         this.configurator = configurator;
     }
 
-    public void load(gd result) {
+    public void load(RenderedPage result) {
         webView = new WebView(context);
         configurator.configure(webView);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage message) {
-                content.f.add(message.message());
+                content.messages.add(message.message());
                 return true;
             }
         });
@@ -54,7 +54,7 @@ public final class ea0 {
                 try {
                     return new WebResourceResponse(URLConnection.guessContentTypeFromName(url.getPath()), "utf-8", context.getAssets().open(url.getPath().substring(1)));
                 } catch (IOException e) {
-                    content.f.add(e.toString());
+                    content.messages.add(e.toString());
                     return null;
                 }
             }
@@ -66,11 +66,11 @@ public final class ea0 {
                 Bitmap bitmap = Bitmap.createBitmap(width, Math.max(1, view.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
                 view.draw(new Canvas(bitmap));
                 result.bitmap = bitmap;
-                result.a.countDown();
+                result.done.countDown();
             }
         });
         webView.layout(0, 0, width, 1);
-        webView.loadDataWithBaseURL(content.h, content.i, "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(content.baseUrl, content.html, "text/html", "utf-8", null);
     }
 
     public void destroy() {
