@@ -163,7 +163,7 @@ public final class EscPosPrinter extends PagePrinter
             int attempts = 0;
             try {
                 do {
-                    if (buffer.status.a) {
+                    if (buffer.status.serving) {
                         break;
                     }
                     Thread.sleep(250L);
@@ -171,7 +171,7 @@ public final class EscPosPrinter extends PagePrinter
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            buffer.status.b = 1;
+            buffer.status.wakeUpMode = 1;
             // ISO-8859-1 maps each char 0-255 to exactly one byte, so command strings carrying raw
             // byte values reach the printer unchanged.
             buffer.charset = "ISO-8859-1";

@@ -29,7 +29,7 @@ public final class PrinterManager {
         g.add(entry);
         notifyAll();
         long end = System.currentTimeMillis() + timeout;
-        while (!entry.written && (g.contains(entry) || StatusHolder.obtain().a) && System.currentTimeMillis() < end) {
+        while (!entry.written && (g.contains(entry) || StatusHolder.obtain().serving) && System.currentTimeMillis() < end) {
             wait(100);
         }
         if (!entry.written) {

@@ -9,7 +9,8 @@ import java.io.OutputStream;
 import java.util.Vector;
 
 /**
- * kind 0 drives a printer link; kind 1 applies insets to a view and starts an animator.
+ * kind 0 drives a printer link; kind 1 tells a view tree that an insets animation starts, and
+ * starts its animator.
  */
 public final class SerialPortTask implements Runnable {
    public final int kind;
@@ -18,10 +19,10 @@ public final class SerialPortTask implements Runnable {
    public Object queue;
    public Object status;
 
-   public SerialPortTask(View view, su1 insets, en1 animation, ValueAnimator animator) {
+   public SerialPortTask(View view, BoundsCompat bounds, WindowInsetsAnimationCompat animation, ValueAnimator animator) {
       this.kind = 1;
       this.output = view;
-      this.input = insets;
+      this.input = bounds;
       this.queue = animation;
       this.status = animator;
    }
@@ -34,7 +35,7 @@ public final class SerialPortTask implements Runnable {
       this.kind = 0;
    }
 
-   public void write2(byte[] data) throws IOException {
+   public void write(byte[] data) throws IOException {
       ((OutputStream)this.output).write(data);
       ((OutputStream)this.output).flush();
    }
@@ -51,11 +52,11 @@ public final class SerialPortTask implements Runnable {
             long lastWrite = System.currentTimeMillis();
             byte[] reply = new byte[128];
             byte[] identify = new byte[]{27, 115};
-            this.output = (OutputStream)StreamRegistry.getInstance().outputStream;
-            this.input = (InputStream)StreamRegistry.getInstance().inputStream;
+            this.output = StreamRegistry.getInstance().outputStream;
+            this.input = StreamRegistry.getInstance().inputStream;
 
             try {
-               this.write2(wakeUp);
+               this.write(wakeUp);
                // Gives the printer 400 ms to wake before the identify command.
                Thread.sleep(400L);
             } catch (IOException e) {
@@ -66,7 +67,7 @@ public final class SerialPortTask implements Runnable {
             }
 
             try {
-               this.write2(identify);
+               this.write(identify);
             } catch (IOException e) {
                e.printStackTrace();
             }
@@ -123,7 +124,7 @@ public final class SerialPortTask implements Runnable {
 
             try {
                // Marks the link active; it is cleared only when the loop ends with an exception.
-               state.a = true;
+               state.serving = true;
 
                while(!Thread.currentThread().isInterrupted()) {
                   byte[] data = printer.l().a;
@@ -131,40 +132,39 @@ public final class SerialPortTask implements Runnable {
                      // An unrecognised printer idle over 59 s is woken first: CRLF in modes 1 and
                      // 2, the zero bytes in mode -1, nothing in other modes, then a 400 ms wait.
                      if (System.currentTimeMillis() - lastWrite > 59000L) {
-                        int mode = state.b;
+                        int mode = state.wakeUpMode;
                         if (mode != -1) {
                            if (mode == 1 || mode == 2) {
-                              this.write2(lineEnd);
+                              this.write(lineEnd);
                            }
                         } else {
-                           this.write2(wakeUp);
+                           this.write(wakeUp);
                         }
 
-                        System.currentTimeMillis();
                         Thread.sleep(400L);
                      }
 
-                     this.write2(data);
+                     this.write(data);
                      lastWrite = System.currentTimeMillis();
                      continue;
                   }
 
                   // Recognised models need no keep-alive, so lastWrite is not updated.
-                  this.write2(data);
+                  this.write(data);
                }
                return;
             } catch (InterruptedException e) {
-               state.a = false;
+               state.serving = false;
                synchronized(printer) {
                   ((Vector)printer.g).removeAllElements();
                }
             } catch (Exception e) {
-               state.a = false;
+               state.serving = false;
             }
             return;
          }
          default:
-            ou1.i((View)this.output, (su1)this.input, (en1)this.queue);
+            InsetsAnimationDispatch.dispatchOnStart((View)this.output, (BoundsCompat)this.input, (WindowInsetsAnimationCompat)this.queue);
             ((ValueAnimator)this.status).start();
             return;
       }

@@ -234,7 +234,7 @@ public class PrintServiceTest {
     @Test
     public void theStatusThreadEndsItsWaitOnAStopRequestOrABrokenLink() throws Exception {
         StatusHolder status = StatusHolder.obtain();
-        status.a = false;
+        status.serving = false;
         StreamRegistry.getInstance().outputStream = new ByteArrayOutputStream();
         StreamRegistry.getInstance().inputStream = new ByteArrayInputStream(new byte[0]);
         SerialPortTask task = new SerialPortTask();
@@ -260,10 +260,10 @@ public class PrintServiceTest {
         };
         Thread broken = new Thread(task);
         broken.start();
-        PrintSpooler.await(() -> status.a);
+        PrintSpooler.await(() -> status.serving);
         broken.interrupt();
         broken.join(2000);
-        assertFalse(broken.isAlive() || status.a);
+        assertFalse(broken.isAlive() || status.serving);
     }
 
     @Test
