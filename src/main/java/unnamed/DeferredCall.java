@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import java.nio.charset.Charset;
 
-/** Kind 3: adds one slice of a page to EscPosPrinter's buffer as a CPCL CG (binary graphics) command. */
+/** Adds one slice of a page to EscPosPrinter's buffer as a CPCL CG (binary graphics) command. */
 public final class DeferredCall implements Function0 {
     public final EscPosPrinter printer;
     public final Bitmap slice;
     public final PageRect rect;
 
-    public DeferredCall(EscPosPrinter printer, Bitmap slice, PageRect rect, int kind) {
+    public DeferredCall(EscPosPrinter printer, Bitmap slice, PageRect rect) {
         this.printer = printer;
         this.slice = slice;
         this.rect = rect;

@@ -9,8 +9,8 @@ import android.hardware.usb.UsbManager;
 
 import com.calnobex.print.OpenESCPOSPrintService;
 import com.calnobex.print.PrinterSettings;
+import com.calnobex.print.R;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -38,7 +38,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             } else {
                 // Mapped ordinal 1 selects Bluetooth, 2 USB and 3 network; a null interface gives
                 // -1 and ends in the exception below.
-                ordinal = PrinterInterfaceMap.$SwitchMap$unnamed$vd0[anInterface.ordinal()];
+                ordinal = PrinterInterfaceMap.switchMap[anInterface.ordinal()];
             }
             if (ordinal == 1) {
                 Context applicationContext = context.getApplicationContext();
@@ -51,8 +51,8 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     // IllegalStateException.
                     BluetoothManager bluetoothManager = context.getSystemService(BluetoothManager.class);
                     if (bluetoothManager == null) {
-                        String message = context.getString(2131689552);
-                        throw new IllegalStateException(message.toString());
+                        String message = context.getString(R.string.error_bluetooth_unavailable);
+                        throw new IllegalStateException(message);
                     }
                     BluetoothDevice remoteDevice = bluetoothManager.getAdapter().getRemoteDevice(printerSettings.getAddress());
                     BluetoothPrinterChannel bluetoothPrinterChannel = new BluetoothPrinterChannel();
@@ -74,15 +74,15 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                 if (usbChannel == null) {
                     UsbManager usbManager = context.getSystemService(UsbManager.class);
                     if (usbManager == null) {
-                        String message = context.getString(2131689557);
-                        throw new IllegalStateException(message.toString());
+                        String message = context.getString(R.string.error_usb_unavailable);
+                        throw new IllegalStateException(message);
                     }
                     String address = printerSettings.getAddress();
                     HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
                     Collection<UsbDevice> values = deviceList == null ? null : deviceList.values();
                     if (values == null) {
-                        String message = context.getString(2131689564, address);
-                        throw new IllegalStateException(message.toString());
+                        String message = context.getString(R.string.error_usb_device_not_found, address);
+                        throw new IllegalStateException(message);
                     }
                     // The address has the form "vendorId:productId" in hex.
                     Iterator<UsbDevice> iterator = values.iterator();
@@ -95,7 +95,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                         // IDs become lowercase hex padded to four digits, e.g. vendor 0x1a and
                         // product 0x2f give "001a:002f"; the first match wins and no match throws
                         // NoSuchElementException.
-                        if (address.equals(String.format("%04x:%04x", Arrays.copyOf(new Object[]{Integer.valueOf(usbDevice.getVendorId()), Integer.valueOf(usbDevice.getProductId())}, 2)))) {
+                        if (address.equals(String.format("%04x:%04x", usbDevice.getVendorId(), usbDevice.getProductId()))) {
                             matchedDevice = usbDevice;
                             break;
                         }
@@ -135,7 +135,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     channel.connect();
                 }
             } else {
-                String message = context.getString(2131689561);
+                String message = context.getString(R.string.error_unsupported_interface);
                 throw new Exception(message);
             }
             PrinterSession printerSession = new PrinterSession();
@@ -145,8 +145,8 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             this.session.useEscAsterisk = printerSettings.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK;
             try {
                 PrinterSession currentSession = this.session;
-                ((PrinterChannel) currentSession.channel).connect();
-                PrinterChannel sessionChannel = (PrinterChannel) currentSession.channel;
+                currentSession.channel.connect();
+                PrinterChannel sessionChannel = currentSession.channel;
                 if (sessionChannel.isConnected()) {
                     // Any failure here forces onFinished(true), which disconnects and drops the
                     // cached channel before rethrowing.
@@ -169,7 +169,6 @@ public final class EscPosBitmapPrinter extends PagePrinter {
     @Override
     public final void onFinished(boolean force) {
         try {
-            PrinterChannel removed;
             Context context = this.context;
             PrinterSettings printerSettings = this.settings;
             if (printerSettings.getKeepAlive() && !force) {
@@ -178,7 +177,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             // The one-second wait applies to every close that gets this far, forced ones included.
             Thread.sleep(1000L);
             try {
-                ((PrinterChannel) this.session.channel).disconnect();
+                this.session.channel.disconnect();
             } catch (Throwable error) {
                 // A failed disconnect still removes the cache entry, so the next job builds a
                 // fresh channel; the disconnect error is rethrown afterwards unless the interface
@@ -186,15 +185,15 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                 Context applicationContext = context.getApplicationContext();
                 OpenESCPOSPrintService printService = (OpenESCPOSPrintService) applicationContext;
                 PrinterInterface anInterface = printerSettings.getInterface();
-                int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.$SwitchMap$unnamed$vd0[anInterface.ordinal()];
+                int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.switchMap[anInterface.ordinal()];
                 if (ordinal == 1) {
-                    removed = (PrinterChannel) printService.bluetoothChannels.remove(printerSettings.getAddress());
+                    printService.bluetoothChannels.remove(printerSettings.getAddress());
                 } else if (ordinal == 2) {
-                    removed = (PrinterChannel) printService.usbChannels.remove(printerSettings.getAddress());
+                    printService.usbChannels.remove(printerSettings.getAddress());
                 } else if (ordinal == 3) {
-                    removed = (PrinterChannel) printService.networkChannels.remove(printerSettings.getName());
+                    printService.networkChannels.remove(printerSettings.getName());
                 } else {
-                    throw new Exception(context.getString(2131689561));
+                    throw new Exception(context.getString(R.string.error_unsupported_interface));
                 }
                 throw error;
             }
@@ -202,15 +201,15 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             Context applicationContext = context.getApplicationContext();
             OpenESCPOSPrintService printService = (OpenESCPOSPrintService) applicationContext;
             PrinterInterface anInterface = printerSettings.getInterface();
-            int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.$SwitchMap$unnamed$vd0[anInterface.ordinal()];
+            int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.switchMap[anInterface.ordinal()];
             if (ordinal == 1) {
-                removed = (PrinterChannel) printService.bluetoothChannels.remove(printerSettings.getAddress());
+                printService.bluetoothChannels.remove(printerSettings.getAddress());
             } else if (ordinal == 2) {
-                removed = (PrinterChannel) printService.usbChannels.remove(printerSettings.getAddress());
+                printService.usbChannels.remove(printerSettings.getAddress());
             } else if (ordinal == 3) {
-                removed = (PrinterChannel) printService.networkChannels.remove(printerSettings.getName());
+                printService.networkChannels.remove(printerSettings.getName());
             } else {
-                throw new Exception(context.getString(2131689561));
+                throw new Exception(context.getString(R.string.error_unsupported_interface));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -240,7 +239,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
         }
         if (printerSettings.getCut()) {
             try {
-                PrinterChannel printerChannel = (PrinterChannel) this.session.channel;
+                PrinterChannel printerChannel = this.session.channel;
                 if (printerChannel.isConnected()) {
                     // GS V 1 is the ESC/POS paper-cut command.
                     printerChannel.write(new byte[]{29, 86, 1});
@@ -259,7 +258,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
         }
         try {
             PrinterSession printerSession = this.session;
-            PrinterChannel sessionChannel = (PrinterChannel) printerSession.channel;
+            PrinterChannel sessionChannel = printerSession.channel;
             if (sessionChannel.isConnected()) {
                 // INIT_COMMAND follows every page as well as the initial connect.
                 sessionChannel.write(PrinterSession.INIT_COMMAND);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 
 import com.calnobex.print.OpenESCPOSPrintService;
 import com.calnobex.print.PrinterSettings;
+import com.calnobex.print.R;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -48,7 +49,7 @@ public final class EscPosPrinter extends PagePrinter
             Connection selected = null;
             if (kind != 1) {
                 if (kind != 2) {
-                    String message = context.getString(2131689563);
+                    String message = context.getString(R.string.error_unsupported_connection);
                     throw new Exception(message);
                 }
 
@@ -213,7 +214,7 @@ public final class EscPosPrinter extends PagePrinter
             // the connection was stored.
             if (kind != 1) {
                 if (kind != 2) {
-                    throw new Exception(context.getString(2131689563));
+                    throw new Exception(context.getString(R.string.error_unsupported_connection));
                 }
                 service.networkConnections.remove(settings.getName());
                 return;
@@ -233,7 +234,7 @@ public final class EscPosPrinter extends PagePrinter
             PageRect rect = (PageRect) slices.next();
             // Each slice is copied out of the page bitmap by its rectangle before it is queued.
             Bitmap slice = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width, rect.height);
-            runSafely(new DeferredCall(this, slice, rect, 3));
+            runSafely(new DeferredCall(this, slice, rect));
         }
         try {
             PrintCommandBuffer commandBuffer = this.commandBuffer;

@@ -9,6 +9,7 @@ import com.calnobex.print.PrinterSettings;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
+/** A printer backend: prints a PDF's pages, or bitmap pages, keeping to the printer's speed limit. */
 public abstract class PagePrinter {
     public abstract void onFinished(boolean failed);
 
@@ -31,7 +32,6 @@ public abstract class PagePrinter {
         long now = System.currentTimeMillis();
         Long lastTime = this.lastPageTime;
         if (lastTime != null && this.settings.getSpeedLimit() > 0.0f) {
-            lastTime.getClass();
             Thread.sleep(Math.max(0L, (((long) (currentTimestamp / this.settings.getSpeedLimit() * 1000.0f))) - (now - (((long) lastTime)))));
         }
 
@@ -57,22 +57,20 @@ public abstract class PagePrinter {
                 // Trims trailing blank rows. For example, a 100-row page whose last non-blank row is
                 // 79 becomes 80 rows tall. An all-blank page keeps one row.
                 if (this.settings.getSkipWhiteLinesAtPageEnd()) {
-                    int itemIdx = 0;
-                    next.getClass();
+                    int rowIndex = 0;
                     BitmapSequenceIterator rows = SequenceBuilderKt.buildIterator(new RowGenerator(next, 1, next.getWidth(), null));
-                    int offset = 0;
-                    // offset ends on the last row that is not blank
+                    int lastNonBlankRow = 0;
+                    // lastNonBlankRow ends on the last row that is not blank
                     while (rows.hasNext()) {
-                        int nextIdx = itemIdx + 1;
+                        int nextRowIndex = rowIndex + 1;
                         if (!BitmapRows.isWhite(next, (PixelRow) rows.next())) {
-                            offset = itemIdx;
+                            lastNonBlankRow = rowIndex;
                         }
-                        itemIdx = nextIdx;
+                        rowIndex = nextRowIndex;
                     }
-                    int visibleHeight = offset + 1;
+                    int visibleHeight = lastNonBlankRow + 1;
                     if (next.getHeight() != visibleHeight) {
                         next = Bitmap.createBitmap(next, 0, 0, next.getWidth(), visibleHeight);
-                        next.getClass();
                     }
                 }
                 this.onPage(next);

@@ -8,7 +8,7 @@ import java.io.ByteArrayOutputStream;
 public final class PrinterSession {
     /** ESC @: resets the printer to its power-on settings. */
     public static final byte[] INIT_COMMAND = {27, 64};
-    public Object channel;
+    public PrinterChannel channel;
     public boolean useEscAsterisk;
 
     /**

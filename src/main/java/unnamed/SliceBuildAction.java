@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** Kind 4: the bands of 128 rows in which EscPosPrinter sends a page as CPCL graphics. */
+/** The bands of 128 rows in which EscPosPrinter sends a page as CPCL graphics. */
 public final class SliceBuildAction extends RowGenerator {
     public SliceBuildAction(Bitmap bitmap, nn completion, int kind) {
         super(bitmap, 128, bitmap.getWidth(), completion);

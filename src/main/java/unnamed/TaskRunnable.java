@@ -24,7 +24,7 @@ public final class TaskRunnable implements Function0 {
             }
             default: {
                 PrinterSession session = ((EscPosBitmapPrinter) first).session;
-                PrinterChannel channel = (PrinterChannel) session.channel;
+                PrinterChannel channel = session.channel;
                 if (channel.isConnected()) {
                     channel.write(session.graphics((Bitmap) second));
                 }
