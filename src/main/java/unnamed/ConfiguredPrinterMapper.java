@@ -6,9 +6,8 @@ import com.calnobex.print.PrinterSettings;
 import com.calnobex.print.Settings;
 
 /**
- * A merged mapper built with a case number. Case 8: an attached USB device as the printer that
- * the settings hold under its "vendor:product" key (hex), when that printer is an enabled USB one;
- * else null.
+ * Maps an attached USB device to the printer that the settings hold under its "vendor:product"
+ * key (hex), when that printer is an enabled USB one; else to null.
  */
 public final class ConfiguredPrinterMapper implements Function1 {
     public final Settings settings;

@@ -144,9 +144,8 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             // onPage picks its slice height from the same setting.
             this.session.useEscAsterisk = printerSettings.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK;
             try {
-                PrinterSession currentSession = this.session;
-                currentSession.channel.connect();
-                PrinterChannel sessionChannel = currentSession.channel;
+                this.session.channel.connect();
+                PrinterChannel sessionChannel = this.session.channel;
                 if (sessionChannel.isConnected()) {
                     // Any failure here forces onFinished(true), which disconnects and drops the
                     // cached channel before rethrowing.
@@ -169,9 +168,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
     @Override
     public final void onFinished(boolean force) {
         try {
-            Context context = this.context;
-            PrinterSettings printerSettings = this.settings;
-            if (printerSettings.getKeepAlive() && !force) {
+            if (settings.getKeepAlive() && !force) {
                 return;
             }
             // The one-second wait applies to every close that gets this far, forced ones included.
@@ -182,32 +179,30 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                 // A failed disconnect still removes the cache entry, so the next job builds a
                 // fresh channel; the disconnect error is rethrown afterwards unless the interface
                 // is unknown.
-                Context applicationContext = context.getApplicationContext();
-                OpenESCPOSPrintService printService = (OpenESCPOSPrintService) applicationContext;
-                PrinterInterface anInterface = printerSettings.getInterface();
+                OpenESCPOSPrintService printService = (OpenESCPOSPrintService) context.getApplicationContext();
+                PrinterInterface anInterface = settings.getInterface();
                 int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.switchMap[anInterface.ordinal()];
                 if (ordinal == 1) {
-                    printService.bluetoothChannels.remove(printerSettings.getAddress());
+                    printService.bluetoothChannels.remove(settings.getAddress());
                 } else if (ordinal == 2) {
-                    printService.usbChannels.remove(printerSettings.getAddress());
+                    printService.usbChannels.remove(settings.getAddress());
                 } else if (ordinal == 3) {
-                    printService.networkChannels.remove(printerSettings.getName());
+                    printService.networkChannels.remove(settings.getName());
                 } else {
                     throw new Exception(context.getString(R.string.error_unsupported_interface));
                 }
                 throw error;
             }
             // Keys match the constructor: address for Bluetooth and USB, name for network.
-            Context applicationContext = context.getApplicationContext();
-            OpenESCPOSPrintService printService = (OpenESCPOSPrintService) applicationContext;
-            PrinterInterface anInterface = printerSettings.getInterface();
+            OpenESCPOSPrintService printService = (OpenESCPOSPrintService) context.getApplicationContext();
+            PrinterInterface anInterface = settings.getInterface();
             int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.switchMap[anInterface.ordinal()];
             if (ordinal == 1) {
-                printService.bluetoothChannels.remove(printerSettings.getAddress());
+                printService.bluetoothChannels.remove(settings.getAddress());
             } else if (ordinal == 2) {
-                printService.usbChannels.remove(printerSettings.getAddress());
+                printService.usbChannels.remove(settings.getAddress());
             } else if (ordinal == 3) {
-                printService.networkChannels.remove(printerSettings.getName());
+                printService.networkChannels.remove(settings.getName());
             } else {
                 throw new Exception(context.getString(R.string.error_unsupported_interface));
             }
@@ -223,8 +218,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
     @Override
     public final void onPage(Bitmap bitmap) throws InterruptedException {
         int sliceHeight;
-        PrinterSettings printerSettings = this.settings;
-        if (printerSettings.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK) {
+        if (settings.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK) {
             sliceHeight = 120;
         } else {
             sliceHeight = 128;
@@ -235,9 +229,9 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             runSafely(new TaskRunnable(11, this, slice));
             // The throttle argument is the slice length in centimetres: 128 rows at 203 dpi give
             // 128 / 203 × 2.54 ≈ 1.60.
-            throttle((float) sliceHeight / printerSettings.getDpi() * 2.54f);
+            throttle((float) sliceHeight / settings.getDpi() * 2.54f);
         }
-        if (printerSettings.getCut()) {
+        if (settings.getCut()) {
             try {
                 PrinterChannel printerChannel = this.session.channel;
                 if (printerChannel.isConnected()) {
@@ -252,13 +246,12 @@ public final class EscPosBitmapPrinter extends PagePrinter {
         }
         // Cut delay is in seconds: 1.5 becomes a 1500 ms sleep, and lastPageTime is reset only
         // after that wait.
-        if (printerSettings.getCut() && printerSettings.getCutDelay() > 0.0f) {
-            Thread.sleep((long) (printerSettings.getCutDelay() * 1000.0f));
+        if (settings.getCut() && settings.getCutDelay() > 0.0f) {
+            Thread.sleep((long) (settings.getCutDelay() * 1000.0f));
             this.lastPageTime = System.currentTimeMillis();
         }
         try {
-            PrinterSession printerSession = this.session;
-            PrinterChannel sessionChannel = printerSession.channel;
+            PrinterChannel sessionChannel = this.session.channel;
             if (sessionChannel.isConnected()) {
                 // INIT_COMMAND follows every page as well as the initial connect.
                 sessionChannel.write(PrinterSession.INIT_COMMAND);

@@ -188,21 +188,16 @@ public final class EscPosPrinter extends PagePrinter
     @Override
     public final void onFinished(boolean force) {
         try {
-            Thread worker = this.worker;
             if (worker.isAlive()) {
                 worker.interrupt();
             }
-            PrinterSettings settings = this.settings;
             if (settings.getKeepAlive() && !force) {
                 return;
             }
-            Connection connection = this.connection;
             if (connection.isConnected()) {
                 connection.close();
             }
-            Context context = this.context;
-            Context applicationContext = context.getApplicationContext();
-            OpenESCPOSPrintService service = (OpenESCPOSPrintService) applicationContext;
+            OpenESCPOSPrintService service = (OpenESCPOSPrintService) context.getApplicationContext();
             PrinterInterface interfaceType = settings.getInterface();
             int kind;
             if (interfaceType == null) {
@@ -237,7 +232,6 @@ public final class EscPosPrinter extends PagePrinter
             runSafely(new DeferredCall(this, slice, rect));
         }
         try {
-            PrintCommandBuffer commandBuffer = this.commandBuffer;
             // FORM is added only when no form has been started; PRINT is always appended.
             if (!commandBuffer.formStarted) {
                 commandBuffer.addCommand("FORM");

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.graphics.Bitmap;
 
-/** A merged task built with a case number. Case 11: EscPosBitmapPrinter sends one slice of a page. */
+/**
+ * A step run later, by kind: 11 sends one slice of a page for EscPosBitmapPrinter; 13 reads a
+ * focused node's pinnable container for StateChangeInvoker.
+ */
 public final class TaskRunnable implements Function0 {
     public final int kind;
     public final Object first;
