@@ -44,7 +44,7 @@ public final class SequenceBuilderKt {
      * AndroidX's attachHandleIfNeeded (settings screen): a model's state is saved with registry
      * from then on, once per registry. lifecycle is the owner's, whose recreation restores it.
      */
-    public static void attachHandle(StoredModel model, StreamHolder registry, qi0 lifecycle) {
+    public static void attachHandle(StoredModel model, ValueHolder registry, qi0 lifecycle) {
         if (model.registry != registry) {
             model.registry = registry;
             registry.registerProvider(model.key, () -> model.state);

@@ -7,7 +7,7 @@ public class StoredModel {
     public final String key;
     public Bundle state = new Bundle();
     /** The saved-state registry its state is saved with, once attached. */
-    public StreamHolder registry;
+    public ValueHolder registry;
 
     public StoredModel(String key) {
         this.key = key;

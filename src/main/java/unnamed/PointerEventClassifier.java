@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class PointerEventClassifier {
     public final List events;
-    public final StreamHolder eventSource;
+    public final ValueHolder eventSource;
     public int actionType;
     public final int classification;
     public final int buttonState;
     public final int metaState;
 
-    public PointerEventClassifier(List events, StreamHolder eventSource) {
+    public PointerEventClassifier(List events, ValueHolder eventSource) {
         super();
         this.events = events;
         this.eventSource = eventSource;
@@ -171,9 +171,9 @@ public class PointerEventClassifier {
      * Unwraps two nested holders. It returns null only when eventSource is null.
      */
     public final MotionEvent currentEvent() {
-        StreamHolder source = this.eventSource;
+        ValueHolder source = this.eventSource;
         if (source != null) {
-            return (MotionEvent) ((StreamHolder) source.value).value;
+            return (MotionEvent) ((ValueHolder) source.value).value;
         }
 
         return null;

@@ -28,14 +28,14 @@ public final class PrintActivityObserver implements LifecycleListener {
     public final void onStateChanged(LifecycleHost owner, LifecycleEvent event) {
         switch (this.some) {
         case 0: {
-            StreamHolder referrer = this.activity.savedStateController;
+            ValueHolder referrer = this.activity.savedStateController;
             // This observer must first see ON_CREATE, and it removes itself so it runs only once.
             if (event != LifecycleEvent.ON_CREATE) {
                 throw new AssertionError("Next event must be ON_CREATE");
             }
 
             owner.getLifecycle().removeObserver(this);
-            Bundle restored = ((StreamHolder) referrer.value).consumeRestoredState("androidx.savedstate.Restarter");
+            Bundle restored = ((ValueHolder) referrer.value).consumeRestoredState("androidx.savedstate.Restarter");
             if (restored != null) {
                 ArrayList<String> classesToRestore = restored.getStringArrayList("classes_to_restore");
                 if (classesToRestore != null) {
@@ -76,7 +76,7 @@ public final class PrintActivityObserver implements LifecycleListener {
                         }
 
                         LinkedHashMap providers = this.activity.getModelStore().models;
-                        StreamHolder registry = (StreamHolder) referrer.value;
+                        ValueHolder registry = (ValueHolder) referrer.value;
                         // Iterates over a copy of the keys so that attaching handles cannot
                         // disturb the iteration.
                         for (String key : new HashSet<String>((Collection) providers.keySet())) {

@@ -42,8 +42,8 @@ public class PointerAndViewTest {
         return new bz0(Arrays.asList(changes), null);
     }
 
-    private static StreamHolder source(MotionEvent motion) {
-        StreamHolder inner = new StreamHolder(), outer = new StreamHolder();
+    private static ValueHolder source(MotionEvent motion) {
+        ValueHolder inner = new ValueHolder(), outer = new ValueHolder();
         inner.value = motion;
         outer.value = inner;
         return outer;

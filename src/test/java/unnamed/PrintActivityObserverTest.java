@@ -27,7 +27,7 @@ public class PrintActivityObserverTest {
         StoredModel model = new StoredModel("model");
         model.state.putString("printer", "Kitchen");
         store.models.put(model.key, model);
-        StreamHolder registry = (StreamHolder) first.savedStateController.value;
+        ValueHolder registry = (ValueHolder) first.savedStateController.value;
         SequenceBuilderKt.attachHandle(model, registry, first.lifecycleRegistry);
         registry.scheduleRecreation();
 
@@ -35,9 +35,9 @@ public class PrintActivityObserverTest {
         assertSame(store, second.getModelStore());
         assertSame(second.savedStateController.value, model.registry);
         Bundle saved = new Bundle();
-        ((StreamHolder) second.savedStateController.value).performSave(saved);
+        ((ValueHolder) second.savedStateController.value).performSave(saved);
         Bundle states = saved.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
         assertEquals("Kitchen", states.getBundle("model").getString("printer"));
-        assertNotNull(states.getBundle(StreamHolder.RESTARTER));
+        assertNotNull(states.getBundle(ValueHolder.RESTARTER));
     }
 }

@@ -51,7 +51,7 @@ import unnamed.PrinterInterface;
 import unnamed.PrinterScreenContent;
 import unnamed.SettingsDataStoreProvider;
 import unnamed.SettingsDefaults;
-import unnamed.StreamHolder;
+import unnamed.ValueHolder;
 import unnamed.TwoArgFunction;
 import unnamed.UnitValue;
 import unnamed.em;
@@ -70,7 +70,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
 
     public final qi0 lifecycleRegistry = new qi0(this);
     /** Its value is the saved-state registry. */
-    public final StreamHolder savedStateController = new StreamHolder();
+    public final ValueHolder savedStateController = new ValueHolder();
     public ModelStore modelStore;
     /** A ConnectionInfo for the card above the printers, or null. */
     public final MutableValueState connectionState = new MutableValueState(null);
@@ -83,7 +83,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     private FileBackedStore store;
 
     public PrintActivity() {
-        savedStateController.value = new StreamHolder();
+        savedStateController.value = new ValueHolder();
         lifecycleRegistry.addObserver(new PrintActivityObserver(this, 1));
         lifecycleRegistry.addObserver(new PrintActivityObserver(this, 0));
     }
@@ -100,7 +100,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((StreamHolder) savedStateController.value).performRestore(savedInstanceState);
+        ((ValueHolder) savedStateController.value).performRestore(savedInstanceState);
         lifecycleRegistry.d(LifecycleEvent.ON_CREATE);
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         store = SettingsDataStoreProvider.getSettingsStore(this);
@@ -139,7 +139,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((StreamHolder) savedStateController.value).performSave(outState);
+        ((ValueHolder) savedStateController.value).performSave(outState);
     }
 
     @Override

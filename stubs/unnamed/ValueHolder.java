@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Stands in for a merged holder class of the libraries. Its users read the held object from
- * value: PointerEventClassifier (a pointer event) and PrintActivityObserver (the saved-state
- * registry).
+ * Stands in for the libraries' holder of one object, which also serves as AndroidX's saved-state
+ * registry. Its users read the held object from value: PointerEventClassifier (a pointer event)
+ * and PrintActivityObserver (the saved-state registry).
  */
-public class StreamHolder {
+public class ValueHolder {
     public Object value;
 
     // As the saved-state registry (settings screen): the bundles restored by key, and the
