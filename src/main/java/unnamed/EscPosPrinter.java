@@ -17,7 +17,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Vector;
 
 /**
  * Sends rendered pages to a printer over Bluetooth or a network socket, reusing open connections
@@ -150,7 +149,7 @@ public final class EscPosPrinter extends PagePrinter
             // Queued commands are cleared before the worker starts, so nothing left from an
             // earlier job is sent.
             synchronized (manager) {
-                ((Vector) manager.g).removeAllElements();
+                manager.queue.removeAllElements();
             }
             task.status = StatusHolder.obtain();
             this.worker = new Thread(task);

@@ -6,7 +6,6 @@ import android.view.View;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Vector;
 
 /**
  * kind 0 drives a printer link; kind 1 tells a view tree that an insets animation starts, and
@@ -127,7 +126,7 @@ public final class SerialPortTask implements Runnable {
                state.serving = true;
 
                while(!Thread.currentThread().isInterrupted()) {
-                  byte[] data = printer.l().a;
+                  byte[] data = printer.take().data;
                   if (!recognised) {
                      // An unrecognised printer idle over 59 s is woken first: CRLF in modes 1 and
                      // 2, the zero bytes in mode -1, nothing in other modes, then a 400 ms wait.
@@ -156,7 +155,7 @@ public final class SerialPortTask implements Runnable {
             } catch (InterruptedException e) {
                state.serving = false;
                synchronized(printer) {
-                  ((Vector)printer.g).removeAllElements();
+                  printer.queue.removeAllElements();
                }
             } catch (Exception e) {
                state.serving = false;
