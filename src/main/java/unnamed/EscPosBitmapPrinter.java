@@ -41,8 +41,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                 ordinal = PrinterInterfaceMap.switchMap[anInterface.ordinal()];
             }
             if (ordinal == 1) {
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap bluetoothChannels = ((OpenESCPOSPrintService) applicationContext).bluetoothChannels;
+                LinkedHashMap bluetoothChannels = ((OpenESCPOSPrintService) context.getApplicationContext()).bluetoothChannels;
                 // The cache is read only with keep-alive set; otherwise a new channel is built and
                 // replaces any map entry for this address.
                 PrinterChannel bluetoothChannel = printerSettings.getKeepAlive() ? (BluetoothPrinterChannel) bluetoothChannels.get(printerSettings.getAddress()) : null;
@@ -51,8 +50,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     // IllegalStateException.
                     BluetoothManager bluetoothManager = context.getSystemService(BluetoothManager.class);
                     if (bluetoothManager == null) {
-                        String message = context.getString(R.string.error_bluetooth_unavailable);
-                        throw new IllegalStateException(message);
+                        throw new IllegalStateException(context.getString(R.string.error_bluetooth_unavailable));
                     }
                     BluetoothDevice remoteDevice = bluetoothManager.getAdapter().getRemoteDevice(printerSettings.getAddress());
                     BluetoothPrinterChannel bluetoothPrinterChannel = new BluetoothPrinterChannel();
@@ -68,21 +66,18 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     channel.connect();
                 }
             } else if (ordinal == 2) {
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap usbChannels = ((OpenESCPOSPrintService) applicationContext).usbChannels;
+                LinkedHashMap usbChannels = ((OpenESCPOSPrintService) context.getApplicationContext()).usbChannels;
                 PrinterChannel usbChannel = printerSettings.getKeepAlive() ? (UsbPrinterChannel) usbChannels.get(printerSettings.getAddress()) : null;
                 if (usbChannel == null) {
                     UsbManager usbManager = context.getSystemService(UsbManager.class);
                     if (usbManager == null) {
-                        String message = context.getString(R.string.error_usb_unavailable);
-                        throw new IllegalStateException(message);
+                        throw new IllegalStateException(context.getString(R.string.error_usb_unavailable));
                     }
                     String address = printerSettings.getAddress();
                     HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
                     Collection<UsbDevice> values = deviceList == null ? null : deviceList.values();
                     if (values == null) {
-                        String message = context.getString(R.string.error_usb_device_not_found, address);
-                        throw new IllegalStateException(message);
+                        throw new IllegalStateException(context.getString(R.string.error_usb_device_not_found, address));
                     }
                     // The address has the form "vendorId:productId" in hex.
                     Iterator<UsbDevice> iterator = values.iterator();
@@ -111,8 +106,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     channel.connect();
                 }
             } else if (ordinal == 3) {
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap networkChannels = ((OpenESCPOSPrintService) applicationContext).networkChannels;
+                LinkedHashMap networkChannels = ((OpenESCPOSPrintService) context.getApplicationContext()).networkChannels;
                 // Network channels are keyed by printer name, not address; onFinished uses the
                 // same key.
                 PrinterChannel networkChannel = printerSettings.getKeepAlive() ? (NetworkPrinterChannel) networkChannels.get(printerSettings.getName()) : null;
@@ -135,8 +129,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     channel.connect();
                 }
             } else {
-                String message = context.getString(R.string.error_unsupported_interface);
-                throw new Exception(message);
+                throw new Exception(context.getString(R.string.error_unsupported_interface));
             }
             PrinterSession printerSession = new PrinterSession();
             printerSession.channel = channel;

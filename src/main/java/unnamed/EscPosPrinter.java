@@ -48,12 +48,10 @@ public final class EscPosPrinter extends PagePrinter
             Connection selected = null;
             if (kind != 1) {
                 if (kind != 2) {
-                    String message = context.getString(R.string.error_unsupported_connection);
-                    throw new Exception(message);
+                    throw new Exception(context.getString(R.string.error_unsupported_connection));
                 }
 
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap connections = ((OpenESCPOSPrintService) applicationContext).networkConnections;
+                LinkedHashMap connections = ((OpenESCPOSPrintService) context.getApplicationContext()).networkConnections;
                 // Network connections are stored under the printer name and Bluetooth ones under
                 // the address. onFinished removes them with the same keys, so both places must
                 // agree.
@@ -90,8 +88,7 @@ public final class EscPosPrinter extends PagePrinter
                 streams.inputStream = socketConnection.inputStream;
                 streams.outputStream = socketConnection.outputStream;
             } else {
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap connections = ((OpenESCPOSPrintService) applicationContext).bluetoothConnections;
+                LinkedHashMap connections = ((OpenESCPOSPrintService) context.getApplicationContext()).bluetoothConnections;
                 BluetoothConnection bluetoothConnection;
                 if (settings.getKeepAlive()) {
                     bluetoothConnection = (BluetoothConnection) connections.get(settings.getAddress());

@@ -24,15 +24,15 @@ public abstract class PagePrinter {
     }
 
     /**
-     * Sleeps so the pages keep pace with the speed limit, measured from the last call. For
-     * example, a timestamp of 50 with a limit of 25 allows 2000 ms; after 500 ms elapsed, it
+     * Sleeps so the pages keep pace with the speed limit (cm/s), measured from the last call. For
+     * example, a length of 50 cm with a limit of 25 allows 2000 ms; after 500 ms elapsed, it
      * sleeps 1500. No sleep happens on the first call or when the limit is 0 or less.
      */
-    public final void throttle(float currentTimestamp) throws InterruptedException {
+    public final void throttle(float printedLength) throws InterruptedException {
         long now = System.currentTimeMillis();
         Long lastTime = this.lastPageTime;
         if (lastTime != null && this.settings.getSpeedLimit() > 0.0f) {
-            Thread.sleep(Math.max(0L, (((long) (currentTimestamp / this.settings.getSpeedLimit() * 1000.0f))) - (now - (((long) lastTime)))));
+            Thread.sleep(Math.max(0L, (((long) (printedLength / this.settings.getSpeedLimit() * 1000.0f))) - (now - (((long) lastTime)))));
         }
 
         this.lastPageTime = now;
