@@ -32,13 +32,13 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             this.context = context;
             int ordinal;
             PrinterChannel channel;
-            PrinterInterface anInterface = printerSettings.getInterface();
-            if (anInterface == null) {
+            PrinterInterface interfaceType = printerSettings.getInterface();
+            if (interfaceType == null) {
                 ordinal = -1;
             } else {
                 // Mapped ordinal 1 selects Bluetooth, 2 USB and 3 network; a null interface gives
                 // -1 and ends in the exception below.
-                ordinal = PrinterInterfaceMap.switchMap[anInterface.ordinal()];
+                ordinal = PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
             }
             if (ordinal == 1) {
                 LinkedHashMap bluetoothChannels = ((OpenESCPOSPrintService) context.getApplicationContext()).bluetoothChannels;
@@ -173,8 +173,8 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                 // fresh channel; the disconnect error is rethrown afterwards unless the interface
                 // is unknown.
                 OpenESCPOSPrintService printService = (OpenESCPOSPrintService) context.getApplicationContext();
-                PrinterInterface anInterface = settings.getInterface();
-                int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.switchMap[anInterface.ordinal()];
+                PrinterInterface interfaceType = settings.getInterface();
+                int ordinal = interfaceType == null ? -1 : PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
                 if (ordinal == 1) {
                     printService.bluetoothChannels.remove(settings.getAddress());
                 } else if (ordinal == 2) {
@@ -188,8 +188,8 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             }
             // Keys match the constructor: address for Bluetooth and USB, name for network.
             OpenESCPOSPrintService printService = (OpenESCPOSPrintService) context.getApplicationContext();
-            PrinterInterface anInterface = settings.getInterface();
-            int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.switchMap[anInterface.ordinal()];
+            PrinterInterface interfaceType = settings.getInterface();
+            int ordinal = interfaceType == null ? -1 : PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
             if (ordinal == 1) {
                 printService.bluetoothChannels.remove(settings.getAddress());
             } else if (ordinal == 2) {

@@ -43,7 +43,7 @@ public final class SerialPortTask implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            PrinterManager printer = (PrinterManager)this.queue;
+            PrinterManager printQueue = (PrinterManager)this.queue;
             StatusHolder state = (StatusHolder)this.status;
             // Two zero bytes, sent first and again after a long idle spell to wake the printer.
             byte[] wakeUp = new byte[2];
@@ -126,7 +126,7 @@ public final class SerialPortTask implements Runnable {
                state.serving = true;
 
                while(!Thread.currentThread().isInterrupted()) {
-                  byte[] data = printer.take().data;
+                  byte[] data = printQueue.take().data;
                   if (!recognised) {
                      // An unrecognised printer idle over 59 s is woken first: CRLF in modes 1 and
                      // 2, the zero bytes in mode -1, nothing in other modes, then a 400 ms wait.
@@ -154,8 +154,8 @@ public final class SerialPortTask implements Runnable {
                return;
             } catch (InterruptedException e) {
                state.serving = false;
-               synchronized(printer) {
-                  printer.queue.removeAllElements();
+               synchronized(printQueue) {
+                  printQueue.queue.removeAllElements();
                }
             } catch (Exception e) {
                state.serving = false;
