@@ -9,8 +9,8 @@ import android.hardware.usb.UsbManager;
 
 import com.calnobex.print.OpenESCPOSPrintService;
 import com.calnobex.print.PrinterSettings;
+import com.calnobex.print.R;
 
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -32,17 +32,16 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             this.context = context;
             int ordinal;
             PrinterChannel channel;
-            PrinterInterface anInterface = printerSettings.getInterface();
-            if (anInterface == null) {
+            PrinterInterface interfaceType = printerSettings.getInterface();
+            if (interfaceType == null) {
                 ordinal = -1;
             } else {
                 // Mapped ordinal 1 selects Bluetooth, 2 USB and 3 network; a null interface gives
                 // -1 and ends in the exception below.
-                ordinal = PrinterInterfaceMap.$SwitchMap$unnamed$vd0[anInterface.ordinal()];
+                ordinal = PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
             }
             if (ordinal == 1) {
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap bluetoothChannels = ((OpenESCPOSPrintService) applicationContext).bluetoothChannels;
+                LinkedHashMap bluetoothChannels = ((OpenESCPOSPrintService) context.getApplicationContext()).bluetoothChannels;
                 // The cache is read only with keep-alive set; otherwise a new channel is built and
                 // replaces any map entry for this address.
                 PrinterChannel bluetoothChannel = printerSettings.getKeepAlive() ? (BluetoothPrinterChannel) bluetoothChannels.get(printerSettings.getAddress()) : null;
@@ -51,8 +50,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     // IllegalStateException.
                     BluetoothManager bluetoothManager = context.getSystemService(BluetoothManager.class);
                     if (bluetoothManager == null) {
-                        String message = context.getString(2131689552);
-                        throw new IllegalStateException(message.toString());
+                        throw new IllegalStateException(context.getString(R.string.error_bluetooth_unavailable));
                     }
                     BluetoothDevice remoteDevice = bluetoothManager.getAdapter().getRemoteDevice(printerSettings.getAddress());
                     BluetoothPrinterChannel bluetoothPrinterChannel = new BluetoothPrinterChannel();
@@ -68,21 +66,18 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     channel.connect();
                 }
             } else if (ordinal == 2) {
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap usbChannels = ((OpenESCPOSPrintService) applicationContext).usbChannels;
+                LinkedHashMap usbChannels = ((OpenESCPOSPrintService) context.getApplicationContext()).usbChannels;
                 PrinterChannel usbChannel = printerSettings.getKeepAlive() ? (UsbPrinterChannel) usbChannels.get(printerSettings.getAddress()) : null;
                 if (usbChannel == null) {
                     UsbManager usbManager = context.getSystemService(UsbManager.class);
                     if (usbManager == null) {
-                        String message = context.getString(2131689557);
-                        throw new IllegalStateException(message.toString());
+                        throw new IllegalStateException(context.getString(R.string.error_usb_unavailable));
                     }
                     String address = printerSettings.getAddress();
                     HashMap<String, UsbDevice> deviceList = usbManager.getDeviceList();
                     Collection<UsbDevice> values = deviceList == null ? null : deviceList.values();
                     if (values == null) {
-                        String message = context.getString(2131689564, address);
-                        throw new IllegalStateException(message.toString());
+                        throw new IllegalStateException(context.getString(R.string.error_usb_device_not_found, address));
                     }
                     // The address has the form "vendorId:productId" in hex.
                     Iterator<UsbDevice> iterator = values.iterator();
@@ -95,7 +90,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                         // IDs become lowercase hex padded to four digits, e.g. vendor 0x1a and
                         // product 0x2f give "001a:002f"; the first match wins and no match throws
                         // NoSuchElementException.
-                        if (address.equals(String.format("%04x:%04x", Arrays.copyOf(new Object[]{Integer.valueOf(usbDevice.getVendorId()), Integer.valueOf(usbDevice.getProductId())}, 2)))) {
+                        if (address.equals(String.format("%04x:%04x", usbDevice.getVendorId(), usbDevice.getProductId()))) {
                             matchedDevice = usbDevice;
                             break;
                         }
@@ -111,8 +106,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     channel.connect();
                 }
             } else if (ordinal == 3) {
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap networkChannels = ((OpenESCPOSPrintService) applicationContext).networkChannels;
+                LinkedHashMap networkChannels = ((OpenESCPOSPrintService) context.getApplicationContext()).networkChannels;
                 // Network channels are keyed by printer name, not address; onFinished uses the
                 // same key.
                 PrinterChannel networkChannel = printerSettings.getKeepAlive() ? (NetworkPrinterChannel) networkChannels.get(printerSettings.getName()) : null;
@@ -135,8 +129,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                     channel.connect();
                 }
             } else {
-                String message = context.getString(2131689561);
-                throw new Exception(message);
+                throw new Exception(context.getString(R.string.error_unsupported_interface));
             }
             PrinterSession printerSession = new PrinterSession();
             printerSession.channel = channel;
@@ -144,9 +137,8 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             // onPage picks its slice height from the same setting.
             this.session.useEscAsterisk = printerSettings.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK;
             try {
-                PrinterSession currentSession = this.session;
-                ((PrinterChannel) currentSession.channel).connect();
-                PrinterChannel sessionChannel = (PrinterChannel) currentSession.channel;
+                this.session.channel.connect();
+                PrinterChannel sessionChannel = this.session.channel;
                 if (sessionChannel.isConnected()) {
                     // Any failure here forces onFinished(true), which disconnects and drops the
                     // cached channel before rethrowing.
@@ -169,48 +161,43 @@ public final class EscPosBitmapPrinter extends PagePrinter {
     @Override
     public final void onFinished(boolean force) {
         try {
-            PrinterChannel removed;
-            Context context = this.context;
-            PrinterSettings printerSettings = this.settings;
-            if (printerSettings.getKeepAlive() && !force) {
+            if (settings.getKeepAlive() && !force) {
                 return;
             }
             // The one-second wait applies to every close that gets this far, forced ones included.
             Thread.sleep(1000L);
             try {
-                ((PrinterChannel) this.session.channel).disconnect();
+                this.session.channel.disconnect();
             } catch (Throwable error) {
                 // A failed disconnect still removes the cache entry, so the next job builds a
                 // fresh channel; the disconnect error is rethrown afterwards unless the interface
                 // is unknown.
-                Context applicationContext = context.getApplicationContext();
-                OpenESCPOSPrintService printService = (OpenESCPOSPrintService) applicationContext;
-                PrinterInterface anInterface = printerSettings.getInterface();
-                int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.$SwitchMap$unnamed$vd0[anInterface.ordinal()];
+                OpenESCPOSPrintService printService = (OpenESCPOSPrintService) context.getApplicationContext();
+                PrinterInterface interfaceType = settings.getInterface();
+                int ordinal = interfaceType == null ? -1 : PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
                 if (ordinal == 1) {
-                    removed = (PrinterChannel) printService.bluetoothChannels.remove(printerSettings.getAddress());
+                    printService.bluetoothChannels.remove(settings.getAddress());
                 } else if (ordinal == 2) {
-                    removed = (PrinterChannel) printService.usbChannels.remove(printerSettings.getAddress());
+                    printService.usbChannels.remove(settings.getAddress());
                 } else if (ordinal == 3) {
-                    removed = (PrinterChannel) printService.networkChannels.remove(printerSettings.getName());
+                    printService.networkChannels.remove(settings.getName());
                 } else {
-                    throw new Exception(context.getString(2131689561));
+                    throw new Exception(context.getString(R.string.error_unsupported_interface));
                 }
                 throw error;
             }
             // Keys match the constructor: address for Bluetooth and USB, name for network.
-            Context applicationContext = context.getApplicationContext();
-            OpenESCPOSPrintService printService = (OpenESCPOSPrintService) applicationContext;
-            PrinterInterface anInterface = printerSettings.getInterface();
-            int ordinal = anInterface == null ? -1 : PrinterInterfaceMap.$SwitchMap$unnamed$vd0[anInterface.ordinal()];
+            OpenESCPOSPrintService printService = (OpenESCPOSPrintService) context.getApplicationContext();
+            PrinterInterface interfaceType = settings.getInterface();
+            int ordinal = interfaceType == null ? -1 : PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
             if (ordinal == 1) {
-                removed = (PrinterChannel) printService.bluetoothChannels.remove(printerSettings.getAddress());
+                printService.bluetoothChannels.remove(settings.getAddress());
             } else if (ordinal == 2) {
-                removed = (PrinterChannel) printService.usbChannels.remove(printerSettings.getAddress());
+                printService.usbChannels.remove(settings.getAddress());
             } else if (ordinal == 3) {
-                removed = (PrinterChannel) printService.networkChannels.remove(printerSettings.getName());
+                printService.networkChannels.remove(settings.getName());
             } else {
-                throw new Exception(context.getString(2131689561));
+                throw new Exception(context.getString(R.string.error_unsupported_interface));
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -224,8 +211,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
     @Override
     public final void onPage(Bitmap bitmap) throws InterruptedException {
         int sliceHeight;
-        PrinterSettings printerSettings = this.settings;
-        if (printerSettings.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK) {
+        if (settings.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK) {
             sliceHeight = 120;
         } else {
             sliceHeight = 128;
@@ -236,11 +222,11 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             runSafely(new TaskRunnable(11, this, slice));
             // The throttle argument is the slice length in centimetres: 128 rows at 203 dpi give
             // 128 / 203 × 2.54 ≈ 1.60.
-            throttle((float) sliceHeight / printerSettings.getDpi() * 2.54f);
+            throttle((float) sliceHeight / settings.getDpi() * 2.54f);
         }
-        if (printerSettings.getCut()) {
+        if (settings.getCut()) {
             try {
-                PrinterChannel printerChannel = (PrinterChannel) this.session.channel;
+                PrinterChannel printerChannel = this.session.channel;
                 if (printerChannel.isConnected()) {
                     // GS V 1 is the ESC/POS paper-cut command.
                     printerChannel.write(new byte[]{29, 86, 1});
@@ -253,13 +239,12 @@ public final class EscPosBitmapPrinter extends PagePrinter {
         }
         // Cut delay is in seconds: 1.5 becomes a 1500 ms sleep, and lastPageTime is reset only
         // after that wait.
-        if (printerSettings.getCut() && printerSettings.getCutDelay() > 0.0f) {
-            Thread.sleep((long) (printerSettings.getCutDelay() * 1000.0f));
+        if (settings.getCut() && settings.getCutDelay() > 0.0f) {
+            Thread.sleep((long) (settings.getCutDelay() * 1000.0f));
             this.lastPageTime = System.currentTimeMillis();
         }
         try {
-            PrinterSession printerSession = this.session;
-            PrinterChannel sessionChannel = (PrinterChannel) printerSession.channel;
+            PrinterChannel sessionChannel = this.session.channel;
             if (sessionChannel.isConnected()) {
                 // INIT_COMMAND follows every page as well as the initial connect.
                 sessionChannel.write(PrinterSession.INIT_COMMAND);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 
 import com.calnobex.print.OpenESCPOSPrintService;
 import com.calnobex.print.PrinterSettings;
+import com.calnobex.print.R;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -16,7 +17,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Vector;
 
 /**
  * Sends rendered pages to a printer over Bluetooth or a network socket, reusing open connections
@@ -48,12 +48,10 @@ public final class EscPosPrinter extends PagePrinter
             Connection selected = null;
             if (kind != 1) {
                 if (kind != 2) {
-                    String message = context.getString(2131689563);
-                    throw new Exception(message);
+                    throw new Exception(context.getString(R.string.error_unsupported_connection));
                 }
 
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap connections = ((OpenESCPOSPrintService) applicationContext).networkConnections;
+                LinkedHashMap connections = ((OpenESCPOSPrintService) context.getApplicationContext()).networkConnections;
                 // Network connections are stored under the printer name and Bluetooth ones under
                 // the address. onFinished removes them with the same keys, so both places must
                 // agree.
@@ -90,8 +88,7 @@ public final class EscPosPrinter extends PagePrinter
                 streams.inputStream = socketConnection.inputStream;
                 streams.outputStream = socketConnection.outputStream;
             } else {
-                Context applicationContext = context.getApplicationContext();
-                LinkedHashMap connections = ((OpenESCPOSPrintService) applicationContext).bluetoothConnections;
+                LinkedHashMap connections = ((OpenESCPOSPrintService) context.getApplicationContext()).bluetoothConnections;
                 BluetoothConnection bluetoothConnection;
                 if (settings.getKeepAlive()) {
                     bluetoothConnection = (BluetoothConnection) connections.get(settings.getAddress());
@@ -149,7 +146,7 @@ public final class EscPosPrinter extends PagePrinter
             // Queued commands are cleared before the worker starts, so nothing left from an
             // earlier job is sent.
             synchronized (manager) {
-                ((Vector) manager.g).removeAllElements();
+                manager.queue.removeAllElements();
             }
             task.status = StatusHolder.obtain();
             this.worker = new Thread(task);
@@ -163,7 +160,7 @@ public final class EscPosPrinter extends PagePrinter
             int attempts = 0;
             try {
                 do {
-                    if (buffer.status.a) {
+                    if (buffer.status.serving) {
                         break;
                     }
                     Thread.sleep(250L);
@@ -171,7 +168,7 @@ public final class EscPosPrinter extends PagePrinter
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            buffer.status.b = 1;
+            buffer.status.wakeUpMode = 1;
             // ISO-8859-1 maps each char 0-255 to exactly one byte, so command strings carrying raw
             // byte values reach the printer unchanged.
             buffer.charset = "ISO-8859-1";
@@ -187,21 +184,16 @@ public final class EscPosPrinter extends PagePrinter
     @Override
     public final void onFinished(boolean force) {
         try {
-            Thread worker = this.worker;
             if (worker.isAlive()) {
                 worker.interrupt();
             }
-            PrinterSettings settings = this.settings;
             if (settings.getKeepAlive() && !force) {
                 return;
             }
-            Connection connection = this.connection;
             if (connection.isConnected()) {
                 connection.close();
             }
-            Context context = this.context;
-            Context applicationContext = context.getApplicationContext();
-            OpenESCPOSPrintService service = (OpenESCPOSPrintService) applicationContext;
+            OpenESCPOSPrintService service = (OpenESCPOSPrintService) context.getApplicationContext();
             PrinterInterface interfaceType = settings.getInterface();
             int kind;
             if (interfaceType == null) {
@@ -213,7 +205,7 @@ public final class EscPosPrinter extends PagePrinter
             // the connection was stored.
             if (kind != 1) {
                 if (kind != 2) {
-                    throw new Exception(context.getString(2131689563));
+                    throw new Exception(context.getString(R.string.error_unsupported_connection));
                 }
                 service.networkConnections.remove(settings.getName());
                 return;
@@ -233,10 +225,9 @@ public final class EscPosPrinter extends PagePrinter
             PageRect rect = (PageRect) slices.next();
             // Each slice is copied out of the page bitmap by its rectangle before it is queued.
             Bitmap slice = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width, rect.height);
-            runSafely(new DeferredCall(this, slice, rect, 3));
+            runSafely(new DeferredCall(this, slice, rect));
         }
         try {
-            PrintCommandBuffer commandBuffer = this.commandBuffer;
             // FORM is added only when no form has been started; PRINT is always appended.
             if (!commandBuffer.formStarted) {
                 commandBuffer.addCommand("FORM");

@@ -11,13 +11,13 @@ import java.util.List;
  */
 public class PointerEventClassifier {
     public final List events;
-    public final StreamHolder eventSource;
+    public final ValueHolder eventSource;
     public int actionType;
     public final int classification;
     public final int buttonState;
     public final int metaState;
 
-    public PointerEventClassifier(List events, StreamHolder eventSource) {
+    public PointerEventClassifier(List events, ValueHolder eventSource) {
         super();
         this.events = events;
         this.eventSource = eventSource;
@@ -170,7 +170,7 @@ public class PointerEventClassifier {
      */
     public final MotionEvent currentEvent() {
         if (this.eventSource != null) {
-            return (MotionEvent) ((StreamHolder) this.eventSource.value).value;
+            return (MotionEvent) ((ValueHolder) this.eventSource.value).value;
         }
 
         return null;

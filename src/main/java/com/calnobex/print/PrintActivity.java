@@ -55,7 +55,7 @@ import unnamed.PrinterInterface;
 import unnamed.PrinterScreenContent;
 import unnamed.SettingsDataStoreProvider;
 import unnamed.SettingsDefaults;
-import unnamed.StreamHolder;
+import unnamed.ValueHolder;
 import unnamed.TwoArgFunction;
 import unnamed.UiComposer;
 import unnamed.UnitValue;
@@ -71,7 +71,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
 
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     /** Its value is the saved-state registry. */
-    public final StreamHolder savedStateController = new StreamHolder();
+    public final ValueHolder savedStateController = new ValueHolder();
     public ModelStore modelStore;
     /** A ConnectionInfo for the card above the printers, or null. */
     public final MutableValueState connectionState = new MutableValueState(null);
@@ -84,7 +84,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     private FileBackedStore store;
 
     public PrintActivity() {
-        savedStateController.value = new StreamHolder();
+        savedStateController.value = new ValueHolder();
         lifecycleRegistry.addObserver(new PrintActivityObserver(this, 1));
         lifecycleRegistry.addObserver(new PrintActivityObserver(this, 0));
     }
@@ -101,7 +101,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((StreamHolder) savedStateController.value).performRestore(savedInstanceState);
+        ((ValueHolder) savedStateController.value).performRestore(savedInstanceState);
         lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         store = SettingsDataStoreProvider.getSettingsStore(this);
@@ -140,7 +140,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ((StreamHolder) savedStateController.value).performSave(outState);
+        ((ValueHolder) savedStateController.value).performSave(outState);
     }
 
     @Override
