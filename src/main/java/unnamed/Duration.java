@@ -5,7 +5,7 @@ package unnamed;
  * milliseconds (low bit 1), shifted left by one.
  */
 public abstract class Duration implements Comparable {
-    public static final fm cache = new fm(8);
+    public static final DurationCompanion Companion = new DurationCompanion();
     public static final long INFINITE = xr.r(4611686018427387903L);
     public static final long NEG_INFINITE = xr.r(-4611686018427387903L);
 
