@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DataStoreDelegate {
     /** The store's file, in the datastore directory of the app's files. */
     public final String fileName = "settings.pb";
-    public final SwitchLambda serializer;
+    public final SettingsSerializer serializer;
     public final UnaryFunction produceMigrations;
     public final CoroutineScope scope;
     public final Object lock = new Object();
     public volatile FileBackedStore instance;
 
-    public DataStoreDelegate(SwitchLambda serializer, UnaryFunction produceMigrations, CoroutineScope scope) {
+    public DataStoreDelegate(SettingsSerializer serializer, UnaryFunction produceMigrations, CoroutineScope scope) {
         this.serializer = serializer;
         this.produceMigrations = produceMigrations;
         this.scope = scope;

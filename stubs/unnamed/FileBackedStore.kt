@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.withLock
 class FileBackedStore(
     private val storage: FileStorage,
     private var initTasks: List<*>?,
-    private val handler: SwitchLambda,
+    private val handler: SettingsSerializer,
     private val scope: CoroutineScope,
 ) {
     private val lock = Mutex()

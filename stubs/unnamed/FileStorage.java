@@ -7,11 +7,11 @@ import java.io.IOException;
 /** Stands in for DataStore's okio storage: the settings file, read whole and replaced whole. */
 public final class FileStorage {
     private final FileSystemProvider fileSystem;
-    private final SwitchLambda serializer;
+    private final SettingsSerializer serializer;
     private final Function0 producePath;
     private FilePath path;
 
-    public FileStorage(FileSystemProvider fileSystem, SwitchLambda serializer, Function0 producePath) {
+    public FileStorage(FileSystemProvider fileSystem, SettingsSerializer serializer, Function0 producePath) {
         this.fileSystem = fileSystem;
         this.serializer = serializer;
         this.producePath = producePath;

@@ -180,7 +180,7 @@ public final class PrinterScreenContent implements Action2 {
                     // Rebuilt only when activityArg changes, so toggleRow gets the same callback
                     // instance across recompositions.
                     if (activityChanged || onToggle == empty) {
-                        onToggle = new IndexedActivityCallback(17, activityArg);
+                        onToggle = new ListAllDevicesCallback(17, activityArg);
                         composer.updateRememberedValue(onToggle);
                     }
                     SettingsWidgets.toggleRow(toggleLabel, this.enabled, (Action1) onToggle, composer, 0);

@@ -7,21 +7,20 @@ import com.calnobex.print.Settings;
  */
 public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgFunction {
     public final int mode;
-    public Object state;
-    public final String withDefault;
+    public Object settings;
+    public final String printerName;
 
     public PrinterSettingsUpdate(String printerName, Resumable continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
-        this.withDefault = printerName;
+        this.printerName = printerName;
     }
 
     @Override
     public final Object apply(Object value, Object continuation) {
-        int i = this.mode;
         Settings settings = (Settings) value;
         Resumable completion = (Resumable) continuation;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Both branches are the same: create copies the block holding the settings, then
                 // invokeSuspend applies the change.
@@ -33,50 +32,46 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
 
     @Override
     public final Resumable create(Resumable completion, Object value) {
-        int i = this.mode;
-        String printerName = this.withDefault;
-        switch (i) {
+        switch (this.mode) {
             case 0: {
-                PrinterSettingsUpdate printerSettingsUpdate = new PrinterSettingsUpdate(printerName, completion, 0);
-                printerSettingsUpdate.state = value;
-                return printerSettingsUpdate;
+                PrinterSettingsUpdate update = new PrinterSettingsUpdate(printerName, completion, 0);
+                update.settings = value;
+                return update;
             }
             default: {
                 // Any non-zero mode is copied as 1, which invokeSuspend treats the same way.
-                PrinterSettingsUpdate printerSettingsUpdate = new PrinterSettingsUpdate(printerName, completion, 1);
-                printerSettingsUpdate.state = value;
-                return printerSettingsUpdate;
+                PrinterSettingsUpdate update = new PrinterSettingsUpdate(printerName, completion, 1);
+                update.settings = value;
+                return update;
             }
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int i = this.mode;
-        String printerName = this.withDefault;
-        Settings settings = (Settings) this.state;
-        switch (i) {
+        Settings settings = (Settings) this.settings;
+        switch (this.mode) {
             case 0: {
                 // Removes the printer and clears the default if it pointed to it.
                 ResultUtils.checkResult(result);
-                MessageParser builder = (MessageParser) settings.toBuilder();
+                SettingsBuilder builder = settings.toBuilder();
                 builder.ensureMutable();
-                Settings.getMutablePrinters((Settings) builder.instance()).remove(printerName);
+                Settings.getMutablePrinters(builder.instance()).remove(printerName);
                 // The default is reset to "" only when it names the removed printer; other
                 // defaults stay.
-                if (printerName.equals(((Settings) builder.instance()).getDefaultPrinter())) {
+                if (printerName.equals((builder.instance()).getDefaultPrinter())) {
                     builder.ensureMutable();
-                    Settings.assignDefaultPrinter((Settings) builder.instance(), "");
+                    Settings.assignDefaultPrinter(builder.instance(), "");
                 }
                 return builder.build();
             }
             default: {
                 // Makes the printer the default one.
                 ResultUtils.checkResult(result);
-                MessageParser builder = (MessageParser) settings.toBuilder();
+                SettingsBuilder builder = settings.toBuilder();
                 builder.ensureMutable();
                 // The name becomes the default whether or not it is in the printers map.
-                Settings.assignDefaultPrinter((Settings) builder.instance(), printerName);
+                Settings.assignDefaultPrinter(builder.instance(), printerName);
                 return builder.build();
             }
         }

@@ -33,7 +33,7 @@ public abstract class SettingsDataStoreProvider {
         CoroutineScope scope = CoreHelpers.scopeOf(PermissionUtils.combine(ioDispatcher, job));
         // The delegate is set up during class initialization, but no file store exists until a
         // Context is supplied.
-        STORE = new DataStoreDelegate(new SwitchLambda(29), produceMigrations, scope);
+        STORE = new DataStoreDelegate(new SettingsSerializer(29), produceMigrations, scope);
     }
 
     public static final FileBackedStore getSettingsStore(Context context) {
@@ -60,7 +60,7 @@ public abstract class SettingsDataStoreProvider {
                     List migrations = (List) produceMigrations.invoke(applicationContext);
                     CoroutineScope scope = delegate.scope;
                     migrations.getClass();
-                    SwitchLambda handler = new SwitchLambda(25);
+                    SettingsSerializer handler = new SettingsSerializer(25);
                     List initTasks = CollectionsKt.listOf(new SuspendBlock(migrations, null, 10));
                     delegate.instance = new FileBackedStore(storage, initTasks, handler, scope);
                 }

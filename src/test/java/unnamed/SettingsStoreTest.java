@@ -33,7 +33,7 @@ public class SettingsStoreTest {
     public void settingsOutliveARestart() throws Exception {
         FileBackedStore store = SettingsDataStoreProvider.getSettingsStore(context);
         kotlin.jvm.functions.Function2<Object, Object, Object> saveTwoPrinters = (value, c) -> {
-            MessageParser builder = ((Settings) value).toBuilder();
+            SettingsBuilder builder = ((Settings) value).toBuilder();
             builder.ensureMutable();
             Settings.getMutablePrinters(builder.instance()).put("Counter", printer("Counter", PrinterInterface.TCP_IP, "127.0.0.1:9100"));
             Settings.getMutablePrinters(builder.instance()).put("AA:BB", printer("Bar", PrinterInterface.BLUETOOTH, "AA:BB"));

@@ -42,7 +42,7 @@ import unnamed.FileBackedStore;
 import unnamed.LifecycleEvent;
 import unnamed.LifecycleHost;
 import unnamed.LocalsMap;
-import unnamed.MessageParser;
+import unnamed.SettingsBuilder;
 import unnamed.ModelStore;
 import unnamed.MutableValueState;
 import unnamed.NonConfigState;
@@ -190,7 +190,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
 
     private void putPrinter(String key, PrinterSettings printer) {
         updateSettings((value, continuation) -> {
-            MessageParser builder = (MessageParser) ((Settings) value).toBuilder();
+            SettingsBuilder builder = ((Settings) value).toBuilder();
             builder.ensureMutable();
             Settings.getMutablePrinters(builder.instance()).put(key, printer);
             return builder.build();
@@ -238,10 +238,10 @@ public class PrintActivity extends Activity implements LifecycleHost {
         if (found.isEmpty()) {
             return settings;
         }
-        MessageParser builder = (MessageParser) settings.toBuilder();
+        SettingsBuilder builder = settings.toBuilder();
         builder.ensureMutable();
         Settings.getMutablePrinters(builder.instance()).putAll(found);
-        return (Settings) builder.build();
+        return builder.build();
     }
 
     public void editPrinter(String key) {

@@ -15,10 +15,10 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-import unnamed.MessageParser;
+import unnamed.SettingsBuilder;
 import unnamed.PrintersEntryHolder;
 
-public final class Settings extends GeneratedMessageLite<Settings, MessageParser> implements MessageLiteOrBuilder {
+public final class Settings extends GeneratedMessageLite<Settings, SettingsBuilder> implements MessageLiteOrBuilder {
     public static final int PRINTERS_FIELD_NUMBER = 2;
     public static final int DEFAULT_PRINTER_FIELD_NUMBER = 1;
     public static final int LIST_ALL_BLUETOOTH_DEVICES_FIELD_NUMBER = 3;
@@ -101,12 +101,12 @@ public final class Settings extends GeneratedMessageLite<Settings, MessageParser
     }
 
     private MapFieldLite internalGetMutablePrinters() {
-        MapFieldLite _this__internal_mutable_printers = this.printers_;
-        if (!_this__internal_mutable_printers.isMutable()) {
-            _this__internal_mutable_printers = _this__internal_mutable_printers.mutableCopy();
-            this.printers_ = _this__internal_mutable_printers;
+        MapFieldLite printers = this.printers_;
+        if (!printers.isMutable()) {
+            printers = printers.mutableCopy();
+            this.printers_ = printers;
         }
-        return _this__internal_mutable_printers;
+        return printers;
     }
 
     private MapFieldLite internalGetPrinters() {
@@ -121,8 +121,8 @@ public final class Settings extends GeneratedMessageLite<Settings, MessageParser
         settings.setUpdateLastCheckedEpochS(value);
     }
 
-    public static MessageParser newBuilder() {
-        return (MessageParser) DEFAULT_INSTANCE.createBuilder();
+    public static SettingsBuilder newBuilder() {
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Settings parseDelimitedFrom(InputStream inputStream) throws IOException {
@@ -144,21 +144,21 @@ public final class Settings extends GeneratedMessageLite<Settings, MessageParser
 
     @Override
     public final Object dynamicMethod(MethodToInvoke method, Object firstArg, Object secondArg) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
                 return (byte) 1;
-            case 1:
+            case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
-            case 2:
+            case BUILD_MESSAGE_INFO:
                 Object[] objects = {"bitField0_", "defaultPrinter_", "printers_", PrintersEntryHolder.defaultEntry, "listAllBluetoothDevices_", "updateLastCheckedEpochS_", "updateDismissedVersion_"};
                 return GeneratedMessageLite.newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0005\u0000\u0001\u0001\u0005\u0005\u0001\u0000\u0000\u0001\u0208\u00022\u0003\u1007\u0000\u0004\u0002\u0005\u0004", objects);
-            case 3:
+            case NEW_MUTABLE_INSTANCE:
                 return new Settings();
-            case 4:
-                return new MessageParser(DEFAULT_INSTANCE);
-            case 5:
+            case NEW_BUILDER:
+                return new SettingsBuilder(DEFAULT_INSTANCE);
+            case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
-            case 6:
+            case GET_PARSER:
                 Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (Settings.class) {
@@ -202,15 +202,15 @@ public final class Settings extends GeneratedMessageLite<Settings, MessageParser
 
     public PrinterSettings getPrintersOrDefault(String key, PrinterSettings printerSettings) {
         key.getClass();
-        MapFieldLite internalGetPrinters = internalGetPrinters();
-        return internalGetPrinters.containsKey(key) ? (PrinterSettings) internalGetPrinters.get(key) : printerSettings;
+        MapFieldLite map = internalGetPrinters();
+        return map.containsKey(key) ? (PrinterSettings) map.get(key) : printerSettings;
     }
 
     public PrinterSettings getPrintersOrThrow(String key) {
         key.getClass();
-        MapFieldLite internalGetPrinters = internalGetPrinters();
-        if (internalGetPrinters.containsKey(key)) {
-            return (PrinterSettings) internalGetPrinters.get(key);
+        MapFieldLite map = internalGetPrinters();
+        if (map.containsKey(key)) {
+            return (PrinterSettings) map.get(key);
         }
         throw new IllegalArgumentException();
     }
@@ -227,8 +227,8 @@ public final class Settings extends GeneratedMessageLite<Settings, MessageParser
         return (this.bitField0_ & 1) != 0;
     }
 
-    public static MessageParser newBuilder(Settings settings) {
-        return (MessageParser) DEFAULT_INSTANCE.createBuilder(settings);
+    public static SettingsBuilder newBuilder(Settings settings) {
+        return DEFAULT_INSTANCE.createBuilder(settings);
     }
 
     public static Settings parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite registry) throws IOException {

@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.CalnoBexDiscoverySession;
 import unnamed.GraphicsCommand;
-import unnamed.MessageParser;
+import unnamed.SettingsBuilder;
 import unnamed.PrinterInterface;
 import unnamed.SettingsDataStoreProvider;
 import unnamed.UsbPrinterChannel;
@@ -151,7 +151,7 @@ public class PrintSpooler {
 
     /** Saves the printers, each under its address, starts the service and its discovery, and waits for count printers. */
     static CalnoBexDiscoverySession start(int count, PrinterSettings... printers) throws InterruptedException {
-        MessageParser settings = Settings.newBuilder();
+        SettingsBuilder settings = Settings.newBuilder();
         settings.ensureMutable();
         for (PrinterSettings printer : printers) {
             Settings.getMutablePrinters(settings.instance()).put(printer.getAddress(), printer);

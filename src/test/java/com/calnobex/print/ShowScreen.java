@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import unnamed.GraphicsCommand;
-import unnamed.MessageParser;
+import unnamed.SettingsBuilder;
 import unnamed.PrinterInterface;
 
 /**
@@ -69,7 +69,7 @@ public class ShowScreen {
     }
 
     static Settings settings(String defaultPrinter, PrinterSettings... printers) {
-        MessageParser settings = Settings.newBuilder();
+        SettingsBuilder settings = Settings.newBuilder();
         settings.ensureMutable();
         Settings.assignDefaultPrinter(settings.instance(), defaultPrinter);
         for (PrinterSettings printer : printers) {

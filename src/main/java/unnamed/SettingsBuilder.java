@@ -4,11 +4,9 @@ import com.calnobex.print.Settings;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-/**
- * Builder over the given protobuf default instance, adding no behavior of its own.
- */
-public final class MessageParser extends GeneratedMessageLite.Builder<Settings, MessageParser> implements MessageLiteOrBuilder {
-  public MessageParser(Settings defaultInstance) {
+/** The builder of Settings messages. */
+public final class SettingsBuilder extends GeneratedMessageLite.Builder<Settings, SettingsBuilder> implements MessageLiteOrBuilder {
+  public SettingsBuilder(Settings defaultInstance) {
     super(defaultInstance);
   }
 

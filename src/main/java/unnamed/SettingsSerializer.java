@@ -7,12 +7,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * The settings store's lambdas: kind 29 is its serializer (the Settings message is the file's
- * bytes, the defaults stand while there is no file); kind 25 its corruption handler, which has
- * nothing to put in place of a damaged file and lets the read fail.
+ * The settings store's serializer: the Settings message is the file's bytes, and the defaults stand
+ * while there is no file. The store also takes one as its corruption handler, which has nothing to
+ * put in place of a damaged file and lets the read fail.
  */
-public final class SwitchLambda {
-    public SwitchLambda(int kind) {
+public final class SettingsSerializer {
+    public SettingsSerializer(int kind) {
     }
 
     public Settings getDefaultValue() {
