@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 
 public final class PrintActivityObserver implements LifecycleListener {
-    public final int some;
+    public final int variant;
     public final PrintActivity activity;
 
     /**
@@ -20,34 +20,34 @@ public final class PrintActivityObserver implements LifecycleListener {
      */
     public PrintActivityObserver(PrintActivity activity, int variant) {
         super();
-        this.some = variant;
+        this.variant = variant;
         this.activity = activity;
     }
 
     @Override
     public final void onStateChanged(LifecycleHost owner, LifecycleEvent event) {
-        switch (this.some) {
+        switch (this.variant) {
         case 0: {
-            StreamHolder referrer = this.activity.savedStateController;
+            StreamHolder savedStateController = this.activity.savedStateController;
             // This observer must first see ON_CREATE, and it removes itself so it runs only once.
             if (event != LifecycleEvent.ON_CREATE) {
                 throw new AssertionError("Next event must be ON_CREATE");
             }
 
             owner.getLifecycle().removeObserver(this);
-            Bundle restored = ((StreamHolder) referrer.value).consumeRestoredState("androidx.savedstate.Restarter");
+            Bundle restored = ((StreamHolder) savedStateController.value).consumeRestoredState("androidx.savedstate.Restarter");
             if (restored != null) {
                 ArrayList<String> classesToRestore = restored.getStringArrayList("classes_to_restore");
                 if (classesToRestore != null) {
                     int restoreCount = classesToRestore.size();
                     for (int idx = 0; idx < restoreCount; ++idx) {
                         String className = classesToRestore.get(idx);
-                        Class usableClass;
+                        Class recreatableClass;
                         try {
                             // Loads each class without initializing it, and requires it to be a
                             // Recreatable subclass.
-                            usableClass = Class.forName(className, false, PrintActivityObserver.class.getClassLoader()).asSubclass(Recreatable.class);
-                            usableClass.getClass();
+                            recreatableClass = Class.forName(className, false, PrintActivityObserver.class.getClassLoader()).asSubclass(Recreatable.class);
+                            recreatableClass.getClass();
                         }
                         catch (ClassNotFoundException e) {
                             throw new RuntimeException(Texts.concat("Class ", className, " wasn't found"), e);
@@ -55,10 +55,10 @@ public final class PrintActivityObserver implements LifecycleListener {
 
                         Constructor constructor;
                         try {
-                            constructor = usableClass.getDeclaredConstructor();
+                            constructor = recreatableClass.getDeclaredConstructor();
                         }
                         catch (NoSuchMethodException e) {
-                            throw new IllegalStateException("Class " + usableClass.getSimpleName() + " must have default constructor in order to be automatically recreated", e);
+                            throw new IllegalStateException("Class " + recreatableClass.getSimpleName() + " must have default constructor in order to be automatically recreated", e);
                         }
 
                         // Allows non-public no-arg constructors.
@@ -76,7 +76,7 @@ public final class PrintActivityObserver implements LifecycleListener {
                         }
 
                         LinkedHashMap providers = this.activity.getModelStore().models;
-                        StreamHolder registry = (StreamHolder) referrer.value;
+                        StreamHolder registry = (StreamHolder) savedStateController.value;
                         // Iterates over a copy of the keys so that attaching handles cannot
                         // disturb the iteration.
                         for (String key : new HashSet<String>((Collection) providers.keySet())) {

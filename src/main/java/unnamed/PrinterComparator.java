@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Comparator;
 
-/** A merged comparator built with a case number. Case 8: discovered printers, the default first, then by name. */
+/** Orders discovered printers: the default first, then by name. */
 public final class PrinterComparator implements Comparator<Object> {
     public PrinterComparator(int kind) {
     }

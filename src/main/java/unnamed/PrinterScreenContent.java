@@ -26,24 +26,24 @@ public final class PrinterScreenContent implements Action2 {
     public final Object activity;
     public final Object connectionState;
     public final boolean enabled;
-    public final Object showErrorState;
+    public final Object bluetoothState;
     public final Object permissionState;
-    public final Object printersState;
+    public final Object settingsState;
 
     /**
      * Stores the panel arguments in the shared slots: model in activity, onDismiss in
-     * connectionState, modifier in showErrorState, options in permissionState and extras in
-     * printersState. caseIndex is always 2 here, so invoke always reaches the default branch.
+     * connectionState, modifier in bluetoothState, options in permissionState and extras in
+     * settingsState. caseIndex is always 2 here, so invoke always reaches the default branch.
      */
     public PrinterScreenContent(PanelModel model, Action0 onDismiss, UiModifier modifier, boolean enabled,
             PanelOptions options, PanelExtras extras, int index) {
         this.caseIndex = 2;
         this.activity = model;
         this.connectionState = onDismiss;
-        this.showErrorState = modifier;
+        this.bluetoothState = modifier;
         this.enabled = enabled;
         this.permissionState = options;
-        this.printersState = extras;
+        this.settingsState = extras;
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class PrinterScreenContent implements Action2 {
             case 0: {
                 PrintActivity activityArg = (PrintActivity) this.activity;
                 ValueState connectionArg = (ValueState) this.connectionState;
-                ValueState showErrorArg = (ValueState) this.showErrorState;
+                ValueState bluetoothArg = (ValueState) this.bluetoothState;
                 ValueState permissionArg = (ValueState) this.permissionState;
-                MutableValueState printersArg = (MutableValueState) this.printersState;
+                MutableValueState settingsArg = (MutableValueState) this.settingsState;
                 UiComposer composer = (UiComposer) arg1;
                 int flags = (Integer) arg2;
                 // Bit 0 of flags, and whether the low two bits equal 2, decide through
@@ -63,12 +63,12 @@ public final class PrinterScreenContent implements Action2 {
                 // the same test.
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
                     // The surface content is a new instance with caseIndex 1 carrying the same
-                    // states. The constructor takes enabled third, before showErrorState, so keep
+                    // states. The constructor takes enabled third, before bluetoothState, so keep
                     // the argument order when editing.
                     SurfaceComponent.draw(SizeModifiers.fillSize, null, 0L, 0.0F,
                             ComposeHelpers.composableLambda(825122195,
-                                    new PrinterScreenContent(activityArg, connectionArg, this.enabled, showErrorArg,
-                                            permissionArg, printersArg, 1),
+                                    new PrinterScreenContent(activityArg, connectionArg, this.enabled, bluetoothArg,
+                                            permissionArg, settingsArg, 1),
                                     composer),
                             composer, 12582918, 126);
                 } else {
@@ -84,9 +84,9 @@ public final class PrinterScreenContent implements Action2 {
                 NodeSetter setPolicy = NodeSetters.SET_POLICY;
                 PrintActivity activityArg = (PrintActivity) this.activity;
                 ValueState connectionArg = (ValueState) this.connectionState;
-                ValueState showErrorArg = (ValueState) this.showErrorState;
+                ValueState bluetoothArg = (ValueState) this.bluetoothState;
                 ValueState permissionArg = (ValueState) this.permissionState;
-                MutableValueState printersArg = (MutableValueState) this.printersState;
+                MutableValueState settingsArg = (MutableValueState) this.settingsState;
                 UiComposer composer = (UiComposer) arg1;
                 int flags = (Integer) arg2;
                 if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
@@ -192,7 +192,7 @@ public final class PrinterScreenContent implements Action2 {
                     composer.end(true);
 
                     // Bluetooth printers
-                    if (!(Boolean) showErrorArg.getValue()) {
+                    if (!(Boolean) bluetoothArg.getValue()) {
                         composer.startReplaceGroup(2121150068);
                         boolean changedActivity = composer.changed(activityArg);
                         Object onClick = composer.rememberedValue();
@@ -220,7 +220,7 @@ public final class PrinterScreenContent implements Action2 {
                         // This first pass only looks for any Bluetooth printer and stops at the
                         // first match. The filtered map is built only if one exists.
                         boolean hasBluetoothPrinter = false;
-                        for (PrinterSettings printer : ((Settings) printersArg.getValue()).getPrintersMap().values()) {
+                        for (PrinterSettings printer : ((Settings) settingsArg.getValue()).getPrintersMap().values()) {
                             if (printer.getInterface() == PrinterInterface.BLUETOOTH) {
                                 hasBluetoothPrinter = true;
                                 break;
@@ -228,7 +228,7 @@ public final class PrinterScreenContent implements Action2 {
                         }
                         if (hasBluetoothPrinter) {
                             composer.startReplaceGroup(2122831105);
-                            Map<String, PrinterSettings> printersMap = ((Settings) printersArg.getValue()).getPrintersMap();
+                            Map<String, PrinterSettings> printersMap = ((Settings) settingsArg.getValue()).getPrintersMap();
                             // LinkedHashMap keeps the iteration order of getPrintersMap, so the
                             // rows follow the order of the settings map.
                             LinkedHashMap<String, PrinterSettings> bluetoothPrinters = new LinkedHashMap<>();
@@ -242,7 +242,7 @@ public final class PrinterScreenContent implements Action2 {
                                 PrinterSettings printer = entry.getValue();
                                 // Every row receives the default printer name read from the same
                                 // Settings value as the list itself.
-                                String defaultPrinter = ((Settings) printersArg.getValue()).getDefaultPrinter();
+                                String defaultPrinter = ((Settings) settingsArg.getValue()).getDefaultPrinter();
                                 SettingsWidgets.printerRow(activityArg, name, printer, defaultPrinter, composer, 8);
                             }
                             composer.end(false);
@@ -273,7 +273,7 @@ public final class PrinterScreenContent implements Action2 {
                     TextComponent.text(usbTitle, ComposeHelpers.toModifier(SizeModifiers.fillWidth), 0L, 0L, 0L, 0L, 0,
                             false, 0, 0, usbTitleStyle, composer, 48, 131068);
                     boolean hasUsbPrinter = false;
-                    for (PrinterSettings printer : ((Settings) printersArg.getValue()).getPrintersMap().values()) {
+                    for (PrinterSettings printer : ((Settings) settingsArg.getValue()).getPrintersMap().values()) {
                         if (printer.getInterface() == PrinterInterface.USB) {
                             hasUsbPrinter = true;
                             break;
@@ -281,7 +281,7 @@ public final class PrinterScreenContent implements Action2 {
                     }
                     if (hasUsbPrinter) {
                         composer.startReplaceGroup(2124145195);
-                        Map<String, PrinterSettings> printersMap = ((Settings) printersArg.getValue()).getPrintersMap();
+                        Map<String, PrinterSettings> printersMap = ((Settings) settingsArg.getValue()).getPrintersMap();
                         LinkedHashMap<String, PrinterSettings> usbPrinters = new LinkedHashMap<>();
                         for (Map.Entry<String, PrinterSettings> entry : printersMap.entrySet()) {
                             if (entry.getValue().getInterface() == PrinterInterface.USB) {
@@ -291,7 +291,7 @@ public final class PrinterScreenContent implements Action2 {
                         for (Map.Entry<String, PrinterSettings> entry : usbPrinters.entrySet()) {
                             String name = entry.getKey();
                             PrinterSettings printer = entry.getValue();
-                            String defaultPrinter = ((Settings) printersArg.getValue()).getDefaultPrinter();
+                            String defaultPrinter = ((Settings) settingsArg.getValue()).getDefaultPrinter();
                             SettingsWidgets.printerRow(activityArg, name, printer, defaultPrinter, composer, 8);
                         }
                         composer.end(false);
@@ -312,7 +312,7 @@ public final class PrinterScreenContent implements Action2 {
                     // The TCP/IP section has no empty-state text. With no network printers this
                     // group stays empty, and only the add button follows.
                     composer.startReplaceGroup(-1732563233);
-                    Map<String, PrinterSettings> printersMap = ((Settings) printersArg.getValue()).getPrintersMap();
+                    Map<String, PrinterSettings> printersMap = ((Settings) settingsArg.getValue()).getPrintersMap();
                     LinkedHashMap<String, PrinterSettings> networkPrinters = new LinkedHashMap<>();
                     for (Map.Entry<String, PrinterSettings> entry : printersMap.entrySet()) {
                         if (entry.getValue().getInterface() == PrinterInterface.TCP_IP) {
@@ -322,7 +322,7 @@ public final class PrinterScreenContent implements Action2 {
                     for (Map.Entry<String, PrinterSettings> entry : networkPrinters.entrySet()) {
                         String name = entry.getKey();
                         PrinterSettings printer = entry.getValue();
-                        String defaultPrinter = ((Settings) printersArg.getValue()).getDefaultPrinter();
+                        String defaultPrinter = ((Settings) settingsArg.getValue()).getDefaultPrinter();
                         SettingsWidgets.printerRow(activityArg, name, printer, defaultPrinter, composer, 8);
                     }
                     composer.end(false);
@@ -334,9 +334,8 @@ public final class PrinterScreenContent implements Action2 {
                         onAddNetwork = new ActivityAction(activityArg, 7);
                         composer.updateRememberedValue(onAddNetwork);
                     }
-                    Action0 addNetworkAction = (Action0) onAddNetwork;
                     FillElement footerFill = SizeModifiers.fillWidth;
-                    ComposeHelpers.button(addNetworkAction, ComposeHelpers.toModifier(footerFill), false, null, null,
+                    ComposeHelpers.button((Action0) onAddNetwork, ComposeHelpers.toModifier(footerFill), false, null, null,
                             null, null, ComposeHelpers.networkButtonContent, composer, 805306416, 508);
 
                     // Footer with version and link text
@@ -360,12 +359,12 @@ public final class PrinterScreenContent implements Action2 {
                     // The single element is the format argument passed to Resources.getString.
                     // Arrays.copyOf hands over a new one-element array.
                     Object[] versionArgs = {"1.0.0"};
-                    String versionStr = ((Resources) composer.consume(AndroidLocals.RESOURCES))
+                    String version = ((Resources) composer.consume(AndroidLocals.RESOURCES))
                             .getString(2131689500, Arrays.copyOf(versionArgs, 1));
                     LocalKey footerTypography = TypographyLocals.TYPOGRAPHY;
                     TextStyleSpec versionStyle = ((TextStyles) composer.consume(footerTypography)).caption;
                     LocalKey paletteKey = PaletteLocals.PALETTE;
-                    TextComponent.text(versionStr, null, ((ColorPalette) composer.consume(paletteKey)).mutedColor, 0L,
+                    TextComponent.text(version, null, ((ColorPalette) composer.consume(paletteKey)).mutedColor, 0L,
                             0L, 0L, 0, false, 0, 0, versionStyle, composer, 0, 131066);
                     String linkText = StringResources.get(2131689499, composer);
                     TextStyleSpec linkStyle = ((TextStyles) composer.consume(footerTypography)).caption;
@@ -395,12 +394,11 @@ public final class PrinterScreenContent implements Action2 {
                 // flags come from ChangeFlags.update(7) instead.
                 PanelModel model = (PanelModel) this.activity;
                 Action0 onDismiss = (Action0) this.connectionState;
-                UiModifier modifier = (UiModifier) this.showErrorState;
+                UiModifier modifier = (UiModifier) this.bluetoothState;
                 PanelOptions options = (PanelOptions) this.permissionState;
-                PanelExtras extras = (PanelExtras) this.printersState;
+                PanelExtras extras = (PanelExtras) this.settingsState;
                 UiComposer composer = (UiComposer) arg1;
-                int updatedFlags = ChangeFlags.update(7);
-                PanelContent.render(model, onDismiss, modifier, this.enabled, options, extras, composer, updatedFlags);
+                PanelContent.render(model, onDismiss, modifier, this.enabled, options, extras, composer, ChangeFlags.update(7));
                 return unit;
             }
         }
@@ -411,13 +409,13 @@ public final class PrinterScreenContent implements Action2 {
      * and cast back in invoke.
      */
     public PrinterScreenContent(PrintActivity activity, ValueState connectionState, boolean enabled,
-            ValueState showErrorState, ValueState permissionState, MutableValueState printersState, int caseIndex) {
+            ValueState bluetoothState, ValueState permissionState, MutableValueState settingsState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = activity;
         this.connectionState = connectionState;
         this.enabled = enabled;
-        this.showErrorState = showErrorState;
+        this.bluetoothState = bluetoothState;
         this.permissionState = permissionState;
-        this.printersState = printersState;
+        this.settingsState = settingsState;
     }
 }
