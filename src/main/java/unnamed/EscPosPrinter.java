@@ -16,7 +16,6 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Vector;
 
 /**
  * Sends rendered pages to a printer over Bluetooth or a network socket, reusing open connections
@@ -144,12 +143,12 @@ public final class EscPosPrinter extends PagePrinter
             }
 
             SerialPortTask task = new SerialPortTask();
-            PrinterManager manager = PrinterManager.getInstance();
-            task.queue = manager;
+            PrintQueue queue = PrintQueue.getInstance();
+            task.queue = queue;
             // Queued commands are cleared before the worker starts, so nothing left from an
             // earlier job is sent.
-            synchronized (manager) {
-                ((Vector) manager.g).removeAllElements();
+            synchronized (queue) {
+                queue.entries.removeAllElements();
             }
             task.status = StatusHolder.obtain();
             this.worker = new Thread(task);
@@ -175,7 +174,7 @@ public final class EscPosPrinter extends PagePrinter
             // ISO-8859-1 maps each char 0-255 to exactly one byte, so command strings carrying raw
             // byte values reach the printer unchanged.
             buffer.charset = "ISO-8859-1";
-            buffer.manager = PrinterManager.getInstance();
+            buffer.queue = PrintQueue.getInstance();
             commandBuffer = buffer;
             runSafely(new PrinterCommand(this, 0));
         } catch (Throwable thrown) {
@@ -242,7 +241,7 @@ public final class EscPosPrinter extends PagePrinter
                 commandBuffer.addCommand("FORM");
             }
             commandBuffer.addCommand("PRINT");
-            commandBuffer.manager.write(commandBuffer.commands.toString().getBytes(commandBuffer.charset), commandBuffer.timeout);
+            commandBuffer.queue.write(commandBuffer.commands.toString().getBytes(commandBuffer.charset), commandBuffer.timeout);
             // The buffer is reset after sending, so the next page starts empty.
             commandBuffer.commands = new StringBuffer();
         } catch (Exception e) {

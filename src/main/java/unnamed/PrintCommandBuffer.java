@@ -6,7 +6,7 @@ public final class PrintCommandBuffer {
     public int timeout;
     public StatusHolder status;
     public String charset;
-    public PrinterManager manager;
+    public PrintQueue queue;
     public boolean formStarted;
 
     public void addCommand(String command) {

@@ -19,7 +19,7 @@ public final class PrinterCommand implements Function0 {
         int dpi = printer.settings.getDpi();
         if (kind == 0) {
             try {
-                buffer.manager.write(PrinterSession.INIT_COMMAND, buffer.timeout);
+                buffer.queue.write(PrinterSession.INIT_COMMAND, buffer.timeout);
             } catch (InterruptedException e) {
                 throw StepGenerator.<RuntimeException>rethrow(e);
             }

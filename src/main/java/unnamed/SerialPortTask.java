@@ -6,7 +6,6 @@ import android.view.View;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.Vector;
 
 /**
  * kind 0 drives a printer link; kind 1 applies insets to a view and starts an animator.
@@ -27,7 +26,7 @@ public final class SerialPortTask implements Runnable {
    }
 
    /**
-    * run() fills output and input itself, but queue must hold a PrinterManager and status a
+    * run() fills output and input itself, but queue must hold a PrintQueue and status a
     * StatusHolder beforehand.
     */
    public SerialPortTask() {
@@ -43,7 +42,7 @@ public final class SerialPortTask implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            PrinterManager printer = (PrinterManager)this.queue;
+            PrintQueue printQueue = (PrintQueue)this.queue;
             StatusHolder state = (StatusHolder)this.status;
             // Two zero bytes, sent first and again after a long idle spell to wake the printer.
             byte[] wakeUp = new byte[2];
@@ -126,7 +125,7 @@ public final class SerialPortTask implements Runnable {
                state.a = true;
 
                while(!Thread.currentThread().isInterrupted()) {
-                  byte[] data = printer.l().a;
+                  byte[] data = printQueue.next().data;
                   if (!recognised) {
                      // An unrecognised printer idle over 59 s is woken first: CRLF in modes 1 and
                      // 2, the zero bytes in mode -1, nothing in other modes, then a 400 ms wait.
@@ -155,8 +154,8 @@ public final class SerialPortTask implements Runnable {
                return;
             } catch (InterruptedException e) {
                state.a = false;
-               synchronized(printer) {
-                  ((Vector)printer.g).removeAllElements();
+               synchronized(printQueue) {
+                  printQueue.entries.removeAllElements();
                }
             } catch (Exception e) {
                state.a = false;

@@ -14,7 +14,7 @@ public final class h11 implements oi0 {
     public boolean stopSent = true;
     public final qi0 registry = new qi0(this);
     public final q pauseRunnable = new q(7, this);
-    public final PrinterManager listener = new PrinterManager(0, this);
+    public final PrintQueue listener = new PrintQueue(0, this);
 
     @Override
     public final qi0 a() {

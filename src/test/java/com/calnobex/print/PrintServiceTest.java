@@ -68,7 +68,7 @@ import unnamed.Connection;
 import unnamed.HtmlPrintJob;
 import unnamed.PageRenderer;
 import unnamed.PrinterChannel;
-import unnamed.PrinterManager;
+import unnamed.PrintQueue;
 import unnamed.PrinterSettingsUpdate;
 import unnamed.SequenceBuilderKt;
 import unnamed.SerialPortTask;
@@ -238,7 +238,7 @@ public class PrintServiceTest {
         StreamRegistry.getInstance().outputStream = new ByteArrayOutputStream();
         StreamRegistry.getInstance().inputStream = new ByteArrayInputStream(new byte[0]);
         SerialPortTask task = new SerialPortTask();
-        task.queue = PrinterManager.getInstance();
+        task.queue = PrintQueue.getInstance();
         task.status = status;
         Thread waiting = new Thread(task);
         waiting.start();

@@ -3,20 +3,19 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * A merged class built with a kind number. Kind 1 (getInstance) is the print queue between
- * EscPosPrinter and its status thread (SerialPortTask): write queues the bytes of a page, and l
- * hands them to the thread one entry at a time. Kind 0 is h11's activity listener (library
- * pieces); nothing calls it.
+ * The print queue between EscPosPrinter and its status thread (SerialPortTask), the one that
+ * getInstance gives: write queues the bytes of a page, and next hands them to the thread one entry
+ * at a time. h11 keeps another one (kind 0) as its activity listener, which nothing calls.
  */
-public final class PrinterManager {
-    private static final PrinterManager QUEUE = new PrinterManager(1, null);
-    public final Vector<Entry> g = new Vector<>();
+public final class PrintQueue {
+    private static final PrintQueue QUEUE = new PrintQueue(1, null);
+    public final Vector<Entry> entries = new Vector<>();
     private Entry taken;
 
-    public PrinterManager(int kind, Object owner) {
+    public PrintQueue(int kind, Object owner) {
     }
 
-    public static PrinterManager getInstance() {
+    public static PrintQueue getInstance() {
         return QUEUE;
     }
 
@@ -26,37 +25,37 @@ public final class PrinterManager {
      */
     public synchronized void write(byte[] data, int timeout) throws InterruptedException {
         Entry entry = new Entry(data);
-        g.add(entry);
+        entries.add(entry);
         notifyAll();
         long end = System.currentTimeMillis() + timeout;
-        while (!entry.written && (g.contains(entry) || StatusHolder.obtain().a) && System.currentTimeMillis() < end) {
+        while (!entry.written && (entries.contains(entry) || StatusHolder.obtain().a) && System.currentTimeMillis() < end) {
             wait(100);
         }
         if (!entry.written) {
-            g.remove(entry);
+            entries.remove(entry);
             throw new IllegalStateException("Data not sent to the printer within " + timeout + " ms");
         }
     }
 
     /** The next entry to send, waiting for one; asking again means the one before was written. */
-    public synchronized Entry l() throws InterruptedException {
+    public synchronized Entry next() throws InterruptedException {
         if (taken != null) {
             taken.written = true;
             notifyAll();
         }
-        while (g.isEmpty()) {
+        while (entries.isEmpty()) {
             wait();
         }
-        taken = g.remove(0);
+        taken = entries.remove(0);
         return taken;
     }
 
     public static final class Entry {
-        public final byte[] a;
+        public final byte[] data;
         boolean written;
 
         Entry(byte[] data) {
-            this.a = data;
+            this.data = data;
         }
     }
 }
