@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /** Stands in for kotlinx.coroutines' distinctUntilChanged flow: it collects its upstream through PrinterSyncCoroutine kind 0. */
 class DistinctFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        val previous = PrinterStateHolder()
+        val previous = ValueRef()
         previous.state = PermissionUtils.NO_VALUE
         val downstream = collector as? ValueCollector
             ?: ValueCollector { value, frame -> (suspend { collector.emit(value) }).startCoroutineUninterceptedOrReturn(frame) }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's HoverInteraction.Enter. */
-public final class EnterEvent implements PrinterEvent {
+public final class EnterEvent implements Interaction {
 }

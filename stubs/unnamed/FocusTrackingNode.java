@@ -8,7 +8,7 @@ public final class FocusTrackingNode extends ModifierNodeBase {
     public OneArgFunction focusListener;
     public ObservedNodeHandle pinHandle;
     public InteractionSink interactionSource;
-    public PrinterAddedEvent focusInteraction;
+    public FocusEvent focusInteraction;
     public Object pinnableContainer;
     public int pinRefreshes;
     public int bringIntoViewRequests;
@@ -27,7 +27,7 @@ public final class FocusTrackingNode extends ModifierNodeBase {
         pinRefreshes++;
     }
 
-    public void emit(InteractionSink source, PrinterEvent interaction) {
+    public void emit(InteractionSink source, Interaction interaction) {
         source.tryEmit(interaction);
     }
 }

@@ -8,14 +8,14 @@ import java.util.List;
  * whether it is bounded, and its colour source.
  */
 public final class IndicationNode extends ModifierNodeBase {
-    public final List<PrinterEvent> pendingEvents = new ArrayList<>();
-    public final List<PrinterSelectEvent> pressEvents = new ArrayList<>();
+    public final List<Interaction> pendingEvents = new ArrayList<>();
+    public final List<PressEvent> pressEvents = new ArrayList<>();
     public StateLayer stateLayer;
     public boolean bounded;
     public ColorSource colorSource;
 
     /** A press, release or cancel: the ripple of the press starts or ends. */
-    public void onPressEvent(PrinterSelectEvent event) {
+    public void onPressEvent(PressEvent event) {
         pressEvents.add(event);
         NodeUtils.invalidateDraw(this);
     }

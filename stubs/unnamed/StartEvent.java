@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's DragInteraction.Start. */
-public final class StartEvent implements PrinterEvent {
+public final class StartEvent implements Interaction {
 }

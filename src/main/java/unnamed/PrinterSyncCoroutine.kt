@@ -20,7 +20,7 @@ class PrinterSyncCoroutine : ValueCollector {
     @JvmField val target: Any?
     @JvmField val source: Any?
 
-    constructor(flow: DistinctFlow?, holder: PrinterStateHolder?, downstream: ValueCollector?) {
+    constructor(flow: DistinctFlow?, holder: ValueRef?, downstream: ValueCollector?) {
         kind = 0
         this.source = holder
         this.target = downstream
@@ -49,7 +49,7 @@ class PrinterSyncCoroutine : ValueCollector {
         when (kind) {
             0 -> {
                 // Forwards the value only when it differs from the previous one
-                val holder = source as PrinterStateHolder
+                val holder = source as ValueRef
                 val continuation: DistinctContinuation
                 // A frame of this type with the sign bit set is being resumed, and clearing the
                 // bit recovers its stored step. Any other frame is the caller's, so a fresh frame
@@ -174,7 +174,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     val generated = GeneratorSequence(0, generator)
                     val mapper = ConfiguredPrinterMapper(8, settings, session)
                     val mapped = TransformedSequence(generated, mapper, 3)
-                    val filter = PrinterFilterLambda(11)
+                    val filter = NotNullFilter(11)
                     // Bluetooth printers come first, followed by the attached printers that pass
                     // the filter. The final order is decided later by the sort.
                     val otherPrinters = CollectionMerger.plus(bluetoothPrinters, SequenceUtils.toList(TransformedSequence(mapped, filter, 1)))
@@ -318,36 +318,36 @@ class PrinterSyncCoroutine : ValueCollector {
                 // The value is stored in the holder before the abort, so the first match stays
                 // readable after the flow stops.
                 if (result as Boolean) {
-                    (collector.source as PrinterStateHolder).state = current
+                    (collector.source as ValueRef).state = current
                     throw FlowAbortedException(collector)
                 }
                 return unit
             }
             4 -> {
-                val event = value as PrinterEvent
+                val event = value as Interaction
                 val list = source as ArrayList<Any?>
-                // The list holds added events that have not yet been removed. The value is true
-                // while at least one remains.
-                if (event is PrinterAddedEvent) {
+                // The list holds focus events that no unfocus event has closed yet. The value is
+                // true while at least one remains.
+                if (event is FocusEvent) {
                     list.add(event)
-                } else if (event is PrinterRemovedEvent) {
-                    // A removed event takes its matching added event out of the list. An id that
+                } else if (event is UnfocusEvent) {
+                    // An unfocus event takes its focus event out of the list. A focus event that
                     // is not in the list leaves the list unchanged.
-                    list.remove(event.printerId)
+                    list.remove(event.focus)
                 }
-                (target as PrinterSync).setValue(!list.isEmpty())
+                (target as FocusedState).setValue(!list.isEmpty())
                 return unit
             }
             5 -> {
-                val event = value as PrinterEvent
+                val event = value as Interaction
                 val list = source as ArrayList<Any?>
-                if (event is PrinterAddedEvent) {
+                if (event is FocusEvent) {
                     list.add(event)
-                } else if (event is PrinterRemovedEvent) {
-                    list.remove(event.printerId)
+                } else if (event is UnfocusEvent) {
+                    list.remove(event.focus)
                 }
                 val active = !list.isEmpty()
-                val node = target as PrinterSyncNode
+                val node = target as FocusedNode
                 // Unlike the previous case, the node is notified only when the active flag
                 // actually flips.
                 if (active != node.active) {
@@ -357,14 +357,14 @@ class PrinterSyncCoroutine : ValueCollector {
                 return unit
             }
             6 -> {
-                val event = value as PrinterEvent
-                val isSelect = event is PrinterSelectEvent
+                val event = value as Interaction
+                val isPress = event is PressEvent
                 val node = source as IndicationNode
-                // A select event goes straight to an attached node. For a detached node it is
+                // A press event goes straight to an attached node. For a detached node it is
                 // queued in pendingEvents.
-                if (isSelect) {
+                if (isPress) {
                     if (node.attached) {
-                        node.onPressEvent(event as PrinterSelectEvent)
+                        node.onPressEvent(event as PressEvent)
                     } else {
                         node.pendingEvents.add(event)
                     }
@@ -391,10 +391,10 @@ class PrinterSyncCoroutine : ValueCollector {
                         interactions.add(event)
                     } else if (event is ExitEvent) {
                         interactions.remove(event.enter)
-                    } else if (event is PrinterAddedEvent) {
+                    } else if (event is FocusEvent) {
                         interactions.add(event)
-                    } else if (event is PrinterRemovedEvent) {
-                        interactions.remove(event.printerId)
+                    } else if (event is UnfocusEvent) {
+                        interactions.remove(event.focus)
                     } else if (event is StartEvent) {
                         interactions.add(event)
                     } else if (event is StopEvent) {
@@ -409,23 +409,23 @@ class PrinterSyncCoroutine : ValueCollector {
                     }
                     // The most recent remaining interaction decides what is shown. An empty list
                     // yields null.
-                    val latest = CollectionMerger.lastOrNull(interactions) as PrinterEvent?
-                    if (!ObjectEquality.areEqual(layer.current as PrinterEvent?, latest)) {
+                    val latest = CollectionMerger.lastOrNull(interactions) as Interaction?
+                    if (!ObjectEquality.areEqual(layer.current as Interaction?, latest)) {
                         if (latest != null) {
                             (layer.source as ColorSource).compute()
                             // The target alpha comes from the incoming event: 0.08 for enter, 0.1
-                            // for added, 0.16 for start. Any other event leaves it at 0.
+                            // for focus, 0.16 for start. Any other event leaves it at 0.
                             if (isEnter) {
                                 targetAlpha = 0.08f
-                            } else if (event is PrinterAddedEvent) {
+                            } else if (event is FocusEvent) {
                                 targetAlpha = 0.1f
                             } else if (event is StartEvent) {
                                 targetAlpha = 0.16f
                             }
                             var spec: TweenAnimation = AnimationDefaults.spec
-                            // Added and start use a 45 tween. Enter keeps the default spec.
+                            // Focus and start use a 45 tween. Enter keeps the default spec.
                             if (latest !is EnterEvent) {
-                                if (latest is PrinterAddedEvent) {
+                                if (latest is FocusEvent) {
                                     val curve = EasingCurves.standard
                                     spec = TweenAnimation(45, curve)
                                 } else if (latest is StartEvent) {
@@ -437,9 +437,9 @@ class PrinterSyncCoroutine : ValueCollector {
                         } else {
                             // With no interaction left, the layer animates back out. After a start
                             // interaction this uses a 150 tween.
-                            val previous = layer.current as PrinterEvent?
+                            val previous = layer.current as Interaction?
                             var spec: TweenAnimation = AnimationDefaults.spec
-                            if (previous !is EnterEvent && previous !is PrinterAddedEvent && previous is StartEvent) {
+                            if (previous !is EnterEvent && previous !is FocusEvent && previous is StartEvent) {
                                 val curve = EasingCurves.standard
                                 spec = TweenAnimation(150, curve)
                             }
@@ -474,7 +474,7 @@ class PrinterSyncCoroutine : ValueCollector {
                 return outcome
             }
             else -> {
-                val event = value as PrinterEvent
+                val event = value as Interaction
                 val counter = source as CountHolder
                 // Begin increments the count. Both end and abort decrement it.
                 if (event is BeginEvent) {

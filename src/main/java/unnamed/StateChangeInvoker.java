@@ -20,11 +20,11 @@ public final class StateChangeInvoker extends StateChangeBase implements TwoArgF
                 }
                 if (focused) {
                     CoroutineLauncher.launch(node.coroutineScope(), null, new FocusLaunchBlock(node, null, 2), 1);
-                    PrinterStateHolder printerStateHolder = new PrinterStateHolder();
-                    ComposeHelpers.observeReads(node, new TaskRunnable(13, printerStateHolder, node));
+                    ValueRef pinnableContainer = new ValueRef();
+                    ComposeHelpers.observeReads(node, new TaskRunnable(13, pinnableContainer, node));
                     // A non-null value after observeReads ends the call with null instead of
                     // UnitValue.INSTANCE.
-                    if (printerStateHolder.value != null) {
+                    if (pinnableContainer.value != null) {
                         CoroutineLogger.fail();
                         return null;
                     }
@@ -40,18 +40,18 @@ public final class StateChangeInvoker extends StateChangeBase implements TwoArgF
                 SemanticsUtil.invalidate(node);
                 InteractionSink interactionSource = node.interactionSource;
                 if (interactionSource != null) {
-                    PrinterAddedEvent focusInteraction = node.focusInteraction;
+                    FocusEvent focusInteraction = node.focusInteraction;
                     if (focused) {
                         // A leftover focus interaction is closed first, so at most one stays open.
                         if (focusInteraction != null) {
-                            node.emit(interactionSource, new PrinterRemovedEvent(focusInteraction));
+                            node.emit(interactionSource, new UnfocusEvent(focusInteraction));
                             node.focusInteraction = null;
                         }
-                        PrinterAddedEvent printerAddedEvent = new PrinterAddedEvent();
-                        node.emit(interactionSource, printerAddedEvent);
-                        node.focusInteraction = printerAddedEvent;
+                        FocusEvent focus = new FocusEvent();
+                        node.emit(interactionSource, focus);
+                        node.focusInteraction = focus;
                     } else if (focusInteraction != null) {
-                        node.emit(interactionSource, new PrinterRemovedEvent(focusInteraction));
+                        node.emit(interactionSource, new UnfocusEvent(focusInteraction));
                         node.focusInteraction = null;
                     }
                 }

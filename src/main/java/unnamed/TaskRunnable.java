@@ -19,7 +19,7 @@ public final class TaskRunnable implements Function0 {
         switch (kind) {
             case 13: {
                 // Case 13: a focused node's pinnable container, read for StateChangeInvoker.
-                ((PrinterStateHolder) first).value = ((FocusTrackingNode) second).pinnableContainer;
+                ((ValueRef) first).value = ((FocusTrackingNode) second).pinnableContainer;
                 return UnitValue.INSTANCE;
             }
             default: {

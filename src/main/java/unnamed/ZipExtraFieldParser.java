@@ -6,12 +6,12 @@ package unnamed;
  */
 public final class ZipExtraFieldParser extends Lambda implements Function2 {
     public final int some;
-    public final PrinterStateHolder modTime;
+    public final ValueRef modTime;
     public final ByteReader reader;
-    public final PrinterStateHolder accessTime;
-    public final PrinterStateHolder createTime;
+    public final ValueRef accessTime;
+    public final ValueRef createTime;
 
-    public ZipExtraFieldParser(PrinterStateHolder modTime, ByteReader reader, PrinterStateHolder accessTime, PrinterStateHolder createTime) {
+    public ZipExtraFieldParser(ValueRef modTime, ByteReader reader, ValueRef accessTime, ValueRef createTime) {
         super(2);
         this.some = 0;
         this.modTime = modTime;
@@ -20,7 +20,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
         this.createTime = createTime;
     }
 
-    public ZipExtraFieldParser(ByteReader reader, PrinterStateHolder modTime, PrinterStateHolder accessTime, PrinterStateHolder createTime) {
+    public ZipExtraFieldParser(ByteReader reader, ValueRef modTime, ValueRef accessTime, ValueRef createTime) {
         super(2);
         this.some = 1;
         this.reader = reader;

@@ -57,7 +57,7 @@ public class CollectorsAndFramesTest {
 
     @Test
     public void firstMatchKeepsTheValueThenAborts() {
-        PrinterStateHolder holder = new PrinterStateHolder();
+        ValueRef holder = new ValueRef();
         BinaryOperation aboveOne = (value, frame) -> (Integer) value > 1;
         PrinterSyncCoroutine collector = new PrinterSyncCoroutine(3, aboveOne, holder);
         assertThrows(FlowAbortedException.class, () -> collect(FlowKt.flowOf(1, 2, 3), collector));
@@ -77,12 +77,12 @@ public class CollectorsAndFramesTest {
     @Test
     public void interactionCollectorsFollowOpenInteractions() {
         Resumable frame = root(new Object[1]);
-        PrinterSync focused = new PrinterSync();
+        FocusedState focused = new FocusedState();
         PrinterSyncCoroutine focus = new PrinterSyncCoroutine(4, focused, new ArrayList<>());
-        PrinterAddedEvent gained = new PrinterAddedEvent();
+        FocusEvent gained = new FocusEvent();
         focus.emit(gained, frame);
         assertEquals(true, focused.getValue());
-        focus.emit(new PrinterRemovedEvent(gained), frame);
+        focus.emit(new UnfocusEvent(gained), frame);
         assertEquals(false, focused.getValue());
 
         PressedStateNode node = new PressedStateNode();

@@ -60,7 +60,7 @@ public class FilePiecesTest {
 
     @Test
     public void extendedTimestampsAreReadForTheirFlags() {
-        PrinterStateHolder mod = new PrinterStateHolder(), access = new PrinterStateHolder(), create = new PrinterStateHolder();
+        ValueRef mod = new ValueRef(), access = new ValueRef(), create = new ValueRef();
         ByteReader reader = bytes(0b101, 1, 0, 0, 0, 2, 1, 0, 0);
         assertEquals(UnitValue.unit, new ZipExtraFieldParser(reader, mod, access, create).invoke(21589, 9L));
         assertEquals(1, mod.value);
@@ -71,7 +71,7 @@ public class FilePiecesTest {
 
     @Test
     public void ntfsTimesAreReadOnce() {
-        PrinterStateHolder mod = new PrinterStateHolder(), access = new PrinterStateHolder(), create = new PrinterStateHolder();
+        ValueRef mod = new ValueRef(), access = new ValueRef(), create = new ValueRef();
         ByteReader reader = bytes(1, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 0, 0, 0, 0, 3, 0, 0, 0, 0, 0, 0, 1);
         ZipExtraFieldParser parser = new ZipExtraFieldParser(mod, reader, access, create);
         assertEquals(UnitValue.unit, parser.invoke(10, 4L));

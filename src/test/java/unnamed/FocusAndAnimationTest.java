@@ -35,7 +35,7 @@ public class FocusAndAnimationTest {
         StateChangeInvoker invoker = new StateChangeInvoker(2, 0, FocusTrackingNode.class, node, "onFocusStateChange", "");
 
         invoker.apply(FocusStateValue.Inactive, FocusStateValue.Active);
-        PrinterAddedEvent focus = node.focusInteraction;
+        FocusEvent focus = node.focusInteraction;
         assertEquals(1, node.bringIntoViewRequests);
         invoker.apply(FocusStateValue.Active, FocusStateValue.Captured);
         invoker.apply(FocusStateValue.Captured, FocusStateValue.Inactive);
@@ -45,7 +45,7 @@ public class FocusAndAnimationTest {
         List<Object> emitted = node.interactionSource.interactions.getReplayCache();
         assertEquals(2, emitted.size());
         assertSame(focus, emitted.get(0));
-        assertSame(focus, ((PrinterRemovedEvent) emitted.get(1)).printerId);
+        assertSame(focus, ((UnfocusEvent) emitted.get(1)).focus);
         assertEquals(2, node.semanticsInvalidations);
         assertEquals(1, node.pinRefreshes);
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stands in for a merged lambda of the libraries. Case 11: the filterNotNull test, item != null. */
-public final class PrinterFilterLambda implements Function1 {
-    public PrinterFilterLambda(int kind) {
+public final class NotNullFilter implements Function1 {
+    public NotNullFilter(int kind) {
     }
 
     @Override

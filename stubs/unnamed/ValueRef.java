@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for kotlin.jvm.internal.Ref.ObjectRef: one mutable value, read as value or state. */
-public final class PrinterStateHolder {
+public final class ValueRef {
     public Object value;
 
     public Object getState() {

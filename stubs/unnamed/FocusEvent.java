@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's FocusInteraction.Focus. */
-public final class PrinterAddedEvent implements PrinterEvent {
+public final class FocusEvent implements Interaction {
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's Interaction: what an interaction source emits. */
-public interface PrinterEvent {
+public interface Interaction {
 }
