@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 
-/** Stands in for AndroidX's ViewModelStore (kind 1, the only one built): the models by key. */
+/** Stands in for AndroidX's ViewModelStore: the models by key. */
 public final class ModelStore {
     public final LinkedHashMap<String, StoredModel> models = new LinkedHashMap<>();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.calnobex.print.PrintActivity;
 
-/** The connection card's content (kind 0, the only one built): its title and detail. */
+/** The connection card's content: its title and detail. */
 public final class ConnectionRowContent implements Action2 {
     public final ConnectionInfo info;
 

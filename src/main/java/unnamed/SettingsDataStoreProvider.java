@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.calnobex.print.Settings;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -24,9 +22,7 @@ public abstract class SettingsDataStoreProvider {
     public static final KProperty[] DELEGATES = {new PropertyReference1Impl(CallableReference.NO_RECEIVER, SettingsDataStoreProvider.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
 
     static {
-        Settings defaultSettings = SettingsDefaults.DEFAULT;
         SwitchFunction produceMigrations = new SwitchFunction(25);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         ioDispatcher.getClass();

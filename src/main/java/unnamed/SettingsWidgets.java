@@ -57,9 +57,9 @@ public final class SettingsWidgets {
     private static void menuItem(int key, int label, PrinterAction action, j70 composer) {
         composer.W(key);
         Panels.panelItem(ComposeHelpers.composableLambda(key, (c, flags) -> {
-            UiComposer uc = (UiComposer) c;
-            TextComponent.text(StringResources.get(label, uc), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
-                    ((TextStyles) uc.consume(TypographyLocals.TYPOGRAPHY)).body, uc, 0, 131070);
+            UiComposer itemComposer = (UiComposer) c;
+            TextComponent.text(StringResources.get(label, itemComposer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
+                    ((TextStyles) itemComposer.consume(TypographyLocals.TYPOGRAPHY)).body, itemComposer, 0, 131070);
             return UnitValue.INSTANCE;
         }, composer), action, null, true, null, null, composer, 0);
         composer.q(false);
