@@ -4,8 +4,9 @@ import com.calnobex.print.PrintActivity;
 import com.calnobex.print.Settings;
 
 /**
- * The toggle's callback: saves listAllBluetoothDevices, which decides whether every paired device
- * enters the settings or only printers, and in the same update adds the devices that this lets in.
+ * The toggle's callback: saves listAllBluetoothDevices, which
+ * decides whether every paired device enters the settings or only printers, and in the same update
+ * adds the devices that this lets in.
  */
 public final class ListAllDevicesCallback implements Action1 {
     public final PrintActivity activity;
