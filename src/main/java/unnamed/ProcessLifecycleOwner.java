@@ -15,7 +15,7 @@ public final class ProcessLifecycleOwner implements LifecycleHost {
     public boolean stopSent = true;
     public final LifecycleRegistry registry = new LifecycleRegistry(this);
     public final DelayedPauseRunnable pauseRunnable = new DelayedPauseRunnable(7, this);
-    public final PrinterManager listener = new PrinterManager(0, this);
+    public final PrintQueue listener = new PrintQueue(0, this);
 
     @Override
     public final LifecycleRegistry getLifecycle() {

@@ -27,7 +27,7 @@ public final class SerialPortTask implements Runnable {
    }
 
    /**
-    * run() fills output and input itself, but queue must hold a PrinterManager and status a
+    * run() fills output and input itself, but queue must hold a PrintQueue and status a
     * StatusHolder beforehand.
     */
    public SerialPortTask() {
@@ -43,7 +43,7 @@ public final class SerialPortTask implements Runnable {
    public final void run() {
       switch (this.kind) {
          case 0: {
-            PrinterManager printQueue = (PrinterManager)this.queue;
+            PrintQueue printQueue = (PrintQueue)this.queue;
             StatusHolder state = (StatusHolder)this.status;
             // Two zero bytes, sent first and again after a long idle spell to wake the printer.
             byte[] wakeUp = new byte[2];
@@ -126,7 +126,7 @@ public final class SerialPortTask implements Runnable {
                state.serving = true;
 
                while(!Thread.currentThread().isInterrupted()) {
-                  byte[] data = printQueue.take().data;
+                  byte[] data = printQueue.next().data;
                   if (!recognised) {
                      // An unrecognised printer idle over 59 s is woken first: CRLF in modes 1 and
                      // 2, the zero bytes in mode -1, nothing in other modes, then a 400 ms wait.
@@ -155,7 +155,7 @@ public final class SerialPortTask implements Runnable {
             } catch (InterruptedException e) {
                state.serving = false;
                synchronized(printQueue) {
-                  printQueue.queue.removeAllElements();
+                  printQueue.entries.removeAllElements();
                }
             } catch (Exception e) {
                state.serving = false;

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.calnobex.print.Settings;
-
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
@@ -24,16 +22,14 @@ public abstract class SettingsDataStoreProvider {
     public static final KProperty[] DELEGATES = {new PropertyReference1Impl(CallableReference.NO_RECEIVER, SettingsDataStoreProvider.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
 
     static {
-        Settings defaultSettings = SettingsDefaults.DEFAULT;
         SwitchFunction produceMigrations = new SwitchFunction(25);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         ioDispatcher.getClass();
         CoroutineScope scope = CoreHelpers.scopeOf(PermissionUtils.combine(ioDispatcher, job));
         // The delegate is set up during class initialization, but no file store exists until a
         // Context is supplied.
-        STORE = new DataStoreDelegate(new SwitchLambda(29), produceMigrations, scope);
+        STORE = new DataStoreDelegate(new SettingsSerializer(29), produceMigrations, scope);
     }
 
     public static final FileBackedStore getSettingsStore(Context context) {
@@ -60,7 +56,7 @@ public abstract class SettingsDataStoreProvider {
                     List migrations = (List) produceMigrations.invoke(applicationContext);
                     CoroutineScope scope = delegate.scope;
                     migrations.getClass();
-                    SwitchLambda handler = new SwitchLambda(25);
+                    SettingsSerializer handler = new SettingsSerializer(25);
                     List initTasks = CollectionsKt.listOf(new SuspendBlock(migrations, null, 10));
                     delegate.instance = new FileBackedStore(storage, initTasks, handler, scope);
                 }

@@ -3,19 +3,19 @@ package unnamed;
 import java.util.Vector;
 
 /**
- * The print queue between EscPosPrinter and its status thread (SerialPortTask), as getInstance
- * gives it: write queues the bytes of a page, and take hands them to the thread one entry at a
- * time. Built with kind 0 it is ProcessLifecycleOwner's activity listener, which nothing calls.
+ * The print queue between EscPosPrinter and its status thread (SerialPortTask), the one that
+ * getInstance gives: write queues the bytes of a page, and next hands them to the thread one entry
+ * at a time. ProcessLifecycleOwner keeps another one (kind 0) as its activity listener, which nothing calls.
  */
-public final class PrinterManager {
-    private static final PrinterManager QUEUE = new PrinterManager(1, null);
-    public final Vector<Entry> queue = new Vector<>();
+public final class PrintQueue {
+    private static final PrintQueue QUEUE = new PrintQueue(1, null);
+    public final Vector<Entry> entries = new Vector<>();
     private Entry taken;
 
-    public PrinterManager(int kind, Object owner) {
+    public PrintQueue(int kind, Object owner) {
     }
 
-    public static PrinterManager getInstance() {
+    public static PrintQueue getInstance() {
         return QUEUE;
     }
 
@@ -25,28 +25,28 @@ public final class PrinterManager {
      */
     public synchronized void write(byte[] data, int timeout) throws InterruptedException {
         Entry entry = new Entry(data);
-        queue.add(entry);
+        entries.add(entry);
         notifyAll();
         long end = System.currentTimeMillis() + timeout;
-        while (!entry.written && (queue.contains(entry) || StatusHolder.obtain().serving) && System.currentTimeMillis() < end) {
+        while (!entry.written && (entries.contains(entry) || StatusHolder.obtain().serving) && System.currentTimeMillis() < end) {
             wait(100);
         }
         if (!entry.written) {
-            queue.remove(entry);
+            entries.remove(entry);
             throw new IllegalStateException("Data not sent to the printer within " + timeout + " ms");
         }
     }
 
     /** The next entry to send, waiting for one; asking again means the one before was written. */
-    public synchronized Entry take() throws InterruptedException {
+    public synchronized Entry next() throws InterruptedException {
         if (taken != null) {
             taken.written = true;
             notifyAll();
         }
-        while (queue.isEmpty()) {
+        while (entries.isEmpty()) {
             wait();
         }
-        taken = queue.remove(0);
+        taken = entries.remove(0);
         return taken;
     }
 
