@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stands in for the owner of AnimateContinuation: animate moves its Animatable (SizeAnimation) to a target with the default tween. */
 public final class AnimationDriver {
     public final SizeAnimation animation;
@@ -25,6 +27,6 @@ public final class AnimationDriver {
         } else if (frame.flags != 1) {
             EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -25,7 +26,7 @@ public class BuildingIterator extends wa1 implements Iterator, nn {
         while (state == NOT_READY) {
             nn step = nextStep;
             nextStep = null;
-            step.resumeWith(UnitValue.INSTANCE);
+            step.resumeWith(Unit.INSTANCE);
         }
         return state == READY;
     }

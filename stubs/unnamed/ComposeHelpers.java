@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stands in for Compose's top-level helper functions (runtime, ui, foundation) that the first
  * commit calls.
@@ -84,7 +86,7 @@ public final class ComposeHelpers {
             UiComposer c = (UiComposer) composer;
             TextComponent.text(StringResources.get(id, c), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                     ((TextStyles) c.consume(TypographyLocals.TYPOGRAPHY)).body, c, 0, 131070);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         });
     }
 }

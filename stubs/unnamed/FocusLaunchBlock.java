@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stands in for the block a focused node launches; kind 2 asks that the node be brought into view. */
 public final class FocusLaunchBlock implements BinaryOperation {
     public final FocusTrackingNode node;
@@ -11,6 +13,6 @@ public final class FocusLaunchBlock implements BinaryOperation {
     @Override
     public Object invoke(Object scope, Object continuation) {
         node.bringIntoViewRequests++;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

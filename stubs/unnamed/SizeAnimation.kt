@@ -13,7 +13,7 @@ class SizeAnimation(initial: Any) {
 
     fun snapTo(frame: Resumable, target: Any): Any? {
         value = target
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     suspend fun animateTo(target: Any, spec: TweenAnimation) {

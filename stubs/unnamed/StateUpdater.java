@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stands in for a Compose lambda that writes what it is given into a state; kind 2 (the only one
  * built) is a node's layout listener storing the packed size.
@@ -14,6 +16,6 @@ public final class StateUpdater implements Function1 {
     @Override
     public Object invoke(Object value) {
         state.setValue(value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ object `as` {
         if (scope.current?.a?.any { (it as PointerChange).pressed } == true) {
             while (scope.await(pass).a.any { (it as PointerChange).pressed }) Unit
         }
-        UnitValue.INSTANCE
+        Unit
     }).startCoroutineUninterceptedOrReturn(completion)
 
     /** The change went up and no one consumed it. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stands in for the restart lambda of Material's DropdownMenu (Panels.panel) under its lost name. */
 public final class f6 implements Action2 {
     final boolean visible;
@@ -33,6 +35,6 @@ public final class f6 implements Action2 {
     public Object invoke(Object composer, Object flags) {
         Panels.panel(visible, onDismiss, modifier, offset, scroll, properties, shape, color, elevation, content,
                 (j70) composer, ChangeFlags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.LinearLayout;
+import kotlin.Unit;
 
 /**
  * Stands in for Material's dropdown menu content under its lost name: the menu's column. With no
@@ -39,6 +40,6 @@ public final class g6 implements Action2 {
         composer.node().modifier = LayoutHelpers.scrollable((UiModifier) modifier, (ScrollPosition) scroll);
         content.invoke(composer, 6);
         composer.end(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

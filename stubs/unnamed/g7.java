@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Stands in for Compose's placement blocks of a box layout (lost name): kind 0 places one xx0,
@@ -25,6 +26,6 @@ public class g7 implements OneArgFunction {
                 PlacementContext.placeRelative(context, (xx0) placeable, 0, 0);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

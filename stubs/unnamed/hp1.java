@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Stands in for the restart lambda of Material's DropdownMenuItem (Panels.panelItem) under its lost name. */
 public final class hp1 implements Action2 {
     final vk text;
@@ -24,6 +26,6 @@ public final class hp1 implements Action2 {
     public Object invoke(Object composer, Object flags) {
         Panels.panelItem(text, onClick, modifier, enabled, colors, padding, (j70) composer,
                 ChangeFlags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.calnobex.print.PrintActivity;
+import kotlin.Unit;
 
 /**
  * The settings screen's button actions, by code: 7 adds a TCP/IP printer, 8 opens the app's store
@@ -42,6 +43,6 @@ public final class ActivityAction implements Action0 {
             default:
                 activity.startActivity(new Intent(android.provider.Settings.ACTION_BLUETOOTH_SETTINGS));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.calnobex.print.CalnoBexPrintService;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -32,7 +33,7 @@ public final class CalnoBexDiscoverySession extends PrinterDiscoverySession {
     public void onStartPrinterDiscovery(List<PrinterId> priorityList) {
         Handler main = new Handler(service.getMainLooper());
         Flow<?> settings = SettingsDataStoreProvider.getSettingsStore(service).getData();
-        PrinterSyncCoroutine update = new PrinterSyncCoroutine(1, (ValueCollector) (value, frame) -> UnitValue.INSTANCE, this);
+        PrinterSyncCoroutine update = new PrinterSyncCoroutine(1, (ValueCollector) (value, frame) -> Unit.INSTANCE, this);
         sync = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(main::post)), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, frame) -> settings.collect(update, frame));
     }

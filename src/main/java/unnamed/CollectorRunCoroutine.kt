@@ -13,7 +13,7 @@ class CollectorRunCoroutine(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = first as LaunchScope
         val continuation = second as Resumable
         when (kind) {
@@ -39,7 +39,7 @@ class CollectorRunCoroutine(
         val owner = this.owner
         var outcome: Any? = null
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (kind) {
             0 -> {
                 val label = this.label

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnobex.print.PrintActivity;
+import kotlin.Unit;
 
 /** The connection card's click (kind 1, the only one built): dismisses the card. */
 public final class ConnectionAction implements Action0 {
@@ -13,6 +14,6 @@ public final class ConnectionAction implements Action0 {
     @Override
     public Object invoke() {
         activity.connectionState.setValue(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnobex.print.PrintActivity;
+import kotlin.Unit;
 
 /** The connection card's content (kind 0, the only one built): its title and detail. */
 public final class ConnectionRowContent implements Action2 {
@@ -16,6 +17,6 @@ public final class ConnectionRowContent implements Action2 {
         TextStyles styles = (TextStyles) composer.consume(TypographyLocals.TYPOGRAPHY);
         TextComponent.text(info.title, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, styles.body, composer, 0, 131070);
         TextComponent.text(info.detail, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, styles.caption, composer, 0, 131070);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

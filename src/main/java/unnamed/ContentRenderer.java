@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Renders a layout node whose modifier carries a remembered listener, followed by the handler and
  * the slot content.
@@ -67,6 +69,6 @@ public final class ContentRenderer implements Function2 {
             composer.skipGroup();
         }
 
-        return UnitValue.unit;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ class CoroutineTask : v41, r60 {
      */
     override fun h(value: Any?, completion: Any?): Any? {
         val taskType = this.taskType
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (taskType) {
             0 -> {
                 val pointerScope = value as yg1
@@ -99,7 +99,7 @@ class CoroutineTask : v41, r60 {
     override fun q(result: Any?): Any? {
         val taskType = this.taskType
         val finalPass = cz0.Final
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val suspended = CoroutineMarker.COROUTINE_SUSPENDED
         val target = this.taskTarget
         when (taskType) {
@@ -422,7 +422,7 @@ class CoroutineTask : v41, r60 {
                 return outcome
             }
             else -> {
-                // Yields every tile for which UnitValue.isBlank is false. Blank tiles are skipped
+                // Yields every tile for which PageBitmaps.isBlank is false. Blank tiles are skipped
                 // without a yield.
                 val bitmap = target as Bitmap
                 val sequenceScope = this.scope as wa1
@@ -442,7 +442,7 @@ class CoroutineTask : v41, r60 {
                 }
                 while (tiles.hasNext()) {
                     val tile = tiles.next() as Tile
-                    if (!UnitValue.isBlank(bitmap, tile)) {
+                    if (!PageBitmaps.isBlank(bitmap, tile)) {
                         this.scope = sequenceScope
                         // The iterator is saved in taskArg so the walk resumes after the yielded
                         // tile instead of starting again.

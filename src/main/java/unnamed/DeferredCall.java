@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.nio.charset.Charset;
+import kotlin.Unit;
 
 /** Kind 3: adds one slice of a page to EscPosPrinter's buffer as a CPCL CG (binary graphics) command. */
 public final class DeferredCall implements Function0 {
@@ -21,6 +22,6 @@ public final class DeferredCall implements Function0 {
         PrintCommandBuffer buffer = printer.commandBuffer;
         String bits = new String(BitmapRows.pack(slice), Charset.forName(buffer.charset));
         buffer.addCommand("CG " + (rect.width + 7) / 8 + " " + rect.height + " " + rect.left + " " + rect.top + " " + bits);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

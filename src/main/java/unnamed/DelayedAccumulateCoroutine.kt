@@ -15,7 +15,7 @@ class DelayedAccumulateCoroutine(
         // value.
         val coroutine = DelayedAccumulateCoroutine(owner, continuation)
         coroutine.initial = value
-        return coroutine.invokeSuspend(UnitValue.INSTANCE)
+        return coroutine.invokeSuspend(Unit)
     }
 
     override fun create(continuation: Resumable?, value: Any?): Resumable {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.calnobex.print.PrintActivity;
 import com.calnobex.print.Settings;
+import kotlin.Unit;
 
 /**
  * The toggle's callback (index 17, the only one built): saves listAllBluetoothDevices, which
@@ -23,6 +24,6 @@ public final class IndexedActivityCallback implements Action1 {
             Settings.assignListAllBluetoothDevices(builder.instance(), (Boolean) checked);
             return activity.withDevices((Settings) builder.build());
         });
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

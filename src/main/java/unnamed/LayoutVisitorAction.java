@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Three behaviors picked by withDefault: 0 drops stale observations, 1 places a scrolled child,
  * any other value places a text-field child following the cursor.
@@ -81,17 +83,17 @@ public final class LayoutVisitorAction implements OneArgFunction {
                                 // Only the last group scans fewer than 8 slots, so this ends the
                                 // walk.
                                 if (slots != 8) {
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             if (group == lastGroup) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             group++;
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ScrollLayoutNode scrollNode = (ScrollLayoutNode) this.init;
@@ -111,7 +113,7 @@ public final class LayoutVisitorAction implements OneArgFunction {
                 placement.scrollPlacement = true;
                 PlacementContext.placeRelative(placement, (MeasuredChild) target, x, offset);
                 placement.scrollPlacement = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 VerticalScrollLayout layout = (VerticalScrollLayout) this.init;
@@ -122,7 +124,7 @@ public final class LayoutVisitorAction implements OneArgFunction {
                 layout.scrollPosition.update(Axis.Vertical, cursorRect, this.reduce, child.height);
                 // y is the rounded negated scroll offset: 12.6 places the child at -13.
                 PlacementContext.place(placement, child, 0, Math.round(-layout.scrollPosition.offset.getFloatValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -48,7 +48,7 @@ class PageRenderer(
 
     override fun h(value: Any?, completion: Any?): Any? {
         val scope = value as wa1
-        return (o(completion as nn?, scope) as PageRenderer).q(UnitValue.INSTANCE)
+        return (o(completion as nn?, scope) as PageRenderer).q(Unit)
     }
 
     /**
@@ -106,11 +106,11 @@ class PageRenderer(
         } else {
             zq.O(result)
             // Scale and paddings are converted once per run at the given dpi, not once per page.
-            scalePx = UnitValue.toPx(dpi, scale)
-            paddingTopPx = UnitValue.toPx(dpi, paddingTop)
-            paddingRightPx = UnitValue.toPx(dpi, paddingRight)
-            paddingBottomPx = UnitValue.toPx(dpi, paddingBottom)
-            paddingLeftPx = UnitValue.toPx(dpi, paddingLeft)
+            scalePx = PageBitmaps.toPx(dpi, scale)
+            paddingTopPx = PageBitmaps.toPx(dpi, paddingTop)
+            paddingRightPx = PageBitmaps.toPx(dpi, paddingRight)
+            paddingBottomPx = PageBitmaps.toPx(dpi, paddingBottom)
+            paddingLeftPx = PageBitmaps.toPx(dpi, paddingLeft)
             // An empty array yields nothing, and the sequence ends at once.
             pageCount = htmlPages.length()
             pageIndex = 0
@@ -171,7 +171,7 @@ class PageRenderer(
                     sequenceScope.b(this, bitmap)
                     return suspended
                 }
-                val framed = UnitValue.addMargins(bitmap, paddingTopPx, paddingRightPx, paddingBottomPx, paddingLeftPx)
+                val framed = PageBitmaps.addMargins(bitmap, paddingTopPx, paddingRightPx, paddingBottomPx, paddingLeftPx)
                 this.scope = sequenceScope
                 this.scalePx = scalePx
                 this.paddingTopPx = paddingTopPx
@@ -188,6 +188,6 @@ class PageRenderer(
             pageIndex++
         }
         // Reached only once every page has been handled. Returning Unit ends the sequence.
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -40,8 +40,8 @@ public final class PdfPageGenerator extends StepGenerator {
             return null;
         }
         try (PdfRenderer.Page page = renderer.openPage(index++)) {
-            int pixels = UnitValue.toPx(dpi, width);
-            int rows = height > 0 ? UnitValue.toPx(dpi, height) : Math.round((float) pixels * page.getHeight() / page.getWidth());
+            int pixels = PageBitmaps.toPx(dpi, width);
+            int rows = height > 0 ? PageBitmaps.toPx(dpi, height) : Math.round((float) pixels * page.getHeight() / page.getWidth());
             Bitmap bitmap = Bitmap.createBitmap(pixels, rows, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);

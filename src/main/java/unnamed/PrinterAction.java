@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnobex.print.PrintActivity;
+import kotlin.Unit;
 
 /**
  * The actions of a printer's row and menu, by kind: 0 removes the printer and 1 makes it the
@@ -29,6 +30,6 @@ public final class PrinterAction implements Action0, c60 {
         } else if (kind == 2) {
             activity.editPrinter(key);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * EscPosPrinter's steps, by kind: 0 resets the printer once connected (ESC @); 1 starts a page's
  * label: its resolution, height and width in dots.
@@ -24,9 +26,9 @@ public final class PrinterCommand implements Function0 {
                 throw StepGenerator.<RuntimeException>rethrow(e);
             }
         } else {
-            buffer.addCommand("! 0 " + dpi + " " + dpi + " " + UnitValue.toPx(dpi, printer.settings.getHeight()) + " 1");
-            buffer.addCommand("PAGE-WIDTH " + UnitValue.toPx(dpi, printer.settings.getWidth()));
+            buffer.addCommand("! 0 " + dpi + " " + dpi + " " + PageBitmaps.toPx(dpi, printer.settings.getHeight()) + " 1");
+            buffer.addCommand("PAGE-WIDTH " + PageBitmaps.toPx(dpi, printer.settings.getWidth()));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

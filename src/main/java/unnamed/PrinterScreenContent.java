@@ -48,7 +48,7 @@ public final class PrinterScreenContent implements Action2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        kotlin.Unit unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0: {
                 PrintActivity activityArg = (PrintActivity) this.activity;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnobex.print.Settings;
+import kotlin.Unit;
 
 /**
  * Settings update for one printer: mode 0 removes it, any other mode makes it the default.
@@ -25,9 +26,9 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
             case 0:
                 // Both branches are the same: create copies the block holding the settings, then
                 // invokeSuspend applies the change.
-                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(Unit.INSTANCE);
         }
     }
 

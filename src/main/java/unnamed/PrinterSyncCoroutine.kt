@@ -45,7 +45,7 @@ class PrinterSyncCoroutine : ValueCollector {
         val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
         val target = this.target
         val source = this.source
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = Unit
         when (kind) {
             0 -> {
                 // Forwards the value only when it differs from the previous one

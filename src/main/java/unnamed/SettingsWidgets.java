@@ -6,6 +6,7 @@ import android.widget.Switch;
 import com.calnobex.print.PrintActivity;
 import com.calnobex.print.PrinterSettings;
 import com.calnobex.print.R;
+import kotlin.Unit;
 
 /** The settings screen's own composables: the toggle row and a printer's row with its menu. */
 public final class SettingsWidgets {
@@ -49,7 +50,7 @@ public final class SettingsWidgets {
                     }
                     menuItem(-1045, R.string.edit_printer, new PrinterAction(activity, key, expanded, 2), (j70) c);
                     menuItem(-1046, R.string.remove_printer, new PrinterAction(activity, key, expanded, 0), (j70) c);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, composer), (j70) composer, 0);
         composer.end(false);
     }
@@ -60,7 +61,7 @@ public final class SettingsWidgets {
             UiComposer uc = (UiComposer) c;
             TextComponent.text(StringResources.get(label, uc), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                     ((TextStyles) uc.consume(TypographyLocals.TYPOGRAPHY)).body, uc, 0, 131070);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer), action, null, true, null, null, composer, 0);
         composer.q(false);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Reacts to focus changes of a FocusTrackingNode: notifies the listener, updates pinning and
  * semantics, and emits interaction events.
@@ -23,7 +25,7 @@ public final class StateChangeInvoker extends StateChangeBase implements TwoArgF
                     PrinterStateHolder printerStateHolder = new PrinterStateHolder();
                     ComposeHelpers.observeReads(node, new TaskRunnable(13, printerStateHolder, node));
                     // A non-null value after observeReads ends the call with null instead of
-                    // UnitValue.INSTANCE.
+                    // Unit.INSTANCE.
                     if (printerStateHolder.value != null) {
                         CoroutineLogger.fail();
                         return null;
@@ -57,7 +59,7 @@ public final class StateChangeInvoker extends StateChangeBase implements TwoArgF
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public StateChangeInvoker(int arity, int flags, Class owner, Object receiver, String name, String signature) {

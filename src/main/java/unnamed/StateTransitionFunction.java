@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Two behaviours share one class, selected by some. When some is 0, target is a MutableBoolean
  * gate. When some is 1, target is a FrameAnimation frame callback.
@@ -81,7 +83,7 @@ public final class StateTransitionFunction implements Function1 {
                 animation.advance(playTime, threshold == 0.0f);
             }
 
-            return UnitValue.unit;
+            return Unit.INSTANCE;
         }
         }
     }

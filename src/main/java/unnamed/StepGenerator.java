@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A sequence-builder block (v41) that yields the items of step one at a time: each iteration runs
  * a fresh copy, which keeps its own position, and ends when step returns null.
@@ -32,7 +34,7 @@ public abstract class StepGenerator extends v41 {
         } catch (Exception e) {
             throw StepGenerator.<RuntimeException>rethrow(e);
         }
-        return item == null ? UnitValue.INSTANCE : scope.b(this, item);
+        return item == null ? Unit.INSTANCE : scope.b(this, item);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.Unit;
 
 /** A merged task built with a case number. Case 11: EscPosBitmapPrinter sends one slice of a page. */
 public final class TaskRunnable implements Function0 {
@@ -20,7 +21,7 @@ public final class TaskRunnable implements Function0 {
             case 13: {
                 // Case 13: a focused node's pinnable container, read for StateChangeInvoker.
                 ((PrinterStateHolder) first).value = ((FocusTrackingNode) second).pinnableContainer;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PrinterSession session = ((EscPosBitmapPrinter) first).session;
@@ -28,7 +29,7 @@ public final class TaskRunnable implements Function0 {
                 if (channel.isConnected()) {
                     channel.write(session.graphics((Bitmap) second));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.Unit;
 
 /**
  * The sequence block that cuts a bitmap into tiles of the given size, row by row,
@@ -34,7 +35,7 @@ public final class TileGenerator extends v41 {
         int right = bitmap.getWidth();
         int bottom = bitmap.getHeight();
         if (y >= bottom || right == 0) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Tile tile = new Tile(x, y, Math.min(width, right - x), Math.min(height, bottom - y));
         x += width;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * When some is 0, this parses the NTFS extra field (tag 1). When some is 1, it parses the extended
  * timestamp extra (tag 21589). Other tags return unit without consuming any bytes.
@@ -43,7 +45,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
                         this.modTime.value = this.reader.readLongLe();
                         this.accessTime.value = this.reader.readLongLe();
                         this.createTime.value = this.reader.readLongLe();
-                        return UnitValue.unit;
+                        return Unit.INSTANCE;
                     }
                     CoroutineLogger.formatError("bad zip: NTFS extra attribute tag 0x0001 size != 24");
                 } else {
@@ -54,7 +56,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
                 return null;
             }
 
-            return UnitValue.unit;
+            return Unit.INSTANCE;
         }
         default: {
             int headerId = ((Number) tag).intValue();
@@ -94,7 +96,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
                             this.createTime.value = this.reader.readIntLe();
                         }
 
-                        return UnitValue.unit;
+                        return Unit.INSTANCE;
                     }
                     else {
                         CoroutineLogger.formatError("bad zip: extended timestamp extra too short");
@@ -107,7 +109,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
                 return null;
             }
 
-            return UnitValue.unit;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -46,7 +47,7 @@ public class CollectorsAndFramesTest {
         List<Object> seen = new ArrayList<>();
         ValueCollector downstream = (value, frame) -> {
             seen.add(value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         SuspendPredicate belowThree = (value, frame) -> (Integer) value < 3;
         PrinterSyncCoroutine collector = new PrinterSyncCoroutine(2, downstream, belowThree);

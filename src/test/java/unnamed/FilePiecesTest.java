@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 
+import kotlin.Unit;
 import org.junit.Test;
 
 public class FilePiecesTest {
@@ -62,7 +63,7 @@ public class FilePiecesTest {
     public void extendedTimestampsAreReadForTheirFlags() {
         PrinterStateHolder mod = new PrinterStateHolder(), access = new PrinterStateHolder(), create = new PrinterStateHolder();
         ByteReader reader = bytes(0b101, 1, 0, 0, 0, 2, 1, 0, 0);
-        assertEquals(UnitValue.unit, new ZipExtraFieldParser(reader, mod, access, create).invoke(21589, 9L));
+        assertEquals(Unit.INSTANCE, new ZipExtraFieldParser(reader, mod, access, create).invoke(21589, 9L));
         assertEquals(1, mod.value);
         assertNull(access.value);
         assertEquals(258, create.value);
@@ -74,8 +75,8 @@ public class FilePiecesTest {
         PrinterStateHolder mod = new PrinterStateHolder(), access = new PrinterStateHolder(), create = new PrinterStateHolder();
         ByteReader reader = bytes(1, 0, 0, 0, 0, 0, 0, 0, 2, 0, 0, 0, 0, 0, 0, 0, 3, 0, 0, 0, 0, 0, 0, 1);
         ZipExtraFieldParser parser = new ZipExtraFieldParser(mod, reader, access, create);
-        assertEquals(UnitValue.unit, parser.invoke(10, 4L));
-        assertEquals(UnitValue.unit, parser.invoke(1, 24L));
+        assertEquals(Unit.INSTANCE, parser.invoke(10, 4L));
+        assertEquals(Unit.INSTANCE, parser.invoke(1, 24L));
         assertEquals(1L, mod.value);
         assertEquals(2L, access.value);
         assertEquals(3L | (1L << 56), create.value);

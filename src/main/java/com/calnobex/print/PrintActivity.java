@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -53,7 +54,6 @@ import unnamed.SettingsDataStoreProvider;
 import unnamed.SettingsDefaults;
 import unnamed.StreamHolder;
 import unnamed.TwoArgFunction;
-import unnamed.UnitValue;
 import unnamed.em;
 import unnamed.j70;
 import unnamed.ms;
@@ -106,7 +106,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
         store = SettingsDataStoreProvider.getSettingsStore(this);
         FlowKt.launchIn(FlowKt.onEach(store.getData(), (settings, continuation) -> {
             settingsState.setValue(settings);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }), scope);
         composer = new j70(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
                 .plus(em.h, new ms(getResources().getDisplayMetrics().density)));

@@ -1,15 +1,10 @@
 package unnamed;
 
-import kotlin.Unit;
-
 /**
- * kotlin.Unit under the callers' name, and under the same merged name the app's page helpers: the
- * blank-tile test, centimetres in dots, and white margins around a page.
+ * The app's page helpers: the blank-tile test, centimetres in dots, and white margins around a
+ * page.
  */
-public final class UnitValue {
-    public static final Unit INSTANCE = Unit.INSTANCE;
-    public static final Unit unit = Unit.INSTANCE;
-
+public final class PageBitmaps {
     /** Whether the tile of the bitmap holds nothing to print: every pixel white or transparent. */
     public static boolean isBlank(android.graphics.Bitmap bitmap, Tile tile) {
         int[] pixels = new int[tile.width * tile.height];
