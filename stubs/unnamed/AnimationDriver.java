@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Stands in for the owner of AnimateContinuation: animate moves its Animatable (SizeAnimation) to a target with the default tween. */
 public final class AnimationDriver {
@@ -21,8 +22,8 @@ public final class AnimationDriver {
         ResultChecks.throwOnFailure(frame.result);
         if (frame.flags == 0) {
             frame.flags = 1;
-            if (animation.animateTo(target, AnimationDefaults.spec, frame) == CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED;
+            if (animation.animateTo(target, AnimationDefaults.spec, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (frame.flags != 1) {
             EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");

@@ -6,6 +6,7 @@ import java.util.NoSuchElementException;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Stands in for Kotlin's sequence-builder iterator: runs a suspend block as a sequence scope, one
@@ -47,7 +48,7 @@ public class BuildingIterator extends wa1 implements Iterator, nn {
         nextValue = value;
         nextStep = continuation;
         state = READY;
-        return CoroutineMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     @Override

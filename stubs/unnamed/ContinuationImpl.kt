@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Stands in for Kotlin's compiled continuation frame (kotlin.coroutines.jvm.internal's
@@ -24,7 +25,7 @@ abstract class ContinuationImpl(private val completion: kotlin.coroutines.Contin
         while (true) {
             val outcome: Result<Any?> = try {
                 val value = frame.invokeSuspend(param)
-                if (value === CoroutineMarker.COROUTINE_SUSPENDED) return
+                if (value === COROUTINE_SUSPENDED) return
                 Result.success(value)
             } catch (e: Throwable) {
                 Result.failure(e)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 
 /** Stands in for the owner of DelayProviderContinuation: n waits its delay (kotlinx.coroutines) and returns the milliseconds that passed. */
@@ -22,8 +23,8 @@ public final class DelayProvider {
         if (frame.label == 0) {
             frame.spilled = new bq0();
             frame.label = 1;
-            if (DelayKt.delay(millis, frame) == CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED;
+            if (DelayKt.delay(millis, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (frame.label != 1) {
             EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /** Stands in for kotlin.sequences' iterator { } builder under the callers' name. */
 public final class SequenceBuilderKt {
     public static BitmapSequenceIterator buildIterator(v41 block) {
@@ -27,7 +29,7 @@ public final class SequenceBuilderKt {
             } catch (Throwable failure) {
                 result = ResultChecks.failure(failure);
             }
-            if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
  * Stands in for Kotlin's suspend lambda (kotlin.coroutines.jvm.internal.SuspendLambda) under the
  * callers' name: create makes a frame for a value, invokeSuspend runs it. Built with kind 10 it is
@@ -45,7 +47,7 @@ public class SuspendBlock extends ContinuationImpl {
         java.util.List<?> list = (java.util.List<?>) migrations;
         while (next < list.size()) {
             Object migrated = ((kotlin.jvm.functions.Function2) list.get(next++)).invoke(value, this);
-            if (migrated == CoroutineMarker.COROUTINE_SUSPENDED) {
+            if (migrated == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return migrated;
             }
             value = migrated;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.YieldKt;
 
 /** Stands in for the owner of ResumableContinuation: invoke lets the other coroutines run (yield), then returns the value it captured. */
@@ -16,8 +17,8 @@ public final class SuspendTask {
         if (frame.label == 0) {
             frame.captured = new CapturedState(value);
             frame.label = 1;
-            if (YieldKt.yield(frame) == CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED;
+            if (YieldKt.yield(frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (frame.label != 1) {
             EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Deferred;
 
 /** Stands in for the owner of SuspendWrapperContinuation: execute awaits the worker's deferred value (kotlinx.coroutines) and keeps it in its state. */
@@ -26,7 +27,7 @@ public final class SuspendingWorker {
             frame.pendingState = worker.state;
             frame.suspendFlags = 1;
             result = worker.work.await(frame);
-            if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         } else if (frame.suspendFlags != 1) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class CollectorRunCoroutine(
     @JvmField val owner: CollectorRun,
     continuation: Resumable?,
@@ -38,7 +40,7 @@ class CollectorRunCoroutine(
         val kind = this.kind
         val owner = this.owner
         var outcome: Any? = null
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (kind) {
             0 -> {

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several coroutine bodies share this class; taskType selects the one that runs.
 class CoroutineTask : v41, r60 {
@@ -100,7 +101,7 @@ class CoroutineTask : v41, r60 {
         val taskType = this.taskType
         val finalPass = cz0.Final
         var outcome: Any? = Unit
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val target = this.taskTarget
         when (taskType) {
             0 -> {

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class DelayedAccumulateCoroutine(
     @JvmField val owner: DelayedFlowOwner,
     continuation: Resumable?
@@ -28,7 +30,7 @@ class DelayedAccumulateCoroutine(
         var outcome = result
         val label = this.label
         val owner = this.owner
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val initial: Long
         var remaining = 0L
         var consumed = 0L

@@ -14,6 +14,7 @@ import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONArray
 
 /**
@@ -154,7 +155,7 @@ class PageRenderer(
             // A page with no bitmap is skipped without a yield, so the sequence can hold fewer
             // bitmaps than htmlPages has entries.
             if (bitmap != null) {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // With all four paddings zero, the bitmap is yielded as rendered and addMargins is
                 // not called.
                 if (paddingTopPx == 0 && paddingRightPx == 0 && paddingBottomPx == 0 && paddingLeftPx == 0) {

@@ -10,6 +10,7 @@ import com.calnobex.print.PrinterSettings
 import com.calnobex.print.Settings
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Flow collector whose behaviour is selected by [kind]; [source] and [target]
@@ -42,7 +43,7 @@ class PrinterSyncCoroutine : ValueCollector {
         var collector: PrinterSyncCoroutine = this
         var current: Any? = value
         val kind = this.kind
-        val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         val target = this.target
         val source = this.source
         val unit: Any? = Unit

@@ -22,6 +22,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
 
@@ -67,7 +68,7 @@ public class PointerAndViewTest {
         yg1 scope = new yg1();
         aj1 press = new aj1();
         CoroutineTask loop = new CoroutineTask(new oo(EmptyCoroutineContext.INSTANCE), new CoroutineTask(press, null, 1), null, 0);
-        assertSame(CoroutineMarker.COROUTINE_SUSPENDED, loop.h(scope, null));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), loop.h(scope, null));
         scope.feed(event(change(1, 5, true, false)));
         scope.feed(event(change(1, 6, true, true)));
         assertTrue(press.pressed);
