@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
@@ -19,7 +20,7 @@ public final class AnimationDriver {
         } else {
             frame = new AnimateContinuation(this, completion);
         }
-        ResultChecks.throwOnFailure(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         if (frame.flags == 0) {
             frame.flags = 1;
             if (animation.animateTo(target, AnimationDefaults.spec, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 
@@ -19,7 +20,7 @@ public final class DelayProvider {
         } else {
             frame = new DelayProviderContinuation(this, completion);
         }
-        ResultChecks.throwOnFailure(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         if (frame.label == 0) {
             frame.spilled = new bq0();
             frame.label = 1;

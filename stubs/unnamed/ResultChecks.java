@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Stands in for kotlin.Result's raw form: a failed result is thrown, a failure is made. */
+/**
+ * kotlin.Result's raw form for Kotlin callers, to whom kotlin.ResultKt's throwOnFailure and
+ * createFailure are internal: a failed result is thrown, a failure is made.
+ */
 public final class ResultChecks {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /** Stands in for kotlin.sequences' iterator { } builder under the callers' name. */
@@ -27,18 +28,18 @@ public final class SequenceBuilderKt {
                 result = context == null ? block.invoke(receiver, frame)
                         : kotlinx.coroutines.BuildersKt.withContext(context, (scope, next) -> block.invoke(receiver, next), frame);
             } catch (Throwable failure) {
-                result = ResultChecks.failure(failure);
+                result = ResultKt.createFailure(failure);
             }
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
         try {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } catch (Throwable failure) {
             frame.failure = failure;
-            return ResultChecks.failure(failure);
+            return ResultKt.createFailure(failure);
         }
     }
 

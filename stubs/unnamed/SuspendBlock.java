@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
@@ -41,7 +42,7 @@ public class SuspendBlock extends ContinuationImpl {
             throw new UnsupportedOperationException("invokeSuspend has not been overridden");
         }
         if (next > 0) {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             value = result;
         }
         java.util.List<?> list = (java.util.List<?>) migrations;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.YieldKt;
 
@@ -13,7 +14,7 @@ public final class SuspendTask {
         } else {
             frame = new ResumableContinuation(this, completion);
         }
-        ResultChecks.throwOnFailure(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         if (frame.label == 0) {
             frame.captured = new CapturedState(value);
             frame.label = 1;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.Deferred;
 
 /** Stands in for the owner of SuspendInvokeContinuation: execute awaits its deferred value (kotlinx.coroutines). */
@@ -19,7 +20,7 @@ public final class SuspendingTask {
             frame = new SuspendInvokeContinuation(this, completion);
         }
         Object result = frame.result;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (frame.suspendFlags == 0) {
             frame.suspendFlags = 1;
             result = deferred.await(frame);

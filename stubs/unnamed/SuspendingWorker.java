@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Deferred;
 
@@ -21,7 +22,7 @@ public final class SuspendingWorker {
             frame = new SuspendWrapperContinuation(worker, completion);
         }
         Object result = frame.result;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (frame.suspendFlags == 0) {
             frame.pendingWorker = worker;
             frame.pendingState = worker.state;

@@ -122,12 +122,12 @@ class CoroutineTask : v41, r60 {
                                 return null
                             }
                             pointerScope = this.scope as yg1
-                            zq.O(result)
+                            ResultChecks.throwOnFailure(result)
                             step = 1
                         } else {
                             pointerScope = this.scope as yg1
                             step = try {
-                                zq.O(result)
+                                ResultChecks.throwOnFailure(result)
                                 1
                             } catch (e: CancellationException) {
                                 cancellation = e
@@ -137,7 +137,7 @@ class CoroutineTask : v41, r60 {
                     } else {
                         pointerScope = this.scope as yg1
                         step = try {
-                            zq.O(result)
+                            ResultChecks.throwOnFailure(result)
                             2
                         } catch (e: CancellationException) {
                             cancellation = e
@@ -145,7 +145,7 @@ class CoroutineTask : v41, r60 {
                         }
                     }
                 } else {
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     pointerScope = this.scope as yg1
                     step = 1
                 }
@@ -218,17 +218,17 @@ class CoroutineTask : v41, r60 {
                     }
                     down = taskArg as iz0
                     pointerScope = this.scope as yg1
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     event = result
                     step = 1
                 } else {
                     val downResult: Any?
                     if (label != 0) {
                         pointerScope = this.scope as yg1
-                        zq.O(result)
+                        ResultChecks.throwOnFailure(result)
                         downResult = result
                     } else {
-                        zq.O(result)
+                        ResultChecks.throwOnFailure(result)
                         pointerScope = this.scope as yg1
                         this.scope = pointerScope
                         this.label = 1
@@ -287,10 +287,10 @@ class CoroutineTask : v41, r60 {
                     }
                     element = this.scope
                     sequenceScope = taskArg as wa1
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     step = 1
                 } else {
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     sequenceScope = taskArg as wa1
                     step = 0
                 }
@@ -335,17 +335,17 @@ class CoroutineTask : v41, r60 {
                             return null
                         }
                         pointerScope = this.scope as yg1
-                        zq.O(result)
+                        ResultChecks.throwOnFailure(result)
                         finalEvent = result
                         step = 2
                     } else {
                         pointerScope = this.scope as yg1
-                        zq.O(result)
+                        ResultChecks.throwOnFailure(result)
                         mainEvent = result
                         step = 1
                     }
                 } else {
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     pointerScope = this.scope as yg1
                     step = 0
                 }
@@ -435,9 +435,9 @@ class CoroutineTask : v41, r60 {
                         return null
                     }
                     tiles = taskArg as Iterator<*>
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     // Walks the bitmap in 36x36 tiles
                     tiles = xr.E(TileGenerator(bitmap, 36, 36, null))
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class InProgressEvent extends ResultUtils {
+public final class InProgressEvent extends EventState {
     public final TrackedEvent latestEvent;
 
     public InProgressEvent(TrackedEvent latestEvent) {

@@ -4,6 +4,6 @@ import java.util.Set;
 
 public abstract class IntArraySets {
     public static Set<int[]> newIntArraySet() {
-        return ResultUtils.C();
+        return new java.util.LinkedHashSet<>();
     }
 }

@@ -102,10 +102,10 @@ class PageRenderer(
             paddingRightPx = this.paddingRightPx
             paddingTopPx = this.paddingTopPx
             scalePx = this.scalePx
-            zq.O(result)
+            ResultChecks.throwOnFailure(result)
             pageIndex++
         } else {
-            zq.O(result)
+            ResultChecks.throwOnFailure(result)
             // Scale and paddings are converted once per run at the given dpi, not once per page.
             scalePx = PageBitmaps.toPx(dpi, scale)
             paddingTopPx = PageBitmaps.toPx(dpi, paddingTop)

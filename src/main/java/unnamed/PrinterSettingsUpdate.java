@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calnobex.print.Settings;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -59,7 +60,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
         switch (i) {
             case 0: {
                 // Removes the printer and clears the default if it pointed to it.
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 MessageParser builder = (MessageParser) settings.toBuilder();
                 builder.ensureMutable();
                 Settings.getMutablePrinters((Settings) builder.instance()).remove(printerName);
@@ -73,7 +74,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
             }
             default: {
                 // Makes the printer the default one.
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 MessageParser builder = (MessageParser) settings.toBuilder();
                 builder.ensureMutable();
                 // The name becomes the default whether or not it is in the printers map.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -27,7 +28,7 @@ public abstract class StepGenerator extends v41 {
 
     @Override
     public final Object q(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Object item;
         try {
             item = step();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
@@ -31,7 +32,7 @@ public final class TileGenerator extends v41 {
 
     @Override
     public Object q(Object result) {
-        zq.O(result);
+        ResultKt.throwOnFailure(result);
         int right = bitmap.getWidth();
         int bottom = bitmap.getHeight();
         if (y >= bottom || right == 0) {

@@ -20,6 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -103,7 +104,7 @@ public class PointerAndViewTest {
         scope.feed(event(change(1, 10, true, true)));
         assertNull(held.f);
         timeout.cancel((CancellationException) null);
-        assertThrows(CancellationException.class, () -> ResultChecks.throwOnFailure(outcome[0]));
+        assertThrows(CancellationException.class, () -> ResultKt.throwOnFailure(outcome[0]));
         assertNull(held.f);
 
         l31 released = new l31(), moved = new l31();
