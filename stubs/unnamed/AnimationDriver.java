@@ -27,7 +27,7 @@ public final class AnimationDriver {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (frame.flags != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return Unit.INSTANCE;
     }

@@ -28,7 +28,7 @@ public final class DelayProvider {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (frame.label != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return frame.spilled.elapsedMillis();
     }

@@ -22,7 +22,7 @@ public final class SuspendTask {
                 return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (frame.label != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return frame.captured.value;
     }

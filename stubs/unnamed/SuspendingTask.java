@@ -25,7 +25,7 @@ public final class SuspendingTask {
             frame.suspendFlags = 1;
             result = deferred.await(frame);
         } else if (frame.suspendFlags != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return result;
     }

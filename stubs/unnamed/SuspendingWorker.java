@@ -32,7 +32,7 @@ public final class SuspendingWorker {
                 return result;
             }
         } else if (frame.suspendFlags != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         frame.pendingState.value = result;
         return frame.pendingState;

@@ -49,8 +49,7 @@ class CollectorRunCoroutine(
                 // failure and completes with unit.
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return outcome
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -69,8 +68,7 @@ class CollectorRunCoroutine(
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return outcome
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {

@@ -118,8 +118,7 @@ class CoroutineTask : v41, r60 {
                     if (label != 1) {
                         if (label != 2) {
                             if (label != 3) {
-                                nb.n("call to 'resume' before 'invoke' with coroutine")
-                                return null
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
                             pointerScope = this.scope as yg1
                             ResultChecks.throwOnFailure(result)
@@ -213,8 +212,7 @@ class CoroutineTask : v41, r60 {
                 var step: Int
                 if (label != 0 && label != 1) {
                     if (label != 2) {
-                        nb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     down = taskArg as iz0
                     pointerScope = this.scope as yg1
@@ -282,8 +280,7 @@ class CoroutineTask : v41, r60 {
                 var step: Int
                 if (label != 0) {
                     if (label != 1) {
-                        nb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     element = this.scope
                     sequenceScope = taskArg as wa1
@@ -331,8 +328,7 @@ class CoroutineTask : v41, r60 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            nb.n("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         pointerScope = this.scope as yg1
                         ResultChecks.throwOnFailure(result)
@@ -431,8 +427,7 @@ class CoroutineTask : v41, r60 {
                 val tiles: Iterator<*>
                 if (label != 0) {
                     if (label != 1) {
-                        nb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     tiles = taskArg as Iterator<*>
                     ResultChecks.throwOnFailure(result)

@@ -46,8 +46,7 @@ class DelayedAccumulateCoroutine(
                         ResultChecks.throwOnFailure(outcome)
                         step = 3
                     } else {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     // At label 2 the consumed field holds the remaining sum saved before consume.

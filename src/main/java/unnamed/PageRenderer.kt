@@ -90,8 +90,7 @@ class PageRenderer(
         // through addMargins.
         if (label != 0) {
             if (label != 1 && label != 2) {
-                nb.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Resumes after the previous page has been yielded
             pageCount = this.pageCount

@@ -67,8 +67,7 @@ class PrinterSyncCoroutine : ValueCollector {
                 // rethrows a failure and returns unit.
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -104,8 +103,7 @@ class PrinterSyncCoroutine : ValueCollector {
                 val label = continuation.label
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -254,8 +252,7 @@ class PrinterSyncCoroutine : ValueCollector {
                             ResultChecks.throwOnFailure(result)
                             matched = true
                         } else {
-                            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                     } else {
                         // Label 1 resumes after a suspended predicate. The value and owner are
@@ -297,8 +294,7 @@ class PrinterSyncCoroutine : ValueCollector {
                 val label = continuation.label
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Resuming after a suspended predicate restores the value and owner saved
                     // before the call.
