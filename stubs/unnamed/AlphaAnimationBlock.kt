@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
  * Stands in for the compiled block that a state layer's collector launches (CoroutineLauncher):
  * the layer's alpha animates to the alpha of the interaction shown.
  */
-class AlphaAnimationBlock(private val layer: StateLayer, private val alpha: Float, private val spec: TweenAnimation, completion: Resumable?) : BinaryOperation {
+class AlphaAnimationBlock(private val layer: StateLayer, private val alpha: Float, private val spec: TweenAnimation, completion: Resumable?) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, frame: Any?): Any? = animate(frame) { layer.alpha.animateTo(alpha, spec) }
 }
 

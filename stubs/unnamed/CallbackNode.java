@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands in for the modifier node that holds a callback (CallbackNodeElement's node). */
 public final class CallbackNode extends ModifierNodeBase {
-    public OneArgFunction callback;
+    public Function1 callback;
 }

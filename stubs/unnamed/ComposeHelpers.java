@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stands in for Compose's top-level helper functions (runtime, ui, foundation) that the first
@@ -32,7 +34,7 @@ public final class ComposeHelpers {
     // button contents.
 
     /** Compose's composableLambda: the lambda is kept in a slot, its block replaced each time. */
-    public static vk composableLambda(int key, Action2 block, UiComposer composer) {
+    public static vk composableLambda(int key, Function2 block, UiComposer composer) {
         composer.startReplaceGroup(key);
         Object lambda = composer.rememberedValue();
         if (lambda == ComposerConstants.EMPTY) {
@@ -57,7 +59,7 @@ public final class ComposeHelpers {
     }
 
     /** clickable(enabled, role, onClick); defaults bit 0 leaves it enabled. */
-    public static UiModifier clickable(UiModifier modifier, boolean enabled, Object role, Action0 onClick, int defaults) {
+    public static UiModifier clickable(UiModifier modifier, boolean enabled, Object role, Function0 onClick, int defaults) {
         boolean on = (defaults & 1) != 0 || enabled;
         return modifier.then(UiModifier.of((node, view) -> {
             view.setOnClickListener(on ? v -> onClick.invoke() : null);
@@ -66,7 +68,7 @@ public final class ComposeHelpers {
     }
 
     /** Material's Button: an android.widget.Button showing the text of its content; defaults bit 2 enables it. */
-    public static void button(Action0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
+    public static void button(Function0 onClick, UiModifier modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, vk content, UiComposer composer, int changed, int defaults) {
         android.widget.Button button = composer.startView(-1031, android.widget.Button::new);
         button.setEnabled((defaults & 4) != 0 || enabled);

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stands in for Compose's ComposableLambda: runs its block in a restart group, so that a state
  * read in the block composes the block again.
  */
-public class ContentLambda implements Action2 {
+public class ContentLambda implements Function2 {
     public final int key;
-    Action2 block;
+    Function2 block;
 
-    public ContentLambda(int key, Action2 block) {
+    public ContentLambda(int key, Function2 block) {
         this.key = key;
         this.block = block;
     }

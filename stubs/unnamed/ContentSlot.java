@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stands in for Compose's back handler of a popup: back runs the action while the popup is shown. */
 public final class ContentSlot {
     public static final ContentSlot BACK = new ContentSlot();

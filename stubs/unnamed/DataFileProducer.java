@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 /** Stands in for DataStore's file producer: the path of the delegate's file in the app's files. */
 public final class DataFileProducer implements Function0 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -10,12 +11,12 @@ public final class DataStoreDelegate {
     /** The store's file, in the datastore directory of the app's files. */
     public final String fileName = "settings.pb";
     public final SwitchLambda serializer;
-    public final UnaryFunction produceMigrations;
+    public final Function1 produceMigrations;
     public final CoroutineScope scope;
     public final Object lock = new Object();
     public volatile FileBackedStore instance;
 
-    public DataStoreDelegate(SwitchLambda serializer, UnaryFunction produceMigrations, CoroutineScope scope) {
+    public DataStoreDelegate(SwitchLambda serializer, Function1 produceMigrations, CoroutineScope scope) {
         this.serializer = serializer;
         this.produceMigrations = produceMigrations;
         this.scope = scope;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands in for the default factory of CompositionLocalSupport's static local (a merged lambda
  * class; case 4 is the one built): it has no default, so reading it unprovided throws.

@@ -3,6 +3,7 @@ package unnamed;
 import com.calnobex.print.Settings;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function0;
 
 /** Stands in for DataStore's okio storage: the settings file, read whole and replaced whole. */
 public final class FileStorage {

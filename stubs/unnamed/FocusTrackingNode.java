@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Stands in for Compose's focusable node: its focus listener, interaction source and open focus
  * interaction, the handle on its layout, its pinnable container, and the coroutine scope it launches in.
  */
 public final class FocusTrackingNode extends ModifierNodeBase {
-    public OneArgFunction focusListener;
+    public Function1 focusListener;
     public ObservedNodeHandle pinHandle;
     public InteractionSink interactionSource;
     public PrinterAddedEvent focusInteraction;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands in for the default factories of CompositionLocalSupport's locals (a merged lambda
  * class): kind 1 to 5 is localProviderOne to localProviderFive, which has no default, so reading

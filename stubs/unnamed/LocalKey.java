@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands in for Compose's CompositionLocal key: a composer reads the provided value, or the
  * default from the key's factory where none is provided.

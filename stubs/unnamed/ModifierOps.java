@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands in for Compose's modifier helpers that ContentRenderer calls. */
 public final class ModifierOps {
     /** listener gets the node's size, width in the high half, each time it is laid out. */

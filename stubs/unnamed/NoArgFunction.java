@@ -1,6 +1,8 @@
 package unnamed;
 
-/** Stands in for kotlin.jvm.functions.Function0 run as a Runnable under the callers' name. */
+import kotlin.jvm.functions.Function0;
+
+/** Stands in for a kotlin.jvm.functions.Function0 that is also run as a Runnable (a TaskDeque task). */
 public interface NoArgFunction extends Function0, Runnable {
     @Override
     default void run() {

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.view.Gravity;
 import android.widget.LinearLayout;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stands in for Material's DropdownMenuItemContent: a clickable row of the menu showing its text
  * content in the item colours; PrinterScreenContent (case 2) composes it again.
  */
 public final class PanelContent {
-    public static void render(PanelModel text, Action0 onClick, UiModifier modifier, boolean enabled,
+    public static void render(PanelModel text, Function0 onClick, UiModifier modifier, boolean enabled,
             PanelOptions colors, PanelExtras padding, UiComposer composer, int changed) {
         composer.startRestartGroup(-1029);
         LinearLayout row = composer.startView(-1030, LinearLayout::new);

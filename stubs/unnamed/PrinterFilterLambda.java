@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /** Stands in for a merged lambda of the libraries. Case 11: the filterNotNull test, item != null. */
 public final class PrinterFilterLambda implements Function1 {
     public PrinterFilterLambda(int kind) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for a Compose lambda that writes what it is given into a state; kind 2 (the only one

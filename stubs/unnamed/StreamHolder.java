@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands in for a merged holder class of the libraries. Its users read the held object from
  * value: PointerEventClassifier (a pointer event) and PrintActivityObserver (the saved-state

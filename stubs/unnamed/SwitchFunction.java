@@ -1,9 +1,10 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /** Stands in for DataStore's default migrations producer (kind 25): a store without migrations. */
-public final class SwitchFunction implements UnaryFunction {
+public final class SwitchFunction implements Function1 {
     public SwitchFunction(int kind) {
     }
 

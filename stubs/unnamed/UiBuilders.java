@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.LinearLayout;
+import kotlin.jvm.functions.Function0;
 
 /** Stands in for Compose's materializeModifier (ui) and Material's clickable Card. */
 public final class UiBuilders {
@@ -9,7 +10,7 @@ public final class UiBuilders {
     }
 
     /** A clickable container in the scheme's container colour; outlined is left as it comes. */
-    public static void clickableCard(Action0 onClick, UiModifier modifier, boolean outlined, nb1 shape, Object colors,
+    public static void clickableCard(Function0 onClick, UiModifier modifier, boolean outlined, nb1 shape, Object colors,
             Object elevation, vk content, UiComposer composer, int changed) {
         LinearLayout card = composer.startView(-1026, LinearLayout::new);
         card.setOrientation(LinearLayout.VERTICAL);

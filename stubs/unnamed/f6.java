@@ -1,11 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /** Stands in for the restart lambda of Material's DropdownMenu (Panels.panel) under its lost name. */
-public final class f6 implements Action2 {
+public final class f6 implements Function2 {
     final boolean visible;
-    final c60 onDismiss;
+    final Function0 onDismiss;
     final on0 modifier;
     final long offset;
     final d81 scroll;
@@ -16,7 +18,7 @@ public final class f6 implements Action2 {
     final vk content;
     final int changed;
 
-    public f6(boolean visible, c60 onDismiss, on0 modifier, long offset, d81 scroll, wz0 properties, nb1 shape,
+    public f6(boolean visible, Function0 onDismiss, on0 modifier, long offset, d81 scroll, wz0 properties, nb1 shape,
             long color, float elevation, vk content, int changed) {
         this.visible = visible;
         this.onDismiss = onDismiss;

@@ -2,12 +2,13 @@ package unnamed;
 
 import android.widget.LinearLayout;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stands in for Material's dropdown menu content under its lost name: the menu's column. With no
  * animation the visibility reaches its target at once.
  */
-public final class g6 implements Action2 {
+public final class g6 implements Function2 {
     final on0 modifier;
     final qp0 visibility;
     final d81 scroll;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stands in for Compose's recompose scope under its lost name: d is the lambda that composes its
  * group again when a state read in it is set.

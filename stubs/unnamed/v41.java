@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for Kotlin's suspend lambda under the callers' name: o creates a frame for a value
- * (create), q runs it (invokeSuspend); the lambda itself is invoked through r60.h.
+ * (create), q runs it (invokeSuspend); the lambda itself is invoked as a kotlin Function2.
  */
 public abstract class v41 extends ContinuationImpl {
     public v41(nn completion) {

@@ -7,13 +7,14 @@ import android.net.Uri;
 
 import com.calnobex.print.PrintActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The settings screen's button actions, by code: 7 adds a TCP/IP printer, 8 opens the app's store
  * page, 9 asks the system to turn Bluetooth on, 10 asks for the Bluetooth permission, 11 opens the
  * system's Bluetooth settings to pair a printer, which then enters the settings by itself.
  */
-public final class ActivityAction implements Action0 {
+public final class ActivityAction implements Function0 {
     public final PrintActivity activity;
     public final int code;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
-final class CallbackNodeElement extends ModifierElement {
-    public final OneArgFunction callback;
+import kotlin.jvm.functions.Function1;
 
-    public CallbackNodeElement(OneArgFunction callback) {
+final class CallbackNodeElement extends ModifierElement {
+    public final Function1 callback;
+
+    public CallbackNodeElement(Function1 callback) {
         this.callback = callback;
     }
 

@@ -6,7 +6,7 @@ class CollectorRunCoroutine(
     @JvmField val owner: CollectorRun,
     continuation: Resumable?,
     @JvmField val kind: Int
-) : SuspendBlock(2, continuation), BinaryOperation {
+) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
 
     /**

@@ -4,6 +4,7 @@ import android.hardware.usb.UsbDevice;
 
 import com.calnobex.print.PrinterSettings;
 import com.calnobex.print.Settings;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A merged mapper built with a case number. Case 8: an attached USB device as the printer that

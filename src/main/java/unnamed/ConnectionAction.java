@@ -2,9 +2,10 @@ package unnamed;
 
 import com.calnobex.print.PrintActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** The connection card's click (kind 1, the only one built): dismisses the card. */
-public final class ConnectionAction implements Action0 {
+public final class ConnectionAction implements Function0 {
     public final PrintActivity activity;
 
     public ConnectionAction(PrintActivity activity, ConnectionInfo info, int kind) {

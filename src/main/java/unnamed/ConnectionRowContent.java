@@ -2,9 +2,10 @@ package unnamed;
 
 import com.calnobex.print.PrintActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /** The connection card's content (kind 0, the only one built): its title and detail. */
-public final class ConnectionRowContent implements Action2 {
+public final class ConnectionRowContent implements Function2 {
     public final ConnectionInfo info;
 
     public ConnectionRowContent(int kind, ConnectionInfo info, PrintActivity activity) {

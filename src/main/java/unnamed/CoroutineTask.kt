@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several coroutine bodies share this class; taskType selects the one that runs.
-class CoroutineTask : v41, r60 {
+class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField var scope: Any? = null
     @JvmField val taskType: Int
@@ -36,7 +36,7 @@ class CoroutineTask : v41, r60 {
      * Types 0, 1 and 3 run against a yg1 scope. Type 2 and any other value run against a wa1
      * sequence scope.
      */
-    override fun h(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val taskType = this.taskType
         val unit = Unit
         when (taskType) {
@@ -68,7 +68,7 @@ class CoroutineTask : v41, r60 {
         val target = this.taskTarget
         when (taskType) {
             0 -> {
-                val task = CoroutineTask(taskArg as oo, target as r60, completion, 0)
+                val task = CoroutineTask(taskArg as oo, target as Function2<Any?, Any?, Any?>, completion, 0)
                 task.scope = value
                 return task
             }
@@ -80,7 +80,7 @@ class CoroutineTask : v41, r60 {
             2 -> {
                 // Type 2 keeps the sequence scope in taskArg, because scope holds the element
                 // pending across a yield.
-                val task = CoroutineTask(target as c60, completion, 2)
+                val task = CoroutineTask(target as Function0<*>, completion, 2)
                 task.taskArg = value
                 return task
             }
@@ -157,10 +157,10 @@ class CoroutineTask : v41, r60 {
                             // the top of step 1.
                             if (`as`.H(scopeContext)) {
                                 try {
-                                    val block = target as r60
+                                    val block = target as Function2<Any?, Any?, Any?>
                                     this.scope = pointerScope
                                     this.label = 1
-                                    if (block.h(pointerScope, this) === suspended) {
+                                    if (block.invoke(pointerScope, this) === suspended) {
                                         break@loop
                                     }
                                     step = 2
@@ -271,7 +271,7 @@ class CoroutineTask : v41, r60 {
                 outcome = suspended
                 return outcome
             }
-            // Yields each non-null value from c60.a() in turn. The first null ends the sequence,
+            // Yields each non-null value from the function in turn. The first null ends the sequence,
             // so null is never yielded.
             2 -> {
                 val label = this.label
@@ -298,7 +298,7 @@ class CoroutineTask : v41, r60 {
                         }
                         step = 0
                     } else {
-                        val next = (target as c60).a()
+                        val next = (target as Function0<*>).invoke()
                         if (next != null) {
                             this.taskArg = sequenceScope
                             // The yielded element is kept in scope. Because it is non-null on

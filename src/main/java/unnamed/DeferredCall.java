@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import java.nio.charset.Charset;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Kind 3: adds one slice of a page to EscPosPrinter's buffer as a CPCL CG (binary graphics) command. */
 public final class DeferredCall implements Function0 {

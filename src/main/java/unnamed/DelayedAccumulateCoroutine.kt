@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 class DelayedAccumulateCoroutine(
     @JvmField val owner: DelayedFlowOwner,
     continuation: Resumable?
-) : SuspendBlock(2, continuation), BinaryOperation {
+) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var consumed: Long = 0L
     @JvmField var label: Int = 0
     @JvmField var initial: Long = 0L

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Three behaviors picked by withDefault: 0 drops stale observations, 1 places a scrolled child,
  * any other value places a text-field child following the cursor.
  */
-public final class LayoutVisitorAction implements OneArgFunction {
+public final class LayoutVisitorAction implements Function1 {
     public final int withDefault;
     public final Object init;
     public final int reduce;
@@ -23,7 +24,7 @@ public final class LayoutVisitorAction implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object nodeToValidate) {
+    public final Object invoke(Object nodeToValidate) {
         Object target = this.transform;
         switch (this.withDefault) {
             case 0: {

@@ -8,6 +8,7 @@ import com.calnobex.print.PrinterSettings;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import kotlin.jvm.functions.Function0;
 
 public abstract class PagePrinter {
     public abstract void onFinished(boolean failed);

@@ -31,7 +31,7 @@ class PageRenderer(
     @JvmField val htmlPages: JSONArray,
     @JvmField val activity: PrintActivity,
     completion: nn?
-) : v41(completion), r60 {
+) : v41(completion), Function2<Any?, Any?, Any?> {
     /**
      * Locals are written back to these fields before every yield and read back on resume, because
      * q returns between pages.
@@ -47,7 +47,7 @@ class PageRenderer(
     @JvmField var label: Int = 0
     @JvmField var scope: Any? = null
 
-    override fun h(value: Any?, completion: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as wa1
         return (o(completion as nn?, scope) as PageRenderer).q(Unit)
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class Panels {
     public static final wz0 defaultProperties = new wz0(true, w81.Inherit, true, 0);
 
@@ -7,7 +9,7 @@ public abstract class Panels {
      * changed carries the caller's per-parameter change bits, and the f6 lambda reruns this call
      * with the same arguments on recomposition.
      */
-    public static final void panel(boolean visible, c60 onDismiss, on0 modifier, long offset, d81 scrollState, wz0 properties,
+    public static final void panel(boolean visible, Function0 onDismiss, on0 modifier, long offset, d81 scrollState, wz0 properties,
             nb1 shape, long color, float elevation, vk content, j70 composer, int changed) {
         composer.X(1725609375);
         int flags = changed | (composer.g(visible) ? 4 : 2) | 0x364b2d80;
@@ -98,7 +100,7 @@ public abstract class Panels {
         }
     }
 
-    public static final void panelItem(vk text, c60 onClick, on0 modifier, boolean enabled, pm0 colors, iv0 padding, j70 composer, int changed) {
+    public static final void panelItem(vk text, Function0 onClick, on0 modifier, boolean enabled, pm0 colors, iv0 padding, j70 composer, int changed) {
         composer.X(-532959117);
         int flags = changed | (composer.h(onClick) ? 32 : 16) | 0x6cb6d80;
         pm0 resolvedColors;

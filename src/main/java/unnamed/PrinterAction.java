@@ -2,13 +2,14 @@ package unnamed;
 
 import com.calnobex.print.PrintActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The actions of a printer's row and menu, by kind: 0 removes the printer and 1 makes it the
  * default (PrinterSettingsUpdate's modes), 2 edits its settings, 3 opens or closes the menu, 4
  * closes it. Each first closes the menu but 3.
  */
-public final class PrinterAction implements Action0, c60 {
+public final class PrinterAction implements Function0 {
     final PrintActivity activity;
     final String key;
     final MutableValueState expanded;
@@ -22,7 +23,7 @@ public final class PrinterAction implements Action0, c60 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         boolean open = (Boolean) expanded.getValue();
         expanded.setValue(kind == 3 && !open);
         if (kind < 2) {

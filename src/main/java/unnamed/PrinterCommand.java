@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * EscPosPrinter's steps, by kind: 0 resets the printer once connected (ESC @); 1 starts a page's

@@ -9,6 +9,9 @@ import com.calnobex.print.Settings;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One callable whose behaviour is picked by caseIndex. Case 0 wraps the printer screen in a
@@ -16,7 +19,7 @@ import java.util.Map;
  * renders PanelContent. The six Object fields are shared slots whose real types depend on the
  * case, so every cast in invoke must match the constructor that set that case.
  */
-public final class PrinterScreenContent implements Action2 {
+public final class PrinterScreenContent implements Function2 {
 
     /**
      * Fixed per instance. The constructor taking PanelModel always sets 2, and the other
@@ -35,7 +38,7 @@ public final class PrinterScreenContent implements Action2 {
      * connectionState, modifier in showErrorState, options in permissionState and extras in
      * printersState. caseIndex is always 2 here, so invoke always reaches the default branch.
      */
-    public PrinterScreenContent(PanelModel model, Action0 onDismiss, UiModifier modifier, boolean enabled,
+    public PrinterScreenContent(PanelModel model, Function0 onDismiss, UiModifier modifier, boolean enabled,
             PanelOptions options, PanelExtras extras, int index) {
         this.caseIndex = 2;
         this.activity = model;
@@ -139,7 +142,7 @@ public final class PrinterScreenContent implements Action2 {
                             onCardClick = new ConnectionAction(activityArg, connectionInfo, 1);
                             composer.updateRememberedValue(onCardClick);
                         }
-                        UiBuilders.clickableCard((Action0) onCardClick, cardModifier, false, null, null, null,
+                        UiBuilders.clickableCard((Function0) onCardClick, cardModifier, false, null, null, null,
                                 ComposeHelpers.composableLambda(-418386628,
                                         new ConnectionRowContent(0, connectionInfo, activityArg), composer),
                                 composer, 100663344);
@@ -183,7 +186,7 @@ public final class PrinterScreenContent implements Action2 {
                         onToggle = new IndexedActivityCallback(17, activityArg);
                         composer.updateRememberedValue(onToggle);
                     }
-                    SettingsWidgets.toggleRow(toggleLabel, this.enabled, (Action1) onToggle, composer, 0);
+                    SettingsWidgets.toggleRow(toggleLabel, this.enabled, (Function1) onToggle, composer, 0);
                     String toggleHint = StringResources.get(2131689790, composer);
                     TextStyleSpec hintStyle = ((TextStyles) composer.consume(typographyKey)).caption;
                     TextComponent.text(toggleHint, null, ((ColorPalette) composer.consume(PaletteLocals.PALETTE)).mutedColor,
@@ -202,7 +205,7 @@ public final class PrinterScreenContent implements Action2 {
                             onClick = new ActivityAction(activityArg, 9);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeHelpers.button((Action0) onClick, ComposeHelpers.toModifier(fillWidth), false, null, null,
+                        ComposeHelpers.button((Function0) onClick, ComposeHelpers.toModifier(fillWidth), false, null, null,
                                 null, null, ComposeHelpers.showErrorButtonContent, composer, 805306416, 508);
                         composer.end(false);
                     } else if (!(Boolean) permissionArg.getValue()) {
@@ -213,7 +216,7 @@ public final class PrinterScreenContent implements Action2 {
                             onClick = new ActivityAction(activityArg, 10);
                             composer.updateRememberedValue(onClick);
                         }
-                        ComposeHelpers.button((Action0) onClick, ComposeHelpers.toModifier(fillWidth), false, null, null,
+                        ComposeHelpers.button((Function0) onClick, ComposeHelpers.toModifier(fillWidth), false, null, null,
                                 null, null, ComposeHelpers.permissionButtonContent, composer, 805306416, 508);
                         composer.end(false);
                     } else {
@@ -261,7 +264,7 @@ public final class PrinterScreenContent implements Action2 {
                                 onClick = new ActivityAction(activityArg, 11);
                                 composer.updateRememberedValue(onClick);
                             }
-                            ComposeHelpers.button((Action0) onClick, ComposeHelpers.toModifier(emptyFill), false, null,
+                            ComposeHelpers.button((Function0) onClick, ComposeHelpers.toModifier(emptyFill), false, null,
                                     null, null, null, ComposeHelpers.bluetoothButtonContent, composer, 805306416, 508);
                             composer.end(false);
                         }
@@ -334,7 +337,7 @@ public final class PrinterScreenContent implements Action2 {
                         onAddNetwork = new ActivityAction(activityArg, 7);
                         composer.updateRememberedValue(onAddNetwork);
                     }
-                    Action0 addNetworkAction = (Action0) onAddNetwork;
+                    Function0 addNetworkAction = (Function0) onAddNetwork;
                     FillElement footerFill = SizeModifiers.fillWidth;
                     ComposeHelpers.button(addNetworkAction, ComposeHelpers.toModifier(footerFill), false, null, null,
                             null, null, ComposeHelpers.networkButtonContent, composer, 805306416, 508);
@@ -378,7 +381,7 @@ public final class PrinterScreenContent implements Action2 {
                     }
                     // The link is plain text made clickable through its modifier, with its action
                     // remembered like the buttons.
-                    TextComponent.text(linkText, ComposeHelpers.clickable(emptyModifier, false, null, (Action0) onLinkClick, 15),
+                    TextComponent.text(linkText, ComposeHelpers.clickable(emptyModifier, false, null, (Function0) onLinkClick, 15),
                             linkColor, 0L, 0L, 0L, 0, false, 0, 0, linkStyle, composer, 0, 131064);
                     // The first end closes the footer node, and the second closes the scrollable
                     // column opened at the top.
@@ -394,7 +397,7 @@ public final class PrinterScreenContent implements Action2 {
                 // In this branch the slots hold the panel arguments. arg2 is not read, and the
                 // flags come from ChangeFlags.update(7) instead.
                 PanelModel model = (PanelModel) this.activity;
-                Action0 onDismiss = (Action0) this.connectionState;
+                Function0 onDismiss = (Function0) this.connectionState;
                 UiModifier modifier = (UiModifier) this.showErrorState;
                 PanelOptions options = (PanelOptions) this.permissionState;
                 PanelExtras extras = (PanelExtras) this.printersState;

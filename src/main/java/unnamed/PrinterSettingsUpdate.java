@@ -3,11 +3,12 @@ package unnamed;
 import com.calnobex.print.Settings;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings update for one printer: mode 0 removes it, any other mode makes it the default.
  */
-public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgFunction {
+public final class PrinterSettingsUpdate extends SuspendBlock implements Function2 {
     public final int mode;
     public Object state;
     public final String withDefault;
@@ -19,7 +20,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         int i = this.mode;
         Settings settings = (Settings) value;
         Resumable completion = (Resumable) continuation;

@@ -303,7 +303,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val predicate = target as BinaryOperation
+                    val predicate = target as Function2<Any?, Any?, Any?>
                     continuation.owner = this
                     continuation.value = value
                     continuation.label = 1

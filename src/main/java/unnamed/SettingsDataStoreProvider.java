@@ -7,6 +7,7 @@ import com.calnobex.print.Settings;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.CallableReference;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
@@ -53,7 +54,7 @@ public abstract class SettingsDataStoreProvider {
                     // shorter-lived Context the caller passed.
                     Context applicationContext = context.getApplicationContext();
                     FileStorage storage = new FileStorage(FileSystemProvider.defaultFileSystem, delegate.serializer, new DataFileProducer(delegate, applicationContext));
-                    UnaryFunction produceMigrations = delegate.produceMigrations;
+                    Function1 produceMigrations = delegate.produceMigrations;
                     applicationContext.getClass();
                     // Migrations are produced once, at creation, and wrapped as the store's only
                     // init task.

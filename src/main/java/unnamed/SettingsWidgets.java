@@ -7,10 +7,11 @@ import com.calnobex.print.PrintActivity;
 import com.calnobex.print.PrinterSettings;
 import com.calnobex.print.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The settings screen's own composables: the toggle row and a printer's row with its menu. */
 public final class SettingsWidgets {
-    public static void toggleRow(String label, boolean checked, Action1 onToggle, UiComposer composer, int changed) {
+    public static void toggleRow(String label, boolean checked, Function1 onToggle, UiComposer composer, int changed) {
         Switch toggle = composer.startView(-1040, Switch::new);
         toggle.setText(label);
         toggle.setTextSize(16);

@@ -1,14 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reacts to focus changes of a FocusTrackingNode: notifies the listener, updates pinning and
  * semantics, and emits interaction events.
  */
-public final class StateChangeInvoker extends StateChangeBase implements TwoArgFunction {
+public final class StateChangeInvoker extends StateChangeBase implements Function2 {
     @Override
-    public final Object apply(Object previous, Object current) {
+    public final Object invoke(Object previous, Object current) {
         FocusStateValue previousState = (FocusStateValue) previous;
         FocusStateValue currentState = (FocusStateValue) current;
         FocusTrackingNode node = (FocusTrackingNode) this.receiver;
@@ -16,9 +18,9 @@ public final class StateChangeInvoker extends StateChangeBase implements TwoArgF
         if (node.attached) {
             boolean focused = currentState.isFocused();
             if (focused != previousState.isFocused()) {
-                OneArgFunction listener = node.focusListener;
+                Function1 listener = node.focusListener;
                 if (listener != null) {
-                    listener.apply(Boolean.valueOf(focused));
+                    listener.invoke(Boolean.valueOf(focused));
                 }
                 if (focused) {
                     CoroutineLauncher.launch(node.coroutineScope(), null, new FocusLaunchBlock(node, null, 2), 1);

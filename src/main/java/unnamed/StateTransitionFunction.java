@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two behaviours share one class, selected by some. When some is 0, target is a MutableBoolean

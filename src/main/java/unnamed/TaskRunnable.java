@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** A merged task built with a case number. Case 11: EscPosBitmapPrinter sends one slice of a page. */
 public final class TaskRunnable implements Function0 {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * When some is 0, this parses the NTFS extra field (tag 1). When some is 1, it parses the extended
  * timestamp extra (tag 21589). Other tags return unit without consuming any bytes.
  */
-public final class ZipExtraFieldParser extends Lambda implements Function2 {
+public final class ZipExtraFieldParser extends Lambda implements Function2<Object, Object, Object> {
     public final int some;
     public final PrinterStateHolder modTime;
     public final ByteReader reader;

@@ -10,6 +10,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -59,7 +60,7 @@ public class CollectorsAndFramesTest {
     @Test
     public void firstMatchKeepsTheValueThenAborts() {
         PrinterStateHolder holder = new PrinterStateHolder();
-        BinaryOperation aboveOne = (value, frame) -> (Integer) value > 1;
+        Function2 aboveOne = (value, frame) -> (Integer) value > 1;
         PrinterSyncCoroutine collector = new PrinterSyncCoroutine(3, aboveOne, holder);
         assertThrows(FlowAbortedException.class, () -> collect(FlowKt.flowOf(1, 2, 3), collector));
         assertEquals(2, holder.value);

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -34,11 +35,11 @@ public class FocusAndAnimationTest {
         node.focusListener = focused -> told.add(focused);
         StateChangeInvoker invoker = new StateChangeInvoker(2, 0, FocusTrackingNode.class, node, "onFocusStateChange", "");
 
-        invoker.apply(FocusStateValue.Inactive, FocusStateValue.Active);
+        invoker.invoke(FocusStateValue.Inactive, FocusStateValue.Active);
         PrinterAddedEvent focus = node.focusInteraction;
         assertEquals(1, node.bringIntoViewRequests);
-        invoker.apply(FocusStateValue.Active, FocusStateValue.Captured);
-        invoker.apply(FocusStateValue.Captured, FocusStateValue.Inactive);
+        invoker.invoke(FocusStateValue.Active, FocusStateValue.Captured);
+        invoker.invoke(FocusStateValue.Captured, FocusStateValue.Inactive);
 
         assertEquals(List.of(true, false), told);
         assertNull(node.focusInteraction);
@@ -49,7 +50,7 @@ public class FocusAndAnimationTest {
         assertEquals(2, node.semanticsInvalidations);
         assertEquals(1, node.pinRefreshes);
 
-        OneArgFunction other = v -> null;
+        Function1 other = v -> null;
         CallbackNode callbackNode = (CallbackNode) new CallbackNodeElement(node.focusListener).create();
         assertSame(node.focusListener, callbackNode.callback);
         new CallbackNodeElement(other).update(callbackNode);

@@ -35,7 +35,7 @@ public class LayoutVisitorActionTest {
         observe(composition.derivedStates, derived, scope);
         observe(scope.trackedDependencies, derived);
 
-        new LayoutVisitorAction(5, 0, scope, scope.trackedInstances).apply(composition);
+        new LayoutVisitorAction(5, 0, scope, scope.trackedInstances).invoke(composition);
 
         Set<Object> kept = new HashSet<>(Arrays.asList(scope.trackedInstances.keys));
         kept.remove(null);
@@ -54,12 +54,12 @@ public class LayoutVisitorActionTest {
         scroll.value = 300;
         MeasuredChild child = new MeasuredChild(100, 500);
         PlacementContext placement = new PlacementContext(1f);
-        new LayoutVisitorAction(200, 1, new ScrollLayoutNode(scroll, true), child).apply(placement);
+        new LayoutVisitorAction(200, 1, new ScrollLayoutNode(scroll, true), child).invoke(placement);
         assertEquals(0, child.x);
         assertEquals(-200, child.y);
         assertFalse(placement.scrollPlacement);
         scroll.value = 50;
-        new LayoutVisitorAction(200, 1, new ScrollLayoutNode(scroll, false), child).apply(placement);
+        new LayoutVisitorAction(200, 1, new ScrollLayoutNode(scroll, false), child).invoke(placement);
         assertEquals(-50, child.x);
         assertEquals(0, child.y);
     }
@@ -72,14 +72,14 @@ public class LayoutVisitorActionTest {
         // The cursor, at offset 6 of the shown text ("d"), is on the fourth line: 30 to 40.
         VerticalScrollLayout layout = new VerticalScrollLayout(position, 3, offset -> offset * 2, () -> holder);
         MeasuredChild child = new MeasuredChild(40, 50);
-        new LayoutVisitorAction(layout, child, 20).apply(new PlacementContext(1f));
+        new LayoutVisitorAction(layout, child, 20).invoke(new PlacementContext(1f));
         assertEquals(20f, position.offset.getFloatValue(), 0f);
         assertEquals(-20, child.y);
         position.offset.value = 12.6;
         child = new MeasuredChild(40, 50);
         // Line 2 (20 to 30) is in view already: the offset stays, rounded for the placement.
         new LayoutVisitorAction(new VerticalScrollLayout(position, 2, offset -> offset * 2, () -> holder), child, 20)
-                .apply(new PlacementContext(1f));
+                .invoke(new PlacementContext(1f));
         assertEquals(-13, child.y);
     }
 }

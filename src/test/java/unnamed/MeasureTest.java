@@ -74,7 +74,7 @@ public class MeasureTest {
         jm0 result = LayoutMeasurePolicy.CONTENT_SIZE.g(scope, one, constraints);
         assertSize(30, 10, result);
         wide.x = 9;
-        result.placement.apply(placement);
+        result.placement.invoke(placement);
         assertEquals(0, wide.x);
         assertSize(30, 40, LayoutMeasurePolicy.CONTENT_SIZE.g(scope, two, constraints));
         assertSize(0, 0, LayoutMeasurePolicy.CONTENT_SIZE.g(scope, List.of(), constraints));
@@ -82,7 +82,7 @@ public class MeasureTest {
         result = LayoutMeasurePolicy.CONTENT_SIZE_STACKED.g(scope, two, constraints);
         assertSize(30, 40, result);
         tall.y = 9;
-        result.placement.apply(placement);
+        result.placement.invoke(placement);
         assertEquals(0, tall.y);
         assertSize(30, 10, LayoutMeasurePolicy.CONTENT_SIZE_STACKED.g(scope, one, constraints));
 

@@ -69,7 +69,7 @@ public class PointerAndViewTest {
         yg1 scope = new yg1();
         aj1 press = new aj1();
         CoroutineTask loop = new CoroutineTask(new oo(EmptyCoroutineContext.INSTANCE), new CoroutineTask(press, null, 1), null, 0);
-        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), loop.h(scope, null));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), loop.invoke(scope, null));
         scope.feed(event(change(1, 5, true, false)));
         scope.feed(event(change(1, 6, true, true)));
         assertTrue(press.pressed);
@@ -100,7 +100,7 @@ public class PointerAndViewTest {
         CompletableJob timeout = JobKt.Job(null);
         Object[] outcome = {null};
         l31 held = new l31();
-        new CoroutineTask(cz0.Main, held, null, 3).h(scope, caller(timeout, outcome));
+        new CoroutineTask(cz0.Main, held, null, 3).invoke(scope, caller(timeout, outcome));
         scope.feed(event(change(1, 10, true, true)));
         assertNull(held.f);
         timeout.cancel((CancellationException) null);
@@ -108,11 +108,11 @@ public class PointerAndViewTest {
         assertNull(held.f);
 
         l31 released = new l31(), moved = new l31();
-        new CoroutineTask(cz0.Main, released, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
+        new CoroutineTask(cz0.Main, released, null, 3).invoke(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
         iz0 up = change(1, 10, false, true);
         scope.feed(event(up));
         assertSame(up, ((ik0) released.f).change);
-        new CoroutineTask(cz0.Main, moved, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
+        new CoroutineTask(cz0.Main, moved, null, 3).invoke(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
         scope.feed(event(change(1, 200, true, true)));
         assertSame(hk0.a, moved.f);
     }

@@ -7,13 +7,14 @@ import static org.junit.Assert.assertThrows;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
 public class SequenceBuilderTest {
     @Test
     public void coroutineTaskYieldsEachValueUntilNull() {
         Iterator<Integer> source = List.of(1, 2, 3).iterator();
-        c60 next = () -> source.hasNext() ? source.next() : null;
+        Function0 next = () -> source.hasNext() ? source.next() : null;
         BuildingIterator sequence = SequenceIterators.iterator(new CoroutineTask(next, null, 2));
         List<Object> values = new ArrayList<>();
         while (sequence.hasNext()) {
@@ -25,7 +26,7 @@ public class SequenceBuilderTest {
 
     @Test
     public void failureInTheBlockReachesTheReader() {
-        c60 next = () -> {
+        Function0 next = () -> {
             throw new IllegalStateException("source broke");
         };
         BuildingIterator sequence = SequenceIterators.iterator(new CoroutineTask(next, null, 2));

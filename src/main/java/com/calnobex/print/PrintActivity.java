@@ -53,7 +53,6 @@ import unnamed.PrinterScreenContent;
 import unnamed.SettingsDataStoreProvider;
 import unnamed.SettingsDefaults;
 import unnamed.StreamHolder;
-import unnamed.TwoArgFunction;
 import unnamed.em;
 import unnamed.j70;
 import unnamed.ms;
@@ -183,7 +182,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
 
     /** Stores what transform (a suspend function of the settings) makes of them. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void updateSettings(TwoArgFunction transform) {
+    public void updateSettings(Function2 transform) {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (Function2) (s, continuation) -> store.updateData(transform, (Continuation) continuation));
     }

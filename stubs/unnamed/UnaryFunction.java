@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stands in for kotlin.jvm.functions.Function1 under the callers' name. */
-public interface UnaryFunction extends Function1 {
-}
