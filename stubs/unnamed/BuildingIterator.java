@@ -5,6 +5,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -13,11 +14,11 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Stands in for Kotlin's sequence-builder iterator: runs a suspend block as a sequence scope, one
  * yield for each next, and is the block's completion.
  */
-public class BuildingIterator extends wa1 implements Iterator, nn {
+public class BuildingIterator extends wa1 implements Iterator, Continuation {
     private static final int NOT_READY = 0, READY = 1, DONE = 2;
     private int state = NOT_READY;
     private Object nextValue;
-    private nn nextStep;
+    private Continuation nextStep;
 
     public BuildingIterator(v41 block) {
         this.nextStep = block.o(this, this);
@@ -26,7 +27,7 @@ public class BuildingIterator extends wa1 implements Iterator, nn {
     @Override
     public boolean hasNext() {
         while (state == NOT_READY) {
-            nn step = nextStep;
+            Continuation step = nextStep;
             nextStep = null;
             step.resumeWith(Unit.INSTANCE);
         }
@@ -45,7 +46,7 @@ public class BuildingIterator extends wa1 implements Iterator, nn {
     }
 
     @Override
-    public Object b(nn continuation, Object value) {
+    public Object b(Continuation continuation, Object value) {
         nextValue = value;
         nextStep = continuation;
         state = READY;

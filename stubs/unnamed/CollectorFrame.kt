@@ -1,10 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /**
  * Stands in for the compiled frames of PrinterSyncCoroutine.emit (one subclass per kind): resuming
  * one sets the sign bit of its label and runs emit again with it.
  */
-open class CollectorFrame(@JvmField var owner: PrinterSyncCoroutine, completion: Resumable?) : ContinuationImpl(completion) {
+open class CollectorFrame(@JvmField var owner: PrinterSyncCoroutine, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField var result: Any? = null
     @JvmField var label = 0
     @JvmField var value: Any? = null

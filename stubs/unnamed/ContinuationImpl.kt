@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
  * as ResultChecks.throwOnFailure expects it.
  */
 abstract class ContinuationImpl(private val completion: kotlin.coroutines.Continuation<Any?>?) :
-    Continuation, nn, Resumable {
+    kotlin.coroutines.Continuation<Any?> {
 
     override val context: CoroutineContext
         get() = completion?.context ?: EmptyCoroutineContext

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /** Stands in for kotlinx.coroutines' launch as the compiled code calls it; kotlinx.coroutines does the work. */
 object CoroutineLauncher {
     /**
-     * Launches the block with a LaunchScope and a Resumable frame. The mask is Kotlin's mask of
+     * Launches the block with a LaunchScope and a continuation frame. The mask is Kotlin's mask of
      * defaulted arguments: with bit 2 clear the start was given, as the undispatched start.
      */
     @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, block: (Any?, Any?) -> Any?, mask: Int): Job =
@@ -22,7 +22,7 @@ object CoroutineLauncher {
         }
 }
 
-/** A Resumable frame that hands the outcome of the frames it completes on to a plain continuation. */
+/** A continuation frame that hands the outcome of the frames it completes on to a plain continuation. */
 class ResumableFrame(completion: Continuation<Any?>) : ContinuationImpl(completion) {
     override fun invokeSuspend(result: Any?): Any? {
         ResultChecks.throwOnFailure(result)

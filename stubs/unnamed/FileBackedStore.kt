@@ -2,6 +2,7 @@ package unnamed
 
 import com.calnobex.print.Settings
 import java.io.IOException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -64,7 +65,7 @@ class FileBackedStore(
     }
 
     /** Runs start, handing it a frame of the tree's own continuation type that resumes this call. */
-    private suspend fun call(start: (Resumable) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { caller ->
+    private suspend fun call(start: (Continuation<Any?>) -> Any?): Any? = suspendCoroutineUninterceptedOrReturn { caller ->
         start(object : ContinuationImpl(caller) {
             override fun invokeSuspend(result: Any?): Any? = result.also { ResultChecks.throwOnFailure(it) }
         })

@@ -1,4 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+
 /** Stands in for the compiled frame of PrinterSyncCoroutine.emit, kind 3, first match. */
-class FirstMatchContinuation(owner: PrinterSyncCoroutine, completion: Resumable?) : CollectorFrame(owner, completion)
+class FirstMatchContinuation(owner: PrinterSyncCoroutine, completion: Continuation<Any?>?) : CollectorFrame(owner, completion)

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /** Stands in for the block a focused node launches; kind 2 asks that the node be brought into view. */
 public final class FocusLaunchBlock implements Function2 {
     public final FocusTrackingNode node;
 
-    public FocusLaunchBlock(FocusTrackingNode node, Resumable completion, int kind) {
+    public FocusLaunchBlock(FocusTrackingNode node, Continuation completion, int kind) {
         this.node = node;
     }
 

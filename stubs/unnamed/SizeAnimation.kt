@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 /**
@@ -11,7 +12,7 @@ class SizeAnimation(initial: Any) {
 
     fun currentValue(): Any = value
 
-    fun snapTo(frame: Resumable, target: Any): Any? {
+    fun snapTo(frame: Continuation<Any?>, target: Any): Any? {
         value = target
         return Unit
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
@@ -12,18 +13,18 @@ public class SuspendBlock extends ContinuationImpl {
     public final int kind;
     public Object migrations;
 
-    public SuspendBlock(int arity, Resumable completion) {
+    public SuspendBlock(int arity, Continuation completion) {
         super(completion);
         this.kind = 0;
     }
 
-    public SuspendBlock(Object migrations, Resumable completion, int kind) {
+    public SuspendBlock(Object migrations, Continuation completion, int kind) {
         super(completion);
         this.migrations = migrations;
         this.kind = kind;
     }
 
-    public Resumable create(Resumable completion, Object value) {
+    public Continuation create(Continuation completion, Object value) {
         if (kind != 10) {
             throw new UnsupportedOperationException("create has not been overridden");
         }

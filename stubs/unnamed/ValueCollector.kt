@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Stands in for kotlinx.coroutines' FlowCollector as the compiled collectors are called: emit takes
- * a Resumable frame. Collected by a kotlinx flow, the plain emit hands on to it.
+ * a continuation frame. Collected by a kotlinx flow, the plain emit hands on to it.
  */
 fun interface ValueCollector : FlowCollector<Any?> {
-    fun emit(value: Any?, frame: Resumable): Any?
+    fun emit(value: Any?, frame: ContinuationImpl): Any?
 
     override suspend fun emit(value: Any?) {
         suspendCoroutineUninterceptedOrReturn<Any?> { emit(value, ResumableFrame(it)) }

@@ -5,19 +5,20 @@ import android.hardware.usb.UsbManager;
 
 import java.util.Collections;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
 
 /** Yields the USB devices attached to the phone. */
 public final class AttachedPrinterGenerator extends StepGenerator {
     public final Context context;
     private Iterator<?> devices;
 
-    public AttachedPrinterGenerator(Context context, nn completion) {
+    public AttachedPrinterGenerator(Context context, Continuation completion) {
         super(completion);
         this.context = context;
     }
 
     @Override
-    protected StepGenerator copy(nn completion) {
+    protected StepGenerator copy(Continuation completion) {
         return new AttachedPrinterGenerator(context, completion);
     }
 

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
 
 /** Yields a page cut into bitmaps of sliceHeight rows, for EscPosBitmapPrinter. */
 public final class BitmapSlicer extends RowGenerator {
-    public BitmapSlicer(Bitmap bitmap, int sliceHeight, nn completion) {
+    public BitmapSlicer(Bitmap bitmap, int sliceHeight, Continuation completion) {
         super(bitmap, sliceHeight, bitmap.getWidth(), completion);
     }
 
     @Override
-    protected StepGenerator copy(nn completion) {
+    protected StepGenerator copy(Continuation completion) {
         return new BitmapSlicer(bitmap, rowHeight, completion);
     }
 

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class CollectorRunCoroutine(
     @JvmField val owner: CollectorRun,
-    continuation: Resumable?,
+    continuation: Continuation<Any?>?,
     @JvmField val kind: Int
 ) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
@@ -17,7 +18,7 @@ class CollectorRunCoroutine(
         val kind = this.kind
         val unit = Unit
         val scope = first as LaunchScope
-        val continuation = second as Resumable
+        val continuation = second as Continuation<Any?>
         when (kind) {
             // Kind 0 awaits the primary task. Every other kind awaits the secondary task.
             0 -> return (create(continuation, scope) as CollectorRunCoroutine).invokeSuspend(unit)
@@ -25,7 +26,7 @@ class CollectorRunCoroutine(
         }
     }
 
-    override fun create(continuation: Resumable?, value: Any?): Resumable {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val kind = this.kind
         val owner = this.owner
         when (kind) {

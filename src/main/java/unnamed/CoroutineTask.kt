@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several coroutine bodies share this class; taskType selects the one that runs.
@@ -17,7 +18,7 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
     @JvmField var taskArg: Any? = null
     @JvmField val taskTarget: Any?
 
-    constructor(taskArg: Any?, taskTarget: Any?, completion: nn?, taskType: Int) : super(completion) {
+    constructor(taskArg: Any?, taskTarget: Any?, completion: Continuation<Any?>?, taskType: Int) : super(completion) {
         this.taskType = taskType
         this.taskArg = taskArg
         this.taskTarget = taskTarget
@@ -27,7 +28,7 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
      * Leaves taskArg null. Types 1, 2 and 4 use this constructor and set taskArg themselves when
      * needed.
      */
-    constructor(taskTarget: Any?, completion: nn?, taskType: Int) : super(completion) {
+    constructor(taskTarget: Any?, completion: Continuation<Any?>?, taskType: Int) : super(completion) {
         this.taskType = taskType
         this.taskTarget = taskTarget
     }
@@ -42,28 +43,28 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
         when (taskType) {
             0 -> {
                 val pointerScope = value as yg1
-                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+                return (o(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).q(unit)
             }
             1 -> {
                 val pointerScope = value as yg1
-                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+                return (o(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).q(unit)
             }
             2 -> {
                 val sequenceScope = value as wa1
-                return (o(completion as nn?, sequenceScope) as CoroutineTask).q(unit)
+                return (o(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).q(unit)
             }
             3 -> {
                 val pointerScope = value as yg1
-                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+                return (o(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).q(unit)
             }
             else -> {
                 val sequenceScope = value as wa1
-                return (o(completion as nn?, sequenceScope) as CoroutineTask).q(unit)
+                return (o(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).q(unit)
             }
         }
     }
 
-    override fun o(completion: nn?, value: Any?): nn {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val taskType = this.taskType
         val target = this.taskTarget
         when (taskType) {

@@ -1,10 +1,11 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class DelayedAccumulateCoroutine(
     @JvmField val owner: DelayedFlowOwner,
-    continuation: Resumable?
+    continuation: Continuation<Any?>?
 ) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var consumed: Long = 0L
     @JvmField var label: Int = 0
@@ -12,7 +13,7 @@ class DelayedAccumulateCoroutine(
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val value = (first as DurationValue).value
-        val continuation = second as Resumable
+        val continuation = second as Continuation<Any?>
         // Each call starts a fresh coroutine, seeded with the unwrapped duration as its initial
         // value.
         val coroutine = DelayedAccumulateCoroutine(owner, continuation)
@@ -20,7 +21,7 @@ class DelayedAccumulateCoroutine(
         return coroutine.invokeSuspend(Unit)
     }
 
-    override fun create(continuation: Resumable?, value: Any?): Resumable {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val coroutine = DelayedAccumulateCoroutine(owner, continuation)
         coroutine.initial = (value as DurationValue).value
         return coroutine

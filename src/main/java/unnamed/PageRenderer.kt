@@ -14,6 +14,7 @@ import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONArray
 
@@ -30,7 +31,7 @@ class PageRenderer(
     @JvmField val paddingLeft: Float,
     @JvmField val htmlPages: JSONArray,
     @JvmField val activity: PrintActivity,
-    completion: nn?
+    completion: Continuation<Any?>?
 ) : v41(completion), Function2<Any?, Any?, Any?> {
     /**
      * Locals are written back to these fields before every yield and read back on resume, because
@@ -49,14 +50,14 @@ class PageRenderer(
 
     override fun invoke(value: Any?, completion: Any?): Any? {
         val scope = value as wa1
-        return (o(completion as nn?, scope) as PageRenderer).q(Unit)
+        return (o(completion as Continuation<Any?>?, scope) as PageRenderer).q(Unit)
     }
 
     /**
      * Copies the constructor arguments into a new instance and attaches the scope. h resumes only
      * that copy.
      */
-    override fun o(completion: nn?, value: Any?): nn {
+    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val htmlPages = this.htmlPages
         val activity = this.activity
         val renderer = PageRenderer(

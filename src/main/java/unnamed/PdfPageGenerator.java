@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
+import kotlin.coroutines.Continuation;
 
 /**
  * Yields the pages of a PDF as bitmaps at the printer's width (cm) and resolution; a height in cm
@@ -17,7 +18,7 @@ public final class PdfPageGenerator extends StepGenerator {
     private PdfRenderer renderer;
     private int index;
 
-    public PdfPageGenerator(ParcelFileDescriptor document, float width, int dpi, float height, nn completion) {
+    public PdfPageGenerator(ParcelFileDescriptor document, float width, int dpi, float height, Continuation completion) {
         super(completion);
         this.document = document;
         this.width = width;
@@ -26,7 +27,7 @@ public final class PdfPageGenerator extends StepGenerator {
     }
 
     @Override
-    protected StepGenerator copy(nn completion) {
+    protected StepGenerator copy(Continuation completion) {
         return new PdfPageGenerator(document, width, dpi, height, completion);
     }
 

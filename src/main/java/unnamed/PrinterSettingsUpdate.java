@@ -3,6 +3,7 @@ package unnamed;
 import com.calnobex.print.Settings;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -13,7 +14,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements Functio
     public Object state;
     public final String withDefault;
 
-    public PrinterSettingsUpdate(String printerName, Resumable continuation, int mode) {
+    public PrinterSettingsUpdate(String printerName, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.withDefault = printerName;
@@ -23,7 +24,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements Functio
     public final Object invoke(Object value, Object continuation) {
         int i = this.mode;
         Settings settings = (Settings) value;
-        Resumable completion = (Resumable) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (i) {
             case 0:
                 // Both branches are the same: create copies the block holding the settings, then
@@ -35,7 +36,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements Functio
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         int i = this.mode;
         String printerName = this.withDefault;
         switch (i) {

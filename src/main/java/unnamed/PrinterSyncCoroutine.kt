@@ -10,6 +10,7 @@ import com.calnobex.print.PrinterSettings
 import com.calnobex.print.Settings
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
@@ -39,7 +40,7 @@ class PrinterSyncCoroutine : ValueCollector {
         this.source = source
     }
 
-    override fun emit(value: Any?, frame: Resumable): Any? {
+    override fun emit(value: Any?, frame: ContinuationImpl): Any? {
         var collector: PrinterSyncCoroutine = this
         var current: Any? = value
         val kind = this.kind

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
 
 /** Yields a bitmap's rows from the top, rowHeight rows at a time (the last band may be lower). */
 public class RowGenerator extends StepGenerator {
@@ -9,7 +10,7 @@ public class RowGenerator extends StepGenerator {
     public final int width;
     private int top;
 
-    public RowGenerator(Bitmap bitmap, int rowHeight, int width, nn completion) {
+    public RowGenerator(Bitmap bitmap, int rowHeight, int width, Continuation completion) {
         super(completion);
         this.bitmap = bitmap;
         this.rowHeight = rowHeight;
@@ -17,7 +18,7 @@ public class RowGenerator extends StepGenerator {
     }
 
     @Override
-    protected StepGenerator copy(nn completion) {
+    protected StepGenerator copy(Continuation completion) {
         return new RowGenerator(bitmap, rowHeight, width, completion);
     }
 

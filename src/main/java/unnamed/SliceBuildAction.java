@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.Continuation;
 
 /** Kind 4: the bands of 128 rows in which EscPosPrinter sends a page as CPCL graphics. */
 public final class SliceBuildAction extends RowGenerator {
-    public SliceBuildAction(Bitmap bitmap, nn completion, int kind) {
+    public SliceBuildAction(Bitmap bitmap, Continuation completion, int kind) {
         super(bitmap, 128, bitmap.getWidth(), completion);
     }
 
     @Override
-    protected StepGenerator copy(nn completion) {
+    protected StepGenerator copy(Continuation completion) {
         return new SliceBuildAction(bitmap, completion, 4);
     }
 }

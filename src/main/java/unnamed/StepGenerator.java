@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * A sequence-builder block (v41) that yields the items of step one at a time: each iteration runs
@@ -10,17 +11,17 @@ import kotlin.Unit;
 public abstract class StepGenerator extends v41 {
     public wa1 scope;
 
-    protected StepGenerator(nn completion) {
+    protected StepGenerator(Continuation completion) {
         super(completion);
     }
 
     /** The next item, or null once there is none. */
     protected abstract Object step() throws Exception;
 
-    protected abstract StepGenerator copy(nn completion);
+    protected abstract StepGenerator copy(Continuation completion);
 
     @Override
-    public final nn o(nn completion, Object value) {
+    public final Continuation o(Continuation completion, Object value) {
         StepGenerator generator = copy(completion);
         generator.scope = (wa1) value;
         return generator;

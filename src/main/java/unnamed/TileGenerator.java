@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The sequence block that cuts a bitmap into tiles of the given size, row by row,
@@ -16,7 +17,7 @@ public final class TileGenerator extends v41 {
     private int x;
     private int y;
 
-    public TileGenerator(Bitmap bitmap, int width, int height, nn completion) {
+    public TileGenerator(Bitmap bitmap, int width, int height, Continuation completion) {
         super(completion);
         this.bitmap = bitmap;
         this.width = width;
@@ -24,7 +25,7 @@ public final class TileGenerator extends v41 {
     }
 
     @Override
-    public nn o(nn completion, Object value) {
+    public Continuation o(Continuation completion, Object value) {
         TileGenerator generator = new TileGenerator(bitmap, width, height, completion);
         generator.scope = (wa1) value;
         return generator;

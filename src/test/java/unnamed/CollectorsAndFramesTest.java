@@ -78,7 +78,7 @@ public class CollectorsAndFramesTest {
 
     @Test
     public void interactionCollectorsFollowOpenInteractions() {
-        Resumable frame = root(new Object[1]);
+        ContinuationBase frame = root(new Object[1]);
         PrinterSync focused = new PrinterSync();
         PrinterSyncCoroutine focus = new PrinterSyncCoroutine(4, focused, new ArrayList<>());
         PrinterAddedEvent gained = new PrinterAddedEvent();
@@ -100,7 +100,7 @@ public class CollectorsAndFramesTest {
 
     @Test
     public void stateLayerAndSizeAnimateToTheirTargets() throws InterruptedException {
-        Resumable frame = root(new Object[1]);
+        ContinuationBase frame = root(new Object[1]);
         IndicationNode ripple = new IndicationNode();
         ripple.colorSource = new ColorSource(0xFF000000);
         EnterEvent enter = new EnterEvent();

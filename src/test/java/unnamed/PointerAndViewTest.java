@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -79,8 +80,8 @@ public class PointerAndViewTest {
         assertEquals(2, press.presses);
     }
 
-    private static nn caller(CoroutineContext context, Object[] outcome) {
-        return new nn() {
+    private static Continuation caller(CoroutineContext context, Object[] outcome) {
+        return new Continuation() {
             @Override
             public CoroutineContext getContext() {
                 return context;

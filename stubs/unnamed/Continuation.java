@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stands in for kotlin.coroutines.Continuation under the callers' name. */
-public interface Continuation extends kotlin.coroutines.Continuation<Object> {
-}
