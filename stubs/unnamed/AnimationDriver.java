@@ -12,7 +12,7 @@ public final class AnimationDriver {
         this.animation = animation;
     }
 
-    public Object animate(float target, ContinuationFrame completion) {
+    public Object animate(float target, ContinuationImpl completion) {
         AnimateContinuation frame;
         if (completion instanceof AnimateContinuation && (((AnimateContinuation) completion).flags & Integer.MIN_VALUE) != 0) {
             frame = (AnimateContinuation) completion;

@@ -12,7 +12,7 @@ public final class DelayProvider {
         this.millis = millis;
     }
 
-    public Object n(on completion) {
+    public Object n(ContinuationImpl completion) {
         DelayProviderContinuation frame;
         if (completion instanceof DelayProviderContinuation && (((DelayProviderContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (DelayProviderContinuation) completion;

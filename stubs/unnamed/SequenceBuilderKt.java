@@ -4,12 +4,8 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-/** Stands in for kotlin.sequences' iterator { } builder under the callers' name. */
+/** Stands in for library helpers of the callers: a suspend block run to a kotlin.Result, a saved-state handle. */
 public final class SequenceBuilderKt {
-    public static BitmapSequenceIterator buildIterator(v41 block) {
-        return new BitmapSequenceIterator(block);
-    }
-
     /**
      * The owner of ResultContinuation: runs a suspend block on a receiver, in the given context
      * when there is one (kotlinx.coroutines' withContext), and returns its outcome as a kotlin.Result.

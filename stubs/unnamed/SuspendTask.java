@@ -6,7 +6,7 @@ import kotlinx.coroutines.YieldKt;
 
 /** Stands in for the owner of ResumableContinuation: invoke lets the other coroutines run (yield), then returns the value it captured. */
 public final class SuspendTask {
-    public Object invoke(Object value, SuspendStep completion) {
+    public Object invoke(Object value, ContinuationImpl completion) {
         ResumableContinuation frame;
         if (completion instanceof ResumableContinuation && (((ResumableContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (ResumableContinuation) completion;

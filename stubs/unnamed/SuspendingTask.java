@@ -11,7 +11,7 @@ public final class SuspendingTask {
         this.deferred = deferred;
     }
 
-    public Object execute(ContinuationBase completion) {
+    public Object execute(ContinuationImpl completion) {
         SuspendInvokeContinuation frame;
         if (completion instanceof SuspendInvokeContinuation && (((SuspendInvokeContinuation) completion).suspendFlags & Integer.MIN_VALUE) != 0) {
             frame = (SuspendInvokeContinuation) completion;

@@ -13,7 +13,7 @@ public final class SuspendingWorker {
         this.work = work;
     }
 
-    public static Object execute(SuspendingWorker worker, ContinuationBase completion) {
+    public static Object execute(SuspendingWorker worker, ContinuationImpl completion) {
         SuspendWrapperContinuation frame;
         if (completion instanceof SuspendWrapperContinuation && (((SuspendWrapperContinuation) completion).suspendFlags & Integer.MIN_VALUE) != 0) {
             frame = (SuspendWrapperContinuation) completion;

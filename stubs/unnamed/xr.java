@@ -1,13 +1,7 @@
 package unnamed;
 
-import java.util.Iterator;
-
-/** Stands in for kotlin.sequences' iterator { } builder under the callers' name. */
+/** Stands in for kotlin.time's duration arithmetic on milliseconds. */
 public final class xr {
-    public static Iterator E(v41 block) {
-        return new BuildingIterator(block);
-    }
-
     /** kotlin.time: the sum of two millisecond counts, held at the long range instead of wrapping. */
     public static long g(long first, long second) {
         long sum = first + second;

@@ -435,7 +435,7 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
                 } else {
                     ResultChecks.throwOnFailure(result)
                     // Walks the bitmap in 36x36 tiles
-                    tiles = xr.E(TileGenerator(bitmap, 36, 36, null))
+                    tiles = SequenceIterators.iterator(TileGenerator(bitmap, 36, 36, null))
                 }
                 while (tiles.hasNext()) {
                     val tile = tiles.next() as Tile

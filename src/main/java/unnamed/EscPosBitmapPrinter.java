@@ -230,7 +230,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
         } else {
             sliceHeight = 128;
         }
-        GeneratorIterator slices = Generators.iterate(new BitmapSlicer(bitmap, sliceHeight, null));
+        BuildingIterator slices = SequenceIterators.iterator(new BitmapSlicer(bitmap, sliceHeight, null));
         while (slices.hasNext()) {
             Bitmap slice = (Bitmap) slices.next();
             runSafely(new TaskRunnable(11, this, slice));

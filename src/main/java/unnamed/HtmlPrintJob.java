@@ -56,7 +56,7 @@ public final class HtmlPrintJob implements Runnable {
                 throw new IllegalStateException(activity.getString(R.string.error_no_default_printer));
             }
             PagePrinter backend = CalnoBexPrintService.backend(activity, printer);
-            Iterator<?> bitmaps = SequenceBuilderKt.buildIterator(new PageRenderer(printer.getWidth(), printer.getDpi(), margin, margin, margin, margin, pages, activity, null));
+            Iterator<?> bitmaps = SequenceIterators.iterator(new PageRenderer(printer.getWidth(), printer.getDpi(), margin, margin, margin, margin, pages, activity, null));
             while (bitmaps.hasNext()) {
                 backend.onPage((Bitmap) bitmaps.next());
             }

@@ -52,7 +52,7 @@ public abstract class PagePrinter {
 
     public final void printPdf(ParcelFileDescriptor parcelFileDescriptor) throws IOException, InterruptedException {
         try {
-            BitmapSequenceIterator sequence = SequenceBuilderKt.buildIterator(new PdfPageGenerator(parcelFileDescriptor, this.settings.getWidth(), this.settings.getDpi(), this.settings.getHeight(), null));
+            BuildingIterator sequence = SequenceIterators.iterator(new PdfPageGenerator(parcelFileDescriptor, this.settings.getWidth(), this.settings.getDpi(), this.settings.getHeight(), null));
             while (sequence.hasNext()) {
                 Bitmap next = (Bitmap) sequence.next();
                 // Trims trailing blank rows. For example, a 100-row page whose last non-blank row is
@@ -60,7 +60,7 @@ public abstract class PagePrinter {
                 if (this.settings.getSkipWhiteLinesAtPageEnd()) {
                     int itemIdx = 0;
                     next.getClass();
-                    BitmapSequenceIterator rows = SequenceBuilderKt.buildIterator(new RowGenerator(next, 1, next.getWidth(), null));
+                    BuildingIterator rows = SequenceIterators.iterator(new RowGenerator(next, 1, next.getWidth(), null));
                     int offset = 0;
                     // offset ends on the last row that is not blank
                     while (rows.hasNext()) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SuspendInvokeContinuation extends ContinuationBase {
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public int suspendFlags;
     public final SuspendingTask owner;
 
-    public SuspendInvokeContinuation(SuspendingTask owner, ContinuationBase completion) {
+    public SuspendInvokeContinuation(SuspendingTask owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SuspendWrapperContinuation extends ContinuationBase {
+public final class SuspendWrapperContinuation extends ContinuationImpl {
     public SuspendingWorker pendingWorker;
     public CapturedState pendingState;
     public Object result;
     public int suspendFlags;
     public final SuspendingWorker owner;
 
-    public SuspendWrapperContinuation(SuspendingWorker owner, ContinuationBase completion) {
+    public SuspendWrapperContinuation(SuspendingWorker owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -66,8 +66,8 @@ public class CollectorsAndFramesTest {
         assertEquals(2, holder.value);
     }
 
-    private static ContinuationBase root(Object[] outcome) {
-        return new ContinuationBase(null) {
+    private static ContinuationImpl root(Object[] outcome) {
+        return new ContinuationImpl(null) {
             @Override
             protected Object invokeSuspend(Object result) {
                 outcome[0] = result;
@@ -78,7 +78,7 @@ public class CollectorsAndFramesTest {
 
     @Test
     public void interactionCollectorsFollowOpenInteractions() {
-        ContinuationBase frame = root(new Object[1]);
+        ContinuationImpl frame = root(new Object[1]);
         PrinterSync focused = new PrinterSync();
         PrinterSyncCoroutine focus = new PrinterSyncCoroutine(4, focused, new ArrayList<>());
         PrinterAddedEvent gained = new PrinterAddedEvent();
@@ -100,7 +100,7 @@ public class CollectorsAndFramesTest {
 
     @Test
     public void stateLayerAndSizeAnimateToTheirTargets() throws InterruptedException {
-        ContinuationBase frame = root(new Object[1]);
+        ContinuationImpl frame = root(new Object[1]);
         IndicationNode ripple = new IndicationNode();
         ripple.colorSource = new ColorSource(0xFF000000);
         EnterEvent enter = new EnterEvent();

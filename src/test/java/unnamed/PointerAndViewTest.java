@@ -124,7 +124,7 @@ public class PointerAndViewTest {
         bitmap.eraseColor(Color.WHITE);
         bitmap.setPixel(50, 10, Color.BLACK);
         List<Tile> tiles = new ArrayList<>();
-        for (Iterator<?> it = xr.E(new CoroutineTask(bitmap, null, 4)); it.hasNext(); ) {
+        for (Iterator<?> it = SequenceIterators.iterator(new CoroutineTask(bitmap, null, 4)); it.hasNext(); ) {
             tiles.add((Tile) it.next());
         }
         assertEquals(1, tiles.size());

@@ -70,7 +70,7 @@ import unnamed.PageRenderer;
 import unnamed.PrinterChannel;
 import unnamed.PrinterManager;
 import unnamed.PrinterSettingsUpdate;
-import unnamed.SequenceBuilderKt;
+import unnamed.SequenceIterators;
 import unnamed.SerialPortTask;
 import unnamed.StatusHolder;
 import unnamed.StreamRegistry;
@@ -348,7 +348,7 @@ public class PrintServiceTest {
             // Paddings left and right of 0 leave the page its full width, whatever the others are.
             JSONArray page = new JSONArray("[\"<p>3</p>\"]");
             Bitmap[] rendered = new Bitmap[1];
-            new Thread(() -> rendered[0] = (Bitmap) SequenceBuilderKt.buildIterator(new PageRenderer(5.08f, 72, 1f, 0f, 1f, 0f, page, screen.get(), null)).next()).start();
+            new Thread(() -> rendered[0] = (Bitmap) SequenceIterators.iterator(new PageRenderer(5.08f, 72, 1f, 0f, 1f, 0f, page, screen.get(), null)).next()).start();
             PrintSpooler.await(() -> rendered[0] != null);
             assertEquals(144, rendered[0].getWidth());
             // The render pool of each page ends with its page.
