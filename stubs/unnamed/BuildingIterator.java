@@ -14,14 +14,14 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * Stands in for Kotlin's sequence-builder iterator: runs a suspend block as a sequence scope, one
  * yield for each next, and is the block's completion.
  */
-public class BuildingIterator extends wa1 implements Iterator, Continuation {
+public class BuildingIterator extends YieldScope implements Iterator, Continuation {
     private static final int NOT_READY = 0, READY = 1, DONE = 2;
     private int state = NOT_READY;
     private Object nextValue;
     private Continuation nextStep;
 
-    public BuildingIterator(v41 block) {
-        this.nextStep = block.o(this, this);
+    public BuildingIterator(SuspendLambdaFrame block) {
+        this.nextStep = block.create(this, this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BuildingIterator extends wa1 implements Iterator, Continuation {
     }
 
     @Override
-    public Object b(Continuation continuation, Object value) {
+    public Object yield(Continuation continuation, Object value) {
         nextValue = value;
         nextStep = continuation;
         state = READY;

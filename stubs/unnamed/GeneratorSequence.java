@@ -6,9 +6,9 @@ import kotlin.sequences.Sequence;
 
 /** Stands in for kotlin.sequences' sequence { } builder: each iteration runs the block anew. */
 public final class GeneratorSequence implements Sequence {
-    public final v41 block;
+    public final SuspendLambdaFrame block;
 
-    public GeneratorSequence(int kind, v41 block) {
+    public GeneratorSequence(int kind, SuspendLambdaFrame block) {
         this.block = block;
     }
 

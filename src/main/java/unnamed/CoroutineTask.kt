@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Several coroutine bodies share this class; taskType selects the one that runs.
-class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
+class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField var scope: Any? = null
     @JvmField val taskType: Int
@@ -34,7 +34,7 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Types 0, 1 and 3 run against a yg1 scope. Type 2 and any other value run against a wa1
+     * Types 0, 1 and 3 run against a yg1 scope. Type 2 and any other value run against a YieldScope
      * sequence scope.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
@@ -43,28 +43,28 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
         when (taskType) {
             0 -> {
                 val pointerScope = value as yg1
-                return (o(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).q(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
             }
             1 -> {
                 val pointerScope = value as yg1
-                return (o(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).q(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
             }
             2 -> {
-                val sequenceScope = value as wa1
-                return (o(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).q(unit)
+                val sequenceScope = value as YieldScope
+                return (create(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).invokeSuspend(unit)
             }
             3 -> {
                 val pointerScope = value as yg1
-                return (o(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).q(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
             }
             else -> {
-                val sequenceScope = value as wa1
-                return (o(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).q(unit)
+                val sequenceScope = value as YieldScope
+                return (create(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).invokeSuspend(unit)
             }
         }
     }
 
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val taskType = this.taskType
         val target = this.taskTarget
         when (taskType) {
@@ -98,7 +98,7 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val taskType = this.taskType
         val finalPass = cz0.Final
         var outcome: Any? = Unit
@@ -277,19 +277,19 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
             2 -> {
                 val label = this.label
                 var element: Any? = null
-                val sequenceScope: wa1
+                val sequenceScope: YieldScope
                 var step: Int
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     element = this.scope
-                    sequenceScope = taskArg as wa1
+                    sequenceScope = taskArg as YieldScope
                     ResultChecks.throwOnFailure(result)
                     step = 1
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    sequenceScope = taskArg as wa1
+                    sequenceScope = taskArg as YieldScope
                     step = 0
                 }
                 while (true) {
@@ -306,7 +306,7 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
                             // resume, the loop goes back to fetch the next value.
                             this.scope = next
                             this.label = 1
-                            sequenceScope.b(this, next)
+                            sequenceScope.yield(this, next)
                             outcome = suspended
                             break
                         }
@@ -423,7 +423,7 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
                 // Yields every tile for which PageBitmaps.isBlank is false. Blank tiles are skipped
                 // without a yield.
                 val bitmap = target as Bitmap
-                val sequenceScope = this.scope as wa1
+                val sequenceScope = this.scope as YieldScope
                 val label = this.label
                 val tiles: Iterator<*>
                 if (label != 0) {
@@ -445,7 +445,7 @@ class CoroutineTask : v41, Function2<Any?, Any?, Any?> {
                         // tile instead of starting again.
                         this.taskArg = tiles
                         this.label = 1
-                        sequenceScope.b(this, tile)
+                        sequenceScope.yield(this, tile)
                         outcome = suspended
                         break
                     }

@@ -32,10 +32,10 @@ class PageRenderer(
     @JvmField val htmlPages: JSONArray,
     @JvmField val activity: PrintActivity,
     completion: Continuation<Any?>?
-) : v41(completion), Function2<Any?, Any?, Any?> {
+) : SuspendLambdaFrame(completion), Function2<Any?, Any?, Any?> {
     /**
      * Locals are written back to these fields before every yield and read back on resume, because
-     * q returns between pages.
+     * invokeSuspend returns between pages.
      */
     @JvmField var scalePx: Int = 0
     @JvmField var paddingTopPx: Int = 0
@@ -49,15 +49,15 @@ class PageRenderer(
     @JvmField var scope: Any? = null
 
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val scope = value as wa1
-        return (o(completion as Continuation<Any?>?, scope) as PageRenderer).q(Unit)
+        val scope = value as YieldScope
+        return (create(completion as Continuation<Any?>?, scope) as PageRenderer).invokeSuspend(Unit)
     }
 
     /**
      * Copies the constructor arguments into a new instance and attaches the scope. h resumes only
      * that copy.
      */
-    override fun o(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val htmlPages = this.htmlPages
         val activity = this.activity
         val renderer = PageRenderer(
@@ -75,8 +75,8 @@ class PageRenderer(
         return renderer
     }
 
-    override fun q(result: Any?): Any? {
-        val sequenceScope = this.scope as wa1
+    override fun invokeSuspend(result: Any?): Any? {
+        val sequenceScope = this.scope as YieldScope
         val label = this.label
         val htmlPages = this.htmlPages
         val paddingLeftPx: Int
@@ -169,7 +169,7 @@ class PageRenderer(
                     this.pageIndex = pageIndex
                     this.pageCount = pageCount
                     this.label = 1
-                    sequenceScope.b(this, bitmap)
+                    sequenceScope.yield(this, bitmap)
                     return suspended
                 }
                 val framed = PageBitmaps.addMargins(bitmap, paddingTopPx, paddingRightPx, paddingBottomPx, paddingLeftPx)
@@ -183,7 +183,7 @@ class PageRenderer(
                 this.pageIndex = pageIndex
                 this.pageCount = pageCount
                 this.label = 2
-                sequenceScope.b(this, framed)
+                sequenceScope.yield(this, framed)
                 return suspended
             }
             pageIndex++

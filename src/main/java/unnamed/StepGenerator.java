@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * A sequence-builder block (v41) that yields the items of step one at a time: each iteration runs
+ * A sequence-builder block (SuspendLambdaFrame) that yields the items of step one at a time: each iteration runs
  * a fresh copy, which keeps its own position, and ends when step returns null.
  */
-public abstract class StepGenerator extends v41 {
-    public wa1 scope;
+public abstract class StepGenerator extends SuspendLambdaFrame {
+    public YieldScope scope;
 
     protected StepGenerator(Continuation completion) {
         super(completion);
@@ -21,14 +21,14 @@ public abstract class StepGenerator extends v41 {
     protected abstract StepGenerator copy(Continuation completion);
 
     @Override
-    public final Continuation o(Continuation completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         StepGenerator generator = copy(completion);
-        generator.scope = (wa1) value;
+        generator.scope = (YieldScope) value;
         return generator;
     }
 
     @Override
-    public final Object q(Object result) {
+    public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         Object item;
         try {
@@ -36,7 +36,7 @@ public abstract class StepGenerator extends v41 {
         } catch (Exception e) {
             throw StepGenerator.<RuntimeException>rethrow(e);
         }
-        return item == null ? Unit.INSTANCE : scope.b(this, item);
+        return item == null ? Unit.INSTANCE : scope.yield(this, item);
     }
 
     @SuppressWarnings("unchecked")

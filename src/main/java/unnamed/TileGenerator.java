@@ -9,11 +9,11 @@ import kotlin.coroutines.Continuation;
  * The sequence block that cuts a bitmap into tiles of the given size, row by row,
  * the last tile of a row or column clipped to the bitmap's edge.
  */
-public final class TileGenerator extends v41 {
+public final class TileGenerator extends SuspendLambdaFrame {
     private final Bitmap bitmap;
     private final int width;
     private final int height;
-    private wa1 scope;
+    private YieldScope scope;
     private int x;
     private int y;
 
@@ -25,14 +25,14 @@ public final class TileGenerator extends v41 {
     }
 
     @Override
-    public Continuation o(Continuation completion, Object value) {
+    public Continuation create(Continuation completion, Object value) {
         TileGenerator generator = new TileGenerator(bitmap, width, height, completion);
-        generator.scope = (wa1) value;
+        generator.scope = (YieldScope) value;
         return generator;
     }
 
     @Override
-    public Object q(Object result) {
+    public Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         int right = bitmap.getWidth();
         int bottom = bitmap.getHeight();
@@ -45,6 +45,6 @@ public final class TileGenerator extends v41 {
             x = 0;
             y += height;
         }
-        return scope.b(this, tile);
+        return scope.yield(this, tile);
     }
 }
