@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Stands in for Kotlin's suspend lambda (kotlin.coroutines.jvm.internal.SuspendLambda) under the
- * callers' name: create makes a frame for a value, invokeSuspend runs it. Built with kind 10 it is
- * the settings store's init task that runs the data migrations.
+ * Stands in for Kotlin's suspend lambda (kotlin.coroutines.jvm.internal.SuspendLambda) whose create
+ * its subclasses give: create makes a frame for a value, invokeSuspend runs it. Built with kind 10
+ * it is the settings store's init task that runs the data migrations.
  */
-public class SuspendBlock extends ContinuationImpl {
+public class SuspendBlock extends SuspendLambdaFrame {
     public final int kind;
     public Object migrations;
 
