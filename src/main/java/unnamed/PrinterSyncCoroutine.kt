@@ -10,7 +10,6 @@ import com.calnobex.print.PrinterSettings
 import com.calnobex.print.Settings
 import java.util.ArrayList
 import java.util.LinkedHashMap
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**

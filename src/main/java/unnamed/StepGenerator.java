@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * A sequence-builder block (SuspendLambdaFrame) that yields the items of step one at a time: each iteration runs
- * a fresh copy, which keeps its own position, and ends when step returns null.
+ * A sequence-builder block (SuspendLambdaFrame) that yields the items of step one at a time:
+ * each iteration runs a fresh copy, which keeps its own position, and ends when step returns null.
  */
 public abstract class StepGenerator extends SuspendLambdaFrame {
     public YieldScope scope;
