@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /** Stands in for the owner of AnimateContinuation: animate moves its Animatable (SizeAnimation) to a target with the default tween. */
 public final class AnimationDriver {
     public final SizeAnimation animation;
@@ -8,7 +12,7 @@ public final class AnimationDriver {
         this.animation = animation;
     }
 
-    public Object animate(float target, ContinuationFrame completion) {
+    public Object animate(float target, ContinuationImpl completion) {
         AnimateContinuation frame;
         if (completion instanceof AnimateContinuation && (((AnimateContinuation) completion).flags & Integer.MIN_VALUE) != 0) {
             frame = (AnimateContinuation) completion;
@@ -16,15 +20,15 @@ public final class AnimationDriver {
         } else {
             frame = new AnimateContinuation(this, completion);
         }
-        ResultChecks.throwOnFailure(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         if (frame.flags == 0) {
             frame.flags = 1;
-            if (animation.animateTo(target, AnimationDefaults.spec, frame) == CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED;
+            if (animation.animateTo(target, AnimationDefaults.spec, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (frame.flags != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,29 +3,33 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Stands in for Kotlin's sequence-builder iterator: runs a suspend block as a sequence scope, one
  * yield for each next, and is the block's completion.
  */
-public class BuildingIterator extends wa1 implements Iterator, nn {
+public class BuildingIterator extends YieldScope implements Iterator, Continuation {
     private static final int NOT_READY = 0, READY = 1, DONE = 2;
     private int state = NOT_READY;
     private Object nextValue;
-    private nn nextStep;
+    private Continuation nextStep;
 
-    public BuildingIterator(v41 block) {
-        this.nextStep = block.o(this, this);
+    public BuildingIterator(SuspendLambdaFrame block) {
+        this.nextStep = block.create(this, this);
     }
 
     @Override
     public boolean hasNext() {
         while (state == NOT_READY) {
-            nn step = nextStep;
+            Continuation step = nextStep;
             nextStep = null;
-            step.resumeWith(UnitValue.INSTANCE);
+            step.resumeWith(Unit.INSTANCE);
         }
         return state == READY;
     }
@@ -42,16 +46,16 @@ public class BuildingIterator extends wa1 implements Iterator, nn {
     }
 
     @Override
-    public Object b(nn continuation, Object value) {
+    public Object yield(Continuation continuation, Object value) {
         nextValue = value;
         nextStep = continuation;
         state = READY;
-        return CoroutineMarker.COROUTINE_SUSPENDED;
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 
     @Override
     public void resumeWith(Object result) {
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         state = DONE;
     }
 

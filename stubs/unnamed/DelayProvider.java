@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.DelayKt;
 
 /**
@@ -13,7 +15,7 @@ public final class DelayProvider {
         this.millis = millis;
     }
 
-    public Object measureDelay(on completion) {
+    public Object measureDelay(ContinuationImpl completion) {
         DelayProviderContinuation frame;
         if (completion instanceof DelayProviderContinuation && (((DelayProviderContinuation) completion).label & Integer.MIN_VALUE) != 0) {
             frame = (DelayProviderContinuation) completion;
@@ -21,15 +23,15 @@ public final class DelayProvider {
         } else {
             frame = new DelayProviderContinuation(this, completion);
         }
-        ResultChecks.throwOnFailure(frame.result);
+        ResultKt.throwOnFailure(frame.result);
         if (frame.label == 0) {
             frame.timeMark = new TimeMark();
             frame.label = 1;
-            if (DelayKt.delay(millis, frame) == CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED;
+            if (DelayKt.delay(millis, frame) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                return IntrinsicsKt.getCOROUTINE_SUSPENDED();
             }
         } else if (frame.label != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return frame.timeMark.elapsedMillis();
     }

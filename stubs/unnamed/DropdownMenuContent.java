@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.widget.LinearLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stands in for Material's DropdownMenuContent: the menu's column. With no animation
  * the visibility reaches its target at once.
  */
-public final class DropdownMenuContent implements Action2 {
+public final class DropdownMenuContent implements Function2 {
     final UiModifier modifier;
     final MutableTransitionState visibility;
     final ScrollPosition scroll;
@@ -39,6 +41,6 @@ public final class DropdownMenuContent implements Action2 {
         composer.node().modifier = LayoutHelpers.scrollable(modifier, scroll);
         content.invoke(composer, 6);
         composer.end(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ object GestureHelpers {
         if (scope.current?.events?.any { (it as PointerChange).pressed } == true) {
             while (scope.await(pass).events.any { (it as PointerChange).pressed }) Unit
         }
-        UnitValue.INSTANCE
+        Unit
     }).startCoroutineUninterceptedOrReturn(completion)
 
     /** The change went up and no one consumed it. */

@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Stands in for the restart lambda of Material's DropdownMenuItem (Panels.panelItem). */
-public final class PanelItemRestart implements Action2 {
+public final class PanelItemRestart implements Function2 {
     final ContentLambda text;
-    final c60 onClick;
+    final Function0 onClick;
     final UiModifier modifier;
     final boolean enabled;
     final PanelOptions colors;
     final PanelExtras padding;
     final int changed;
 
-    public PanelItemRestart(ContentLambda text, c60 onClick, UiModifier modifier, boolean enabled, PanelOptions colors,
+    public PanelItemRestart(ContentLambda text, Function0 onClick, UiModifier modifier, boolean enabled, PanelOptions colors,
             PanelExtras padding, int changed) {
         this.text = text;
         this.onClick = onClick;
@@ -25,6 +29,6 @@ public final class PanelItemRestart implements Action2 {
     public Object invoke(Object composer, Object flags) {
         Panels.panelItem(text, onClick, modifier, enabled, colors, padding, (UiComposer) composer,
                 ChangeFlags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

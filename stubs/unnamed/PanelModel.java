@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /** Stands in for a composable content lambda as PrinterScreenContent takes it; ContentLambda is one. */
-public interface PanelModel extends Action2 {
+public interface PanelModel extends Function2 {
 }

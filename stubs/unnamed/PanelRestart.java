@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /** Stands in for the restart lambda of Material's DropdownMenu (Panels.panel). */
-public final class PanelRestart implements Action2 {
+public final class PanelRestart implements Function2 {
     final boolean visible;
-    final c60 onDismiss;
+    final Function0 onDismiss;
     final UiModifier modifier;
     final long offset;
     final ScrollPosition scroll;
@@ -14,7 +18,7 @@ public final class PanelRestart implements Action2 {
     final ContentLambda content;
     final int changed;
 
-    public PanelRestart(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scroll,
+    public PanelRestart(boolean visible, Function0 onDismiss, UiModifier modifier, long offset, ScrollPosition scroll,
             PopupProperties properties, RoundedCornerShape shape, long color, float elevation, ContentLambda content,
             int changed) {
         this.visible = visible;
@@ -34,6 +38,6 @@ public final class PanelRestart implements Action2 {
     public Object invoke(Object composer, Object flags) {
         Panels.panel(visible, onDismiss, modifier, offset, scroll, properties, shape, color, elevation, content,
                 (UiComposer) composer, ChangeFlags.update(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

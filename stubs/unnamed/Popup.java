@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands in for Compose's Popup, plain: the content is composed in a box in
  * the flow, where back dismisses it when the properties say so.
  */
 public final class Popup {
-    public static void show(DropdownMenuPositionProvider provider, c60 onDismiss, PopupProperties properties,
+    public static void show(DropdownMenuPositionProvider provider, Function0 onDismiss, PopupProperties properties,
             ContentLambda content, UiComposer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1027);
         Object size = composer.rememberedValue();

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stands in for kotlin.sequences' iterator { } builder under the callers' name. */
-public final class SequenceBuilderKt {
-    public static BitmapSequenceIterator buildIterator(v41 block) {
-        return new BitmapSequenceIterator(block);
-    }
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
+/** Stands in for library helpers of the callers: a suspend block run to a kotlin.Result, a saved-state handle. */
+public final class SequenceBuilderKt {
     /**
      * The owner of ResultContinuation: runs a suspend block on a receiver, in the given context
      * when there is one (kotlinx.coroutines' withContext), and returns its outcome as a kotlin.Result.
@@ -25,18 +25,18 @@ public final class SequenceBuilderKt {
                 result = context == null ? block.invoke(receiver, frame)
                         : kotlinx.coroutines.BuildersKt.withContext(context, (scope, next) -> block.invoke(receiver, next), frame);
             } catch (Throwable failure) {
-                result = ResultChecks.failure(failure);
+                result = ResultKt.createFailure(failure);
             }
-            if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         }
         try {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             return result;
         } catch (Throwable failure) {
             frame.failure = failure;
-            return ResultChecks.failure(failure);
+            return ResultKt.createFailure(failure);
         }
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.delay
 
 /**
@@ -11,9 +12,9 @@ class SizeAnimation(initial: Any) {
 
     fun currentValue(): Any = value
 
-    fun snapTo(frame: Resumable, target: Any): Any? {
+    fun snapTo(frame: Continuation<Any?>, target: Any): Any? {
         value = target
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     suspend fun animateTo(target: Any, spec: TweenAnimation) {

@@ -1,26 +1,30 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 /**
- * Stands in for Kotlin's suspend lambda (kotlin.coroutines.jvm.internal.SuspendLambda) under the
- * callers' name: create makes a frame for a value, invokeSuspend runs it. Built with kind 10 it is
- * the settings store's init task that runs the data migrations.
+ * Stands in for Kotlin's suspend lambda (kotlin.coroutines.jvm.internal.SuspendLambda) whose create
+ * its subclasses give: create makes a frame for a value, invokeSuspend runs it. Built with kind 10
+ * it is the settings store's init task that runs the data migrations.
  */
-public class SuspendBlock extends ContinuationImpl {
+public class SuspendBlock extends SuspendLambdaFrame {
     public final int kind;
     public Object migrations;
 
-    public SuspendBlock(int arity, Resumable completion) {
+    public SuspendBlock(int arity, Continuation completion) {
         super(completion);
         this.kind = 0;
     }
 
-    public SuspendBlock(Object migrations, Resumable completion, int kind) {
+    public SuspendBlock(Object migrations, Continuation completion, int kind) {
         super(completion);
         this.migrations = migrations;
         this.kind = kind;
     }
 
-    public Resumable create(Resumable completion, Object value) {
+    public Continuation create(Continuation completion, Object value) {
         if (kind != 10) {
             throw new UnsupportedOperationException("create has not been overridden");
         }
@@ -39,13 +43,13 @@ public class SuspendBlock extends ContinuationImpl {
             throw new UnsupportedOperationException("invokeSuspend has not been overridden");
         }
         if (next > 0) {
-            ResultChecks.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             value = result;
         }
         java.util.List<?> list = (java.util.List<?>) migrations;
         while (next < list.size()) {
             Object migrated = ((kotlin.jvm.functions.Function2) list.get(next++)).invoke(value, this);
-            if (migrated == CoroutineMarker.COROUTINE_SUSPENDED) {
+            if (migrated == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return migrated;
             }
             value = migrated;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.ResultKt;
 import kotlinx.coroutines.Deferred;
 
 /** Stands in for the owner of SuspendInvokeContinuation: execute awaits its deferred value (kotlinx.coroutines). */
@@ -10,7 +11,7 @@ public final class SuspendingTask {
         this.deferred = deferred;
     }
 
-    public Object execute(ContinuationBase completion) {
+    public Object execute(ContinuationImpl completion) {
         SuspendInvokeContinuation frame;
         if (completion instanceof SuspendInvokeContinuation && (((SuspendInvokeContinuation) completion).suspendFlags & Integer.MIN_VALUE) != 0) {
             frame = (SuspendInvokeContinuation) completion;
@@ -19,12 +20,12 @@ public final class SuspendingTask {
             frame = new SuspendInvokeContinuation(this, completion);
         }
         Object result = frame.result;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (frame.suspendFlags == 0) {
             frame.suspendFlags = 1;
             result = deferred.await(frame);
         } else if (frame.suspendFlags != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         return result;
     }

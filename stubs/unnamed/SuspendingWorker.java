@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.Deferred;
 
 /** Stands in for the owner of SuspendWrapperContinuation: execute awaits the worker's deferred value (kotlinx.coroutines) and keeps it in its state. */
@@ -11,7 +13,7 @@ public final class SuspendingWorker {
         this.work = work;
     }
 
-    public static Object execute(SuspendingWorker worker, ContinuationBase completion) {
+    public static Object execute(SuspendingWorker worker, ContinuationImpl completion) {
         SuspendWrapperContinuation frame;
         if (completion instanceof SuspendWrapperContinuation && (((SuspendWrapperContinuation) completion).suspendFlags & Integer.MIN_VALUE) != 0) {
             frame = (SuspendWrapperContinuation) completion;
@@ -20,17 +22,17 @@ public final class SuspendingWorker {
             frame = new SuspendWrapperContinuation(worker, completion);
         }
         Object result = frame.result;
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (frame.suspendFlags == 0) {
             frame.pendingWorker = worker;
             frame.pendingState = worker.state;
             frame.suspendFlags = 1;
             result = worker.work.await(frame);
-            if (result == CoroutineMarker.COROUTINE_SUSPENDED) {
+            if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }
         } else if (frame.suspendFlags != 1) {
-            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine");
+            throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         frame.pendingState.value = result;
         return frame.pendingState;

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for Compose's placement blocks of a box layout: kind 0 places one Placeable, kind 1
  * each Placeable of a list, at the top left corner.
  */
-public class TopStartPlacement implements OneArgFunction {
+public class TopStartPlacement implements Function1 {
     public final int kind;
     public final Object placeables;
 
@@ -16,7 +18,7 @@ public class TopStartPlacement implements OneArgFunction {
     }
 
     @Override
-    public Object apply(Object placementContext) {
+    public Object invoke(Object placementContext) {
         PlacementContext context = (PlacementContext) placementContext;
         if (kind == 0) {
             PlacementContext.placeRelative(context, (Placeable) placeables, 0, 0);
@@ -25,6 +27,6 @@ public class TopStartPlacement implements OneArgFunction {
                 PlacementContext.placeRelative(context, (Placeable) placeable, 0, 0);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stands in for the libraries' holder of one object, which also serves as AndroidX's saved-state
  * registry. Its users read the held object from value: PointerEventClassifier (a pointer event)

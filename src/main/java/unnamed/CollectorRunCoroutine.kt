@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class CollectorRunCoroutine(
     @JvmField val owner: CollectorRun,
-    continuation: Resumable?,
+    continuation: Continuation<Any?>?,
     @JvmField val kind: Int
-) : SuspendBlock(2, continuation), BinaryOperation {
+) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
 
     /**
@@ -13,9 +16,9 @@ class CollectorRunCoroutine(
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = first as LaunchScope
-        val continuation = second as Resumable
+        val continuation = second as Continuation<Any?>
         when (kind) {
             // Kind 0 awaits the primary task. Every other kind awaits the secondary task.
             0 -> return (create(continuation, scope) as CollectorRunCoroutine).invokeSuspend(unit)
@@ -23,7 +26,7 @@ class CollectorRunCoroutine(
         }
     }
 
-    override fun create(continuation: Resumable?, value: Any?): Resumable {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val kind = this.kind
         val owner = this.owner
         when (kind) {
@@ -38,8 +41,8 @@ class CollectorRunCoroutine(
         val kind = this.kind
         val owner = this.owner
         var outcome: Any? = null
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         when (kind) {
             0 -> {
                 val label = this.label
@@ -47,8 +50,7 @@ class CollectorRunCoroutine(
                 // failure and completes with unit.
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return outcome
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -67,8 +69,7 @@ class CollectorRunCoroutine(
                 val label = this.label
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return outcome
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {

@@ -4,6 +4,7 @@ import android.hardware.usb.UsbDevice;
 
 import com.calnobex.print.PrinterSettings;
 import com.calnobex.print.Settings;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps an attached USB device to the printer that the settings hold under its "vendor:product"

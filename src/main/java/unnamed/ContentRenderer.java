@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Renders a layout node whose modifier carries a remembered listener, followed by the handler and
  * the slot content.
@@ -67,6 +72,6 @@ public final class ContentRenderer implements Function2 {
             composer.skipGroup();
         }
 
-        return UnitValue.unit;
+        return Unit.INSTANCE;
     }
 }

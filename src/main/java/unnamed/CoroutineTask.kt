@@ -6,11 +6,13 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import kotlinx.coroutines.isActive
 
 // Several coroutine bodies share this class; taskType selects the one that runs.
-class CoroutineTask : v41, r60 {
+class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
     @JvmField var label: Int = 0
     @JvmField var scope: Any? = null
     @JvmField val taskType: Int
@@ -21,7 +23,7 @@ class CoroutineTask : v41, r60 {
     @JvmField var taskArg: Any? = null
     @JvmField val taskTarget: Any?
 
-    constructor(taskArg: Any?, taskTarget: Any?, completion: nn?, taskType: Int) : super(completion) {
+    constructor(taskArg: Any?, taskTarget: Any?, completion: Continuation<Any?>?, taskType: Int) : super(completion) {
         this.taskType = taskType
         this.taskArg = taskArg
         this.taskTarget = taskTarget
@@ -31,46 +33,46 @@ class CoroutineTask : v41, r60 {
      * Leaves taskArg null. Types 1, 2 and 4 use this constructor and set taskArg themselves when
      * needed.
      */
-    constructor(taskTarget: Any?, completion: nn?, taskType: Int) : super(completion) {
+    constructor(taskTarget: Any?, completion: Continuation<Any?>?, taskType: Int) : super(completion) {
         this.taskType = taskType
         this.taskTarget = taskTarget
     }
 
     /**
-     * Types 0, 1 and 3 run against an AwaitPointerEventScope. Type 2 and any other value run against a wa1
+     * Types 0, 1 and 3 run against an AwaitPointerEventScope. Type 2 and any other value run against a YieldScope
      * sequence scope.
      */
-    override fun h(value: Any?, completion: Any?): Any? {
-        val unit = UnitValue.INSTANCE
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val unit = Unit
         when (taskType) {
             0 -> {
                 val pointerScope = value as AwaitPointerEventScope
-                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
             }
             1 -> {
                 val pointerScope = value as AwaitPointerEventScope
-                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
             }
             2 -> {
-                val sequenceScope = value as wa1
-                return (o(completion as nn?, sequenceScope) as CoroutineTask).q(unit)
+                val sequenceScope = value as YieldScope
+                return (create(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).invokeSuspend(unit)
             }
             3 -> {
                 val pointerScope = value as AwaitPointerEventScope
-                return (o(completion as nn?, pointerScope) as CoroutineTask).q(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
             }
             else -> {
-                val sequenceScope = value as wa1
-                return (o(completion as nn?, sequenceScope) as CoroutineTask).q(unit)
+                val sequenceScope = value as YieldScope
+                return (create(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).invokeSuspend(unit)
             }
         }
     }
 
-    override fun o(completion: nn?, value: Any?): nn {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val target = this.taskTarget
         when (taskType) {
             0 -> {
-                val task = CoroutineTask(taskArg as CoroutineContext, target as r60, completion, 0)
+                val task = CoroutineTask(taskArg as CoroutineContext, target as Function2<Any?, Any?, Any?>, completion, 0)
                 task.scope = value
                 return task
             }
@@ -82,7 +84,7 @@ class CoroutineTask : v41, r60 {
             2 -> {
                 // Type 2 keeps the sequence scope in taskArg, because scope holds the element
                 // pending across a yield.
-                val task = CoroutineTask(target as c60, completion, 2)
+                val task = CoroutineTask(target as Function0<*>, completion, 2)
                 task.taskArg = value
                 return task
             }
@@ -99,10 +101,10 @@ class CoroutineTask : v41, r60 {
         }
     }
 
-    override fun q(result: Any?): Any? {
+    override fun invokeSuspend(result: Any?): Any? {
         val finalPass = PointerEventPass.Final
-        var outcome: Any? = UnitValue.INSTANCE
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         val target = this.taskTarget
         when (taskType) {
             0 -> {
@@ -119,16 +121,15 @@ class CoroutineTask : v41, r60 {
                     if (label != 1) {
                         if (label != 2) {
                             if (label != 3) {
-                                nb.n("call to 'resume' before 'invoke' with coroutine")
-                                return null
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
                             pointerScope = this.scope as AwaitPointerEventScope
-                            zq.O(result)
+                            ResultChecks.throwOnFailure(result)
                             step = 1
                         } else {
                             pointerScope = this.scope as AwaitPointerEventScope
                             step = try {
-                                zq.O(result)
+                                ResultChecks.throwOnFailure(result)
                                 1
                             } catch (e: CancellationException) {
                                 cancellation = e
@@ -138,7 +139,7 @@ class CoroutineTask : v41, r60 {
                     } else {
                         pointerScope = this.scope as AwaitPointerEventScope
                         step = try {
-                            zq.O(result)
+                            ResultChecks.throwOnFailure(result)
                             2
                         } catch (e: CancellationException) {
                             cancellation = e
@@ -146,7 +147,7 @@ class CoroutineTask : v41, r60 {
                         }
                     }
                 } else {
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     pointerScope = this.scope as AwaitPointerEventScope
                     step = 1
                 }
@@ -159,10 +160,10 @@ class CoroutineTask : v41, r60 {
                             // the top of step 1.
                             if (scopeContext.isActive) {
                                 try {
-                                    val block = target as r60
+                                    val block = target as Function2<Any?, Any?, Any?>
                                     this.scope = pointerScope
                                     this.label = 1
-                                    if (block.h(pointerScope, this) === suspended) {
+                                    if (block.invoke(pointerScope, this) === suspended) {
                                         break@loop
                                     }
                                     step = 2
@@ -214,22 +215,21 @@ class CoroutineTask : v41, r60 {
                 var step: Int
                 if (label != 0 && label != 1) {
                     if (label != 2) {
-                        nb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     down = taskArg as PointerChange
                     pointerScope = this.scope as AwaitPointerEventScope
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     event = result
                     step = 1
                 } else {
                     val downResult: Any?
                     if (label != 0) {
                         pointerScope = this.scope as AwaitPointerEventScope
-                        zq.O(result)
+                        ResultChecks.throwOnFailure(result)
                         downResult = result
                     } else {
-                        zq.O(result)
+                        ResultChecks.throwOnFailure(result)
                         pointerScope = this.scope as AwaitPointerEventScope
                         this.scope = pointerScope
                         this.label = 1
@@ -273,25 +273,24 @@ class CoroutineTask : v41, r60 {
                 outcome = suspended
                 return outcome
             }
-            // Yields each non-null value from c60.a() in turn. The first null ends the sequence,
+            // Yields each non-null value from the function in turn. The first null ends the sequence,
             // so null is never yielded.
             2 -> {
                 val label = this.label
                 var element: Any? = null
-                val sequenceScope: wa1
+                val sequenceScope: YieldScope
                 var step: Int
                 if (label != 0) {
                     if (label != 1) {
-                        nb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     element = this.scope
-                    sequenceScope = taskArg as wa1
-                    zq.O(result)
+                    sequenceScope = taskArg as YieldScope
+                    ResultChecks.throwOnFailure(result)
                     step = 1
                 } else {
-                    zq.O(result)
-                    sequenceScope = taskArg as wa1
+                    ResultChecks.throwOnFailure(result)
+                    sequenceScope = taskArg as YieldScope
                     step = 0
                 }
                 while (true) {
@@ -301,14 +300,14 @@ class CoroutineTask : v41, r60 {
                         }
                         step = 0
                     } else {
-                        val next = (target as c60).a()
+                        val next = (target as Function0<*>).invoke()
                         if (next != null) {
                             this.taskArg = sequenceScope
                             // The yielded element is kept in scope. Because it is non-null on
                             // resume, the loop goes back to fetch the next value.
                             this.scope = next
                             this.label = 1
-                            sequenceScope.b(this, next)
+                            sequenceScope.yield(this, next)
                             outcome = suspended
                             break
                         }
@@ -331,21 +330,20 @@ class CoroutineTask : v41, r60 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            nb.n("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                         pointerScope = this.scope as AwaitPointerEventScope
-                        zq.O(result)
+                        ResultChecks.throwOnFailure(result)
                         finalEvent = result
                         step = 2
                     } else {
                         pointerScope = this.scope as AwaitPointerEventScope
-                        zq.O(result)
+                        ResultChecks.throwOnFailure(result)
                         mainEvent = result
                         step = 1
                     }
                 } else {
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     pointerScope = this.scope as AwaitPointerEventScope
                     step = 0
                 }
@@ -425,33 +423,32 @@ class CoroutineTask : v41, r60 {
                 return outcome
             }
             else -> {
-                // Yields every tile for which UnitValue.isBlank is false. Blank tiles are skipped
+                // Yields every tile for which PageBitmaps.isBlank is false. Blank tiles are skipped
                 // without a yield.
                 val bitmap = target as Bitmap
-                val sequenceScope = this.scope as wa1
+                val sequenceScope = this.scope as YieldScope
                 val label = this.label
                 val tiles: Iterator<*>
                 if (label != 0) {
                     if (label != 1) {
-                        nb.n("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     tiles = taskArg as Iterator<*>
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                 } else {
-                    zq.O(result)
+                    ResultChecks.throwOnFailure(result)
                     // Walks the bitmap in 36x36 tiles
-                    tiles = xr.E(TileGenerator(bitmap, 36, 36, null))
+                    tiles = SequenceIterators.iterator(TileGenerator(bitmap, 36, 36, null))
                 }
                 while (tiles.hasNext()) {
                     val tile = tiles.next() as Tile
-                    if (!UnitValue.isBlank(bitmap, tile)) {
+                    if (!PageBitmaps.isBlank(bitmap, tile)) {
                         this.scope = sequenceScope
                         // The iterator is saved in taskArg so the walk resumes after the yielded
                         // tile instead of starting again.
                         this.taskArg = tiles
                         this.label = 1
-                        sequenceScope.b(this, tile)
+                        sequenceScope.yield(this, tile)
                         outcome = suspended
                         break
                     }

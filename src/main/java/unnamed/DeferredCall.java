@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import java.nio.charset.Charset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** Adds one slice of a page to EscPosPrinter's buffer as a CPCL CG (binary graphics) command. */
 public final class DeferredCall implements Function0 {
@@ -21,6 +23,6 @@ public final class DeferredCall implements Function0 {
         PrintCommandBuffer buffer = printer.commandBuffer;
         String bits = new String(BitmapRows.pack(slice), Charset.forName(buffer.charset));
         buffer.addCommand("CG " + (rect.width + 7) / 8 + " " + rect.height + " " + rect.left + " " + rect.top + " " + bits);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,24 +1,27 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class DelayedAccumulateCoroutine(
     @JvmField val owner: DelayedFlowOwner,
-    continuation: Resumable?
-) : SuspendBlock(2, continuation), BinaryOperation {
+    continuation: Continuation<Any?>?
+) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var consumed: Long = 0L
     @JvmField var label: Int = 0
     @JvmField var initial: Long = 0L
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val value = (first as DurationValue).value
-        val continuation = second as Resumable
+        val continuation = second as Continuation<Any?>
         // Each call starts a fresh coroutine, seeded with the unwrapped duration as its initial
         // value.
         val coroutine = DelayedAccumulateCoroutine(owner, continuation)
         coroutine.initial = value
-        return coroutine.invokeSuspend(UnitValue.INSTANCE)
+        return coroutine.invokeSuspend(Unit)
     }
 
-    override fun create(continuation: Resumable?, value: Any?): Resumable {
+    override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val coroutine = DelayedAccumulateCoroutine(owner, continuation)
         coroutine.initial = (value as DurationValue).value
         return coroutine
@@ -28,7 +31,7 @@ class DelayedAccumulateCoroutine(
         var outcome = result
         val label = this.label
         val owner = this.owner
-        val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val initial: Long
         var remaining = 0L
         var consumed = 0L
@@ -44,8 +47,7 @@ class DelayedAccumulateCoroutine(
                         ResultChecks.throwOnFailure(outcome)
                         step = 3
                     } else {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
                     // At label 2 the consumed field holds the remaining sum saved before consume.

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Three behaviors picked by kind: 0 drops stale observations, 1 places a scrolled child, any
  * other value places a text-field child following the cursor. intArg is the current token for
  * kind 0, the largest scroll offset for kind 1 and the viewport height otherwise.
  */
-public final class LayoutVisitorAction implements OneArgFunction {
+public final class LayoutVisitorAction implements Function1 {
     public final int kind;
     public final Object owner;
     public final int intArg;
@@ -22,7 +25,7 @@ public final class LayoutVisitorAction implements OneArgFunction {
     }
 
     @Override
-    public final Object apply(Object argument) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0: {
                 ObservationScope scope = (ObservationScope) this.owner;
@@ -81,17 +84,17 @@ public final class LayoutVisitorAction implements OneArgFunction {
                                 // Only the last group scans fewer than 8 slots, so this ends the
                                 // walk.
                                 if (slots != 8) {
-                                    return UnitValue.INSTANCE;
+                                    return Unit.INSTANCE;
                                 }
                             }
                             if (group == lastGroup) {
-                                return UnitValue.INSTANCE;
+                                return Unit.INSTANCE;
                             }
                             group++;
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ScrollLayoutNode scrollNode = (ScrollLayoutNode) this.owner;
@@ -111,7 +114,7 @@ public final class LayoutVisitorAction implements OneArgFunction {
                 placement.scrollPlacement = true;
                 PlacementContext.placeRelative(placement, (MeasuredChild) target, x, offset);
                 placement.scrollPlacement = false;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 VerticalScrollLayout layout = (VerticalScrollLayout) this.owner;
@@ -122,7 +125,7 @@ public final class LayoutVisitorAction implements OneArgFunction {
                 layout.scrollPosition.update(Axis.Vertical, cursorRect, this.intArg, child.height);
                 // y is the rounded negated scroll offset: 12.6 places the child at -13.
                 PlacementContext.place(placement, child, 0, Math.round(-layout.scrollPosition.offset.getFloatValue()));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -2,13 +2,16 @@ package unnamed;
 
 import com.calnobex.print.PrintActivity;
 import com.calnobex.print.Settings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The toggle's callback: saves listAllBluetoothDevices, which
  * decides whether every paired device enters the settings or only printers, and in the same update
  * adds the devices that this lets in.
  */
-public final class ListAllDevicesCallback implements Action1 {
+public final class ListAllDevicesCallback implements Function1 {
     public final PrintActivity activity;
 
     public ListAllDevicesCallback(int index, PrintActivity activity) {
@@ -23,6 +26,6 @@ public final class ListAllDevicesCallback implements Action1 {
             Settings.assignListAllBluetoothDevices(builder.instance(), (Boolean) checked);
             return activity.withDevices(builder.build());
         });
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.calnobex.print.PrinterSettings;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import kotlin.jvm.functions.Function0;
 
 /** A printer backend: prints a PDF's pages, or bitmap pages, keeping to the printer's speed limit. */
 public abstract class PagePrinter {
@@ -51,14 +52,14 @@ public abstract class PagePrinter {
 
     public final void printPdf(ParcelFileDescriptor parcelFileDescriptor) throws IOException, InterruptedException {
         try {
-            BitmapSequenceIterator sequence = SequenceBuilderKt.buildIterator(new PdfPageGenerator(parcelFileDescriptor, this.settings.getWidth(), this.settings.getDpi(), this.settings.getHeight(), null));
+            BuildingIterator sequence = SequenceIterators.iterator(new PdfPageGenerator(parcelFileDescriptor, this.settings.getWidth(), this.settings.getDpi(), this.settings.getHeight(), null));
             while (sequence.hasNext()) {
                 Bitmap next = (Bitmap) sequence.next();
                 // Trims trailing blank rows. For example, a 100-row page whose last non-blank row is
                 // 79 becomes 80 rows tall. An all-blank page keeps one row.
                 if (this.settings.getSkipWhiteLinesAtPageEnd()) {
                     int rowIndex = 0;
-                    BitmapSequenceIterator rows = SequenceBuilderKt.buildIterator(new RowGenerator(next, 1, next.getWidth(), null));
+                    BuildingIterator rows = SequenceIterators.iterator(new RowGenerator(next, 1, next.getWidth(), null));
                     int lastNonBlankRow = 0;
                     // lastNonBlankRow ends on the last row that is not blank
                     while (rows.hasNext()) {

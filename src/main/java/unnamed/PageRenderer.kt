@@ -14,6 +14,8 @@ import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import org.json.JSONArray
 
 /**
@@ -29,11 +31,11 @@ class PageRenderer(
     @JvmField val paddingLeft: Float,
     @JvmField val htmlPages: JSONArray,
     @JvmField val activity: PrintActivity,
-    completion: nn?
-) : v41(completion), r60 {
+    completion: Continuation<Any?>?
+) : SuspendLambdaFrame(completion), Function2<Any?, Any?, Any?> {
     /**
      * Locals are written back to these fields before every yield and read back on resume, because
-     * q returns between pages.
+     * invokeSuspend returns between pages.
      */
     @JvmField var scalePx: Int = 0
     @JvmField var paddingTopPx: Int = 0
@@ -46,16 +48,16 @@ class PageRenderer(
     @JvmField var label: Int = 0
     @JvmField var scope: Any? = null
 
-    override fun h(value: Any?, completion: Any?): Any? {
-        val scope = value as wa1
-        return (o(completion as nn?, scope) as PageRenderer).q(UnitValue.INSTANCE)
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val scope = value as YieldScope
+        return (create(completion as Continuation<Any?>?, scope) as PageRenderer).invokeSuspend(Unit)
     }
 
     /**
      * Copies the constructor arguments into a new instance and attaches the scope. h resumes only
      * that copy.
      */
-    override fun o(completion: nn?, value: Any?): nn {
+    override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
         val htmlPages = this.htmlPages
         val activity = this.activity
         val renderer = PageRenderer(
@@ -73,8 +75,8 @@ class PageRenderer(
         return renderer
     }
 
-    override fun q(result: Any?): Any? {
-        val sequenceScope = this.scope as wa1
+    override fun invokeSuspend(result: Any?): Any? {
+        val sequenceScope = this.scope as YieldScope
         val label = this.label
         val htmlPages = this.htmlPages
         val paddingLeftPx: Int
@@ -89,8 +91,7 @@ class PageRenderer(
         // through addMargins.
         if (label != 0) {
             if (label != 1 && label != 2) {
-                nb.n("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             // Resumes after the previous page has been yielded
             pageCount = this.pageCount
@@ -101,16 +102,16 @@ class PageRenderer(
             paddingRightPx = this.paddingRightPx
             paddingTopPx = this.paddingTopPx
             scalePx = this.scalePx
-            zq.O(result)
+            ResultChecks.throwOnFailure(result)
             pageIndex++
         } else {
-            zq.O(result)
+            ResultChecks.throwOnFailure(result)
             // Scale and paddings are converted once per run at the given dpi, not once per page.
-            scalePx = UnitValue.toPx(dpi, scale)
-            paddingTopPx = UnitValue.toPx(dpi, paddingTop)
-            paddingRightPx = UnitValue.toPx(dpi, paddingRight)
-            paddingBottomPx = UnitValue.toPx(dpi, paddingBottom)
-            paddingLeftPx = UnitValue.toPx(dpi, paddingLeft)
+            scalePx = PageBitmaps.toPx(dpi, scale)
+            paddingTopPx = PageBitmaps.toPx(dpi, paddingTop)
+            paddingRightPx = PageBitmaps.toPx(dpi, paddingRight)
+            paddingBottomPx = PageBitmaps.toPx(dpi, paddingBottom)
+            paddingLeftPx = PageBitmaps.toPx(dpi, paddingLeft)
             // An empty array yields nothing, and the sequence ends at once.
             pageCount = htmlPages.length()
             pageIndex = 0
@@ -154,7 +155,7 @@ class PageRenderer(
             // A page with no bitmap is skipped without a yield, so the sequence can hold fewer
             // bitmaps than htmlPages has entries.
             if (bitmap != null) {
-                val suspended = CoroutineMarker.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 // With all four paddings zero, the bitmap is yielded as rendered and addMargins is
                 // not called.
                 if (paddingTopPx == 0 && paddingRightPx == 0 && paddingBottomPx == 0 && paddingLeftPx == 0) {
@@ -168,10 +169,10 @@ class PageRenderer(
                     this.pageIndex = pageIndex
                     this.pageCount = pageCount
                     this.label = 1
-                    sequenceScope.b(this, bitmap)
+                    sequenceScope.yield(this, bitmap)
                     return suspended
                 }
-                val framed = UnitValue.addMargins(bitmap, paddingTopPx, paddingRightPx, paddingBottomPx, paddingLeftPx)
+                val framed = PageBitmaps.addMargins(bitmap, paddingTopPx, paddingRightPx, paddingBottomPx, paddingLeftPx)
                 this.scope = sequenceScope
                 this.scalePx = scalePx
                 this.paddingTopPx = paddingTopPx
@@ -182,12 +183,12 @@ class PageRenderer(
                 this.pageIndex = pageIndex
                 this.pageCount = pageCount
                 this.label = 2
-                sequenceScope.b(this, framed)
+                sequenceScope.yield(this, framed)
                 return suspended
             }
             pageIndex++
         }
         // Reached only once every page has been handled. Returning Unit ends the sequence.
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

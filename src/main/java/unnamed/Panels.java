@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class Panels {
     public static final PopupProperties defaultProperties = new PopupProperties(true, SecureFlagPolicy.Inherit, true, 0);
 
@@ -7,7 +9,7 @@ public abstract class Panels {
      * changed carries the caller's per-parameter change bits, and the PanelRestart lambda reruns this call
      * with the same arguments on recomposition.
      */
-    public static final void panel(boolean visible, c60 onDismiss, UiModifier modifier, long offset, ScrollPosition scrollState, PopupProperties properties,
+    public static final void panel(boolean visible, Function0 onDismiss, UiModifier modifier, long offset, ScrollPosition scrollState, PopupProperties properties,
             RoundedCornerShape shape, long color, float elevation, ContentLambda content, UiComposer composer, int changed) {
         composer.startRestartGroup(1725609375);
         int flags = changed | (composer.changed(visible) ? 4 : 2) | 0x364b2d80;
@@ -98,7 +100,7 @@ public abstract class Panels {
         }
     }
 
-    public static final void panelItem(ContentLambda text, c60 onClick, UiModifier modifier, boolean enabled, PanelOptions colors, PanelExtras padding, UiComposer composer, int changed) {
+    public static final void panelItem(ContentLambda text, Function0 onClick, UiModifier modifier, boolean enabled, PanelOptions colors, PanelExtras padding, UiComposer composer, int changed) {
         composer.startRestartGroup(-532959117);
         int flags = changed | (composer.changed(onClick) ? 32 : 16) | 0x6cb6d80;
         PanelOptions resolvedColors;
@@ -133,7 +135,7 @@ public abstract class Panels {
 
             composer.endDefaults();
             // Only the low 28 bits of the flags are passed on.
-            PanelContent.render(text, (Action0) onClick, resolvedModifier, enabled, resolvedColors, resolvedPadding, composer, 0xffffffe & passedFlags);
+            PanelContent.render(text, (Function0) onClick, resolvedModifier, enabled, resolvedColors, resolvedPadding, composer, 0xffffffe & passedFlags);
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;

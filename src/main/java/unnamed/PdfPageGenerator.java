@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.pdf.PdfRenderer;
 import android.os.ParcelFileDescriptor;
+import kotlin.coroutines.Continuation;
 
 /**
  * Yields the pages of a PDF as bitmaps at the printer's width (cm) and resolution; a height in cm
@@ -17,7 +18,7 @@ public final class PdfPageGenerator extends StepGenerator {
     private PdfRenderer renderer;
     private int index;
 
-    public PdfPageGenerator(ParcelFileDescriptor document, float width, int dpi, float height, nn completion) {
+    public PdfPageGenerator(ParcelFileDescriptor document, float width, int dpi, float height, Continuation completion) {
         super(completion);
         this.document = document;
         this.width = width;
@@ -26,7 +27,7 @@ public final class PdfPageGenerator extends StepGenerator {
     }
 
     @Override
-    protected StepGenerator copy(nn completion) {
+    protected StepGenerator copy(Continuation completion) {
         return new PdfPageGenerator(document, width, dpi, height, completion);
     }
 
@@ -40,8 +41,8 @@ public final class PdfPageGenerator extends StepGenerator {
             return null;
         }
         try (PdfRenderer.Page page = renderer.openPage(index++)) {
-            int pixels = UnitValue.toPx(dpi, width);
-            int rows = height > 0 ? UnitValue.toPx(dpi, height) : Math.round((float) pixels * page.getHeight() / page.getWidth());
+            int pixels = PageBitmaps.toPx(dpi, width);
+            int rows = height > 0 ? PageBitmaps.toPx(dpi, height) : Math.round((float) pixels * page.getHeight() / page.getWidth());
             Bitmap bitmap = Bitmap.createBitmap(pixels, rows, Bitmap.Config.ARGB_8888);
             bitmap.eraseColor(Color.WHITE);
             page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_PRINT);

@@ -1,37 +1,41 @@
 package unnamed;
 
 import com.calnobex.print.Settings;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Settings update for one printer: mode 0 removes it, any other mode makes it the default.
  */
-public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgFunction {
+public final class PrinterSettingsUpdate extends SuspendBlock implements Function2 {
     public final int mode;
     public Object settings;
     public final String printerName;
 
-    public PrinterSettingsUpdate(String printerName, Resumable continuation, int mode) {
+    public PrinterSettingsUpdate(String printerName, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.printerName = printerName;
     }
 
     @Override
-    public final Object apply(Object value, Object continuation) {
+    public final Object invoke(Object value, Object continuation) {
         Settings settings = (Settings) value;
-        Resumable completion = (Resumable) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (this.mode) {
             case 0:
                 // Both branches are the same: create copies the block holding the settings, then
                 // invokeSuspend applies the change.
-                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(UnitValue.INSTANCE);
+                return ((PrinterSettingsUpdate) create(completion, settings)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         switch (this.mode) {
             case 0: {
                 PrinterSettingsUpdate update = new PrinterSettingsUpdate(printerName, completion, 0);
@@ -53,7 +57,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
         switch (this.mode) {
             case 0: {
                 // Removes the printer and clears the default if it pointed to it.
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 SettingsBuilder builder = settings.toBuilder();
                 builder.ensureMutable();
                 Settings.getMutablePrinters(builder.instance()).remove(printerName);
@@ -67,7 +71,7 @@ public final class PrinterSettingsUpdate extends SuspendBlock implements TwoArgF
             }
             default: {
                 // Makes the printer the default one.
-                ResultUtils.checkResult(result);
+                ResultKt.throwOnFailure(result);
                 SettingsBuilder builder = settings.toBuilder();
                 builder.ensureMutable();
                 // The name becomes the default whether or not it is in the printers map.

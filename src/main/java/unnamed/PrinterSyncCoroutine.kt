@@ -10,6 +10,7 @@ import com.calnobex.print.PrinterSettings
 import com.calnobex.print.Settings
 import java.util.ArrayList
 import java.util.LinkedHashMap
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Flow collector whose behaviour is selected by [kind]; [source] and [target]
@@ -38,14 +39,14 @@ class PrinterSyncCoroutine : ValueCollector {
         this.source = source
     }
 
-    override fun emit(value: Any?, frame: Resumable): Any? {
+    override fun emit(value: Any?, frame: ContinuationImpl): Any? {
         var collector: PrinterSyncCoroutine = this
         var current: Any? = value
         val kind = this.kind
-        val suspended: Any? = CoroutineMarker.COROUTINE_SUSPENDED
+        val suspended: Any? = COROUTINE_SUSPENDED
         val target = this.target
         val source = this.source
-        val unit: Any? = UnitValue.INSTANCE
+        val unit: Any? = Unit
         when (kind) {
             0 -> {
                 // Forwards the value only when it differs from the previous one
@@ -66,8 +67,7 @@ class PrinterSyncCoroutine : ValueCollector {
                 // rethrows a failure and returns unit.
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -103,8 +103,7 @@ class PrinterSyncCoroutine : ValueCollector {
                 val label = continuation.label
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     ResultChecks.throwOnFailure(result)
                 } else {
@@ -253,8 +252,7 @@ class PrinterSyncCoroutine : ValueCollector {
                             ResultChecks.throwOnFailure(result)
                             matched = true
                         } else {
-                            EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                     } else {
                         // Label 1 resumes after a suspended predicate. The value and owner are
@@ -296,8 +294,7 @@ class PrinterSyncCoroutine : ValueCollector {
                 val label = continuation.label
                 if (label != 0) {
                     if (label != 1) {
-                        EasingFunction.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // Resuming after a suspended predicate restores the value and owner saved
                     // before the call.
@@ -306,7 +303,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val predicate = target as BinaryOperation
+                    val predicate = target as Function2<Any?, Any?, Any?>
                     continuation.owner = this
                     continuation.value = value
                     continuation.label = 1

@@ -6,10 +6,12 @@ import android.widget.Switch;
 import com.calnobex.print.PrintActivity;
 import com.calnobex.print.PrinterSettings;
 import com.calnobex.print.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** The settings screen's own composables: the toggle row and a printer's row with its menu. */
 public final class SettingsWidgets {
-    public static void toggleRow(String label, boolean checked, Action1 onToggle, UiComposer composer, int changed) {
+    public static void toggleRow(String label, boolean checked, Function1 onToggle, UiComposer composer, int changed) {
         Switch toggle = composer.startView(-1040, Switch::new);
         toggle.setText(label);
         toggle.setTextSize(16);
@@ -49,7 +51,7 @@ public final class SettingsWidgets {
                     }
                     menuItem(-1045, R.string.edit_printer, new PrinterAction(activity, key, expanded, 2), (UiComposer) c);
                     menuItem(-1046, R.string.remove_printer, new PrinterAction(activity, key, expanded, 0), (UiComposer) c);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }, composer), composer, 0);
         composer.end(false);
     }
@@ -60,7 +62,7 @@ public final class SettingsWidgets {
             UiComposer itemComposer = (UiComposer) c;
             TextComponent.text(StringResources.get(label, itemComposer), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
                     ((TextStyles) itemComposer.consume(TypographyLocals.TYPOGRAPHY)).body, itemComposer, 0, 131070);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }, composer), action, null, true, null, null, composer, 0);
         composer.end(false);
     }

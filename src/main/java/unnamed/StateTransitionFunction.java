@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Two behaviours share one class, selected by kind. When kind is 0, target is a MutableBoolean
  * gate. When kind is 1, target is a FrameAnimation frame callback.
@@ -81,7 +84,7 @@ public final class StateTransitionFunction implements Function1 {
                 animation.advance(playTime, threshold == 0.0f);
             }
 
-            return UnitValue.unit;
+            return Unit.INSTANCE;
         }
         }
     }

@@ -1,38 +1,42 @@
 package unnamed;
 
-/**
- * A sequence-builder block (v41) that yields the items of step one at a time: each iteration runs
- * a fresh copy, which keeps its own position, and ends when step returns null.
- */
-public abstract class StepGenerator extends v41 {
-    public wa1 scope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-    protected StepGenerator(nn completion) {
+/**
+ * A sequence-builder block (SuspendLambdaFrame) that yields the items of step one at a time:
+ * each iteration runs a fresh copy, which keeps its own position, and ends when step returns null.
+ */
+public abstract class StepGenerator extends SuspendLambdaFrame {
+    public YieldScope scope;
+
+    protected StepGenerator(Continuation completion) {
         super(completion);
     }
 
     /** The next item, or null once there is none. */
     protected abstract Object step() throws Exception;
 
-    protected abstract StepGenerator copy(nn completion);
+    protected abstract StepGenerator copy(Continuation completion);
 
     @Override
-    public final nn o(nn completion, Object value) {
+    public final Continuation create(Continuation completion, Object value) {
         StepGenerator generator = copy(completion);
-        generator.scope = (wa1) value;
+        generator.scope = (YieldScope) value;
         return generator;
     }
 
     @Override
-    public final Object q(Object result) {
-        ResultChecks.throwOnFailure(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Object item;
         try {
             item = step();
         } catch (Exception e) {
             throw StepGenerator.<RuntimeException>rethrow(e);
         }
-        return item == null ? UnitValue.INSTANCE : scope.b(this, item);
+        return item == null ? Unit.INSTANCE : scope.yield(this, item);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A step run later, by kind: 11 sends one slice of a page for EscPosBitmapPrinter; 13 reads a
@@ -23,7 +25,7 @@ public final class TaskRunnable implements Function0 {
             case 13: {
                 // Case 13: a focused node's pinnable container, read for StateChangeInvoker.
                 ((ValueRef) first).value = ((FocusTrackingNode) second).pinnableContainer;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PrinterSession session = ((EscPosBitmapPrinter) first).session;
@@ -31,7 +33,7 @@ public final class TaskRunnable implements Function0 {
                 if (channel.isConnected()) {
                     channel.write(session.graphics((Bitmap) second));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

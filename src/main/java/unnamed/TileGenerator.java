@@ -1,20 +1,23 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * The sequence block that cuts a bitmap into tiles of the given size, row by row,
  * the last tile of a row or column clipped to the bitmap's edge.
  */
-public final class TileGenerator extends v41 {
+public final class TileGenerator extends SuspendLambdaFrame {
     private final Bitmap bitmap;
     private final int width;
     private final int height;
-    private wa1 scope;
+    private YieldScope scope;
     private int x;
     private int y;
 
-    public TileGenerator(Bitmap bitmap, int width, int height, nn completion) {
+    public TileGenerator(Bitmap bitmap, int width, int height, Continuation completion) {
         super(completion);
         this.bitmap = bitmap;
         this.width = width;
@@ -22,19 +25,19 @@ public final class TileGenerator extends v41 {
     }
 
     @Override
-    public nn o(nn completion, Object value) {
+    public Continuation create(Continuation completion, Object value) {
         TileGenerator generator = new TileGenerator(bitmap, width, height, completion);
-        generator.scope = (wa1) value;
+        generator.scope = (YieldScope) value;
         return generator;
     }
 
     @Override
-    public Object q(Object result) {
-        zq.O(result);
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         int right = bitmap.getWidth();
         int bottom = bitmap.getHeight();
         if (y >= bottom || right == 0) {
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         Tile tile = new Tile(x, y, Math.min(width, right - x), Math.min(height, bottom - y));
         x += width;
@@ -42,6 +45,6 @@ public final class TileGenerator extends v41 {
             x = 0;
             y += height;
         }
-        return scope.b(this, tile);
+        return scope.yield(this, tile);
     }
 }

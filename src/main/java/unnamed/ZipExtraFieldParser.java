@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * When kind is 0, this parses the NTFS extra field (tag 1). When kind is 1, it parses the extended
  * timestamp extra (tag 21589). Other tags return unit without consuming any bytes.
  */
-public final class ZipExtraFieldParser extends Lambda implements Function2 {
+public final class ZipExtraFieldParser extends Lambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final ValueRef modTime;
     public final ByteReader reader;
@@ -43,7 +46,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
                         this.modTime.value = this.reader.readLongLe();
                         this.accessTime.value = this.reader.readLongLe();
                         this.createTime.value = this.reader.readLongLe();
-                        return UnitValue.unit;
+                        return Unit.INSTANCE;
                     }
                     CoroutineLogger.formatError("bad zip: NTFS extra attribute tag 0x0001 size != 24");
                 } else {
@@ -54,7 +57,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
                 return null;
             }
 
-            return UnitValue.unit;
+            return Unit.INSTANCE;
         }
         default: {
             int headerId = ((Number) tag).intValue();
@@ -94,7 +97,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
                             this.createTime.value = this.reader.readIntLe();
                         }
 
-                        return UnitValue.unit;
+                        return Unit.INSTANCE;
                     }
                     else {
                         CoroutineLogger.formatError("bad zip: extended timestamp extra too short");
@@ -107,7 +110,7 @@ public final class ZipExtraFieldParser extends Lambda implements Function2 {
                 return null;
             }
 
-            return UnitValue.unit;
+            return Unit.INSTANCE;
         }
         }
     }

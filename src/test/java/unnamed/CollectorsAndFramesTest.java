@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -46,7 +48,7 @@ public class CollectorsAndFramesTest {
         List<Object> seen = new ArrayList<>();
         ValueCollector downstream = (value, frame) -> {
             seen.add(value);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         SuspendPredicate belowThree = (value, frame) -> (Integer) value < 3;
         PrinterSyncCoroutine collector = new PrinterSyncCoroutine(2, downstream, belowThree);
@@ -58,14 +60,14 @@ public class CollectorsAndFramesTest {
     @Test
     public void firstMatchKeepsTheValueThenAborts() {
         ValueRef holder = new ValueRef();
-        BinaryOperation aboveOne = (value, frame) -> (Integer) value > 1;
+        Function2 aboveOne = (value, frame) -> (Integer) value > 1;
         PrinterSyncCoroutine collector = new PrinterSyncCoroutine(3, aboveOne, holder);
         assertThrows(FlowAbortedException.class, () -> collect(FlowKt.flowOf(1, 2, 3), collector));
         assertEquals(2, holder.value);
     }
 
-    private static ContinuationBase root(Object[] outcome) {
-        return new ContinuationBase(null) {
+    private static ContinuationImpl root(Object[] outcome) {
+        return new ContinuationImpl(null) {
             @Override
             protected Object invokeSuspend(Object result) {
                 outcome[0] = result;
@@ -76,7 +78,7 @@ public class CollectorsAndFramesTest {
 
     @Test
     public void interactionCollectorsFollowOpenInteractions() {
-        Resumable frame = root(new Object[1]);
+        ContinuationImpl frame = root(new Object[1]);
         FocusedState focused = new FocusedState();
         PrinterSyncCoroutine focus = new PrinterSyncCoroutine(4, focused, new ArrayList<>());
         FocusEvent gained = new FocusEvent();
@@ -98,7 +100,7 @@ public class CollectorsAndFramesTest {
 
     @Test
     public void stateLayerAndSizeAnimateToTheirTargets() throws InterruptedException {
-        Resumable frame = root(new Object[1]);
+        ContinuationImpl frame = root(new Object[1]);
         IndicationNode ripple = new IndicationNode();
         ripple.colorSource = new ColorSource(0xFF000000);
         EnterEvent enter = new EnterEvent();

@@ -74,7 +74,7 @@ public class MeasureTest {
         MeasureResult result = LayoutMeasurePolicy.CONTENT_SIZE.measure(scope, one, constraints);
         assertSize(30, 10, result);
         wide.x = 9;
-        result.placement.apply(placement);
+        result.placement.invoke(placement);
         assertEquals(0, wide.x);
         assertSize(30, 40, LayoutMeasurePolicy.CONTENT_SIZE.measure(scope, two, constraints));
         assertSize(0, 0, LayoutMeasurePolicy.CONTENT_SIZE.measure(scope, List.of(), constraints));
@@ -82,7 +82,7 @@ public class MeasureTest {
         result = LayoutMeasurePolicy.CONTENT_SIZE_STACKED.measure(scope, two, constraints);
         assertSize(30, 40, result);
         tall.y = 9;
-        result.placement.apply(placement);
+        result.placement.invoke(placement);
         assertEquals(0, tall.y);
         assertSize(30, 10, LayoutMeasurePolicy.CONTENT_SIZE_STACKED.measure(scope, one, constraints));
 

@@ -20,8 +20,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
@@ -68,7 +71,7 @@ public class PointerAndViewTest {
         AwaitPointerEventScope scope = new AwaitPointerEventScope();
         PressHandler press = new PressHandler();
         CoroutineTask loop = new CoroutineTask(EmptyCoroutineContext.INSTANCE, new CoroutineTask(press, null, 1), null, 0);
-        assertSame(CoroutineMarker.COROUTINE_SUSPENDED, loop.h(scope, null));
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), loop.invoke(scope, null));
         scope.feed(event(change(1, 5, true, false)));
         scope.feed(event(change(1, 6, true, true)));
         assertTrue(press.pressed);
@@ -78,8 +81,8 @@ public class PointerAndViewTest {
         assertEquals(2, press.presses);
     }
 
-    private static nn caller(CoroutineContext context, Object[] outcome) {
-        return new nn() {
+    private static Continuation caller(CoroutineContext context, Object[] outcome) {
+        return new Continuation() {
             @Override
             public CoroutineContext getContext() {
                 return context;
@@ -99,19 +102,19 @@ public class PointerAndViewTest {
         CompletableJob timeout = JobKt.Job(null);
         Object[] outcome = {null};
         Ref.ObjectRef<Object> held = new Ref.ObjectRef<>();
-        new CoroutineTask(PointerEventPass.Main, held, null, 3).h(scope, caller(timeout, outcome));
+        new CoroutineTask(PointerEventPass.Main, held, null, 3).invoke(scope, caller(timeout, outcome));
         scope.feed(event(change(1, 10, true, true)));
         assertNull(held.element);
         timeout.cancel((CancellationException) null);
-        assertThrows(CancellationException.class, () -> ResultChecks.throwOnFailure(outcome[0]));
+        assertThrows(CancellationException.class, () -> ResultKt.throwOnFailure(outcome[0]));
         assertNull(held.element);
 
         Ref.ObjectRef<Object> released = new Ref.ObjectRef<>(), moved = new Ref.ObjectRef<>();
-        new CoroutineTask(PointerEventPass.Main, released, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
+        new CoroutineTask(PointerEventPass.Main, released, null, 3).invoke(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
         PointerChange up = change(1, 10, false, true);
         scope.feed(event(up));
         assertSame(up, ((LongPressReleased) released.element).change);
-        new CoroutineTask(PointerEventPass.Main, moved, null, 3).h(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
+        new CoroutineTask(PointerEventPass.Main, moved, null, 3).invoke(scope, caller(EmptyCoroutineContext.INSTANCE, outcome));
         scope.feed(event(change(1, 200, true, true)));
         assertSame(LongPressCanceled.INSTANCE, moved.element);
     }
@@ -122,7 +125,7 @@ public class PointerAndViewTest {
         bitmap.eraseColor(Color.WHITE);
         bitmap.setPixel(50, 10, Color.BLACK);
         List<Tile> tiles = new ArrayList<>();
-        for (Iterator<?> it = xr.E(new CoroutineTask(bitmap, null, 4)); it.hasNext(); ) {
+        for (Iterator<?> it = SequenceIterators.iterator(new CoroutineTask(bitmap, null, 4)); it.hasNext(); ) {
             tiles.add((Tile) it.next());
         }
         assertEquals(1, tiles.size());

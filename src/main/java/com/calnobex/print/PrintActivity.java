@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -56,9 +57,8 @@ import unnamed.PrinterScreenContent;
 import unnamed.SettingsDataStoreProvider;
 import unnamed.SettingsDefaults;
 import unnamed.ValueHolder;
-import unnamed.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import unnamed.UiComposer;
-import unnamed.UnitValue;
 import unnamed.LifecycleRegistry;
 
 /**
@@ -107,7 +107,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
         store = SettingsDataStoreProvider.getSettingsStore(this);
         FlowKt.launchIn(FlowKt.onEach(store.getData(), (settings, continuation) -> {
             settingsState.setValue(settings);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }), scope);
         composer = new CompositionWriter(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
                 .plus(DensityLocals.DENSITY, new DensityImpl(getResources().getDisplayMetrics().density)));
@@ -184,7 +184,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
 
     /** Stores what transform (a suspend function of the settings) makes of them. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void updateSettings(TwoArgFunction transform) {
+    public void updateSettings(Function2 transform) {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (Function2) (s, continuation) -> store.updateData(transform, (Continuation) continuation));
     }
