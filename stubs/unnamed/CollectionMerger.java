@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Stands in for kotlin.collections' list functions under the callers' name, and hands on to them. */
+/** Stands in for kotlin.collections' list functions (last, lastOrNull, plus, sortedWith), and hands on to them. */
 public final class CollectionMerger {
     public static Object last(List list) {
         return CollectionsKt.last(list);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's DragAndDropEvent, the wrapper (kind 17) holding a DragEvent. */
+/** Stands in for Compose's DragAndDropEvent, the wrapper holding a DragEvent. */
 public final class DragAndDropEvent {
     public final Object value;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stands in for Compose's end-of-drag visitor (a lambda class built with a kind; kind 15 is this one). */
+/** Stands in for Compose's end-of-drag visitor. The kind it is built with is not read. */
 public final class DragEndVisitor implements DragAndDropNode.Visitor {
     public DragEndVisitor(int kind, Object arg) {
     }
 
-    /** Kind 15: a node that took the drag is told it ended and stops being a target. */
+    /** A node that took the drag is told it ended and stops being a target. */
     @Override
     public TraverseDescendantsAction visit(DragAndDropNode node) {
         if (node.target) {

@@ -4,8 +4,8 @@ import java.util.Iterator;
 
 /**
  * Stands in for the iterator of androidx.arch.core's SafeIterableMap: walks the entries from start
- * to end (the map builds kind 0, head to tail) and stays valid while the map removes entries, as
- * the map tells it of each removal through removed.
+ * to end (head to tail) and stays valid while the map removes entries, as the map tells it of each
+ * removal through removed. The kind it is built with is not read.
  */
 public final class EntryIterator implements Iterator {
     public ListNode next;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for kotlin.jvm.internal.Intrinsics' equality under the callers' name. */
+/** Stands in for kotlin.jvm.internal.Intrinsics' equality check: ObjectEquality's areEqual. */
 public final class Equality extends ObjectEquality {
 }

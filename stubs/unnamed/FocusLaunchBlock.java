@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Stands in for the block a focused node launches; kind 2 asks that the node be brought into view. */
+/** Stands in for the block a focused node launches: it asks that the node be brought into view. */
 public final class FocusLaunchBlock implements Function2 {
     public final FocusTrackingNode node;
 

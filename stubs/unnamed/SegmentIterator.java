@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for Compose's accessibility text-segment iterator: TextBoundaryFinder under the names
- * TextAccessibilityDelegate uses (following and preceding are its next and previous boundaries).
+ * Stands in for Compose's accessibility text-segment iterator, as TextAccessibilityDelegate uses it:
+ * a TextBoundaryFinder whose following and preceding are its next and previous boundaries.
  */
 public abstract class SegmentIterator extends TextBoundaryFinder {
     public abstract int[] following(int current);

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stands in for a Compose lambda that writes what it is given into a state; kind 2 (the only one
- * built) is a node's layout listener storing the packed size.
+ * Stands in for a Compose lambda that writes what it is given into a state: a node's layout
+ * listener storing the packed size.
  */
 public final class StateUpdater implements Function1 {
     public final ObservableState state;

@@ -3,7 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
-/** Stands in for DataStore's default migrations producer (kind 25): a store without migrations. */
+/**
+ * Stands in for DataStore's default migrations producer: a store without migrations. The kind it is
+ * built with is not read.
+ */
 public final class SwitchFunction implements Function1 {
     public SwitchFunction(int kind) {
     }

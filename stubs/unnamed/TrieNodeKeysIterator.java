@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Stands in for the per-level iterator of kotlinx.collections.immutable's hash trie, keys kind:
+ * Stands in for the per-level iterator of kotlinx.collections.immutable's hash trie over keys:
  * buffer is the node's array, dataSize the count of its slots that hold entries, index the slot
  * read next; the slots from dataSize on hold child nodes.
  */

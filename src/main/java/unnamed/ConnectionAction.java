@@ -4,7 +4,7 @@ import com.calnobex.print.PrintActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-/** The connection card's click (kind 1, the only one built): dismisses the card. */
+/** The connection card's click: dismisses the card. The kind it is built with is not read. */
 public final class ConnectionAction implements Function0 {
     public final PrintActivity activity;
 
