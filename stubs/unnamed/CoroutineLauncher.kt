@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Stands in for kotlinx.coroutines' launch as the compiled code calls it; kotlinx.coroutines does the work. */
+/** Stands in for kotlinx.coroutines' launch in its launch$default form; kotlinx.coroutines does the work. */
 object CoroutineLauncher {
     /**
      * Launches the block with a LaunchScope and a continuation frame. The mask is Kotlin's mask of

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for the boxed long value class that DelayedAccumulateCoroutine sums; add is the plain sum its comments show. */
+/** Stands in for the boxed long value class that DelayedAccumulateCoroutine sums; add is the plain sum of two values. */
 public final class DurationValue {
     public final long value;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Compose's MutableState under this name: the screen stand-in's MutableValueState. */
+/** Stands in for Compose's MutableState: a MutableValueState holding the value it is made with. */
 public class MutableValue extends MutableValueState {
     public MutableValue(Object value) {
         super(value);
