@@ -7,9 +7,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The toggle's callback: saves listAllBluetoothDevices, which
- * decides whether every paired device enters the settings or only printers, and in the same update
- * adds the devices that this lets in.
+ * The toggle's callback: saves listAllBluetoothDevices, which decides whether every paired device
+ * enters the settings or only printers, and in the same update adds the devices that this lets in.
  */
 public final class ListAllDevicesCallback implements Function1 {
     public final PrintActivity activity;

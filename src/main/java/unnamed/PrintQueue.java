@@ -5,7 +5,8 @@ import java.util.Vector;
 /**
  * The print queue between EscPosPrinter and its status thread (SerialPortTask), the one that
  * getInstance gives: write queues the bytes of a page, and next hands them to the thread one entry
- * at a time. ProcessLifecycleOwner keeps another one (kind 0) as its activity listener, which nothing calls.
+ * at a time. ProcessLifecycleOwner keeps another one (kind 0) as its activity listener, which
+ * nothing calls.
  */
 public final class PrintQueue {
     private static final PrintQueue QUEUE = new PrintQueue(1, null);
