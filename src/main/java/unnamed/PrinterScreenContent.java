@@ -4,9 +4,9 @@ import android.content.res.Resources;
 
 import com.calnobex.print.PrintActivity;
 import com.calnobex.print.PrinterSettings;
+import com.calnobex.print.R;
 import com.calnobex.print.Settings;
 
-import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
@@ -149,12 +149,12 @@ public final class PrinterScreenContent implements Function2 {
                         composer.end(false);
                     }
 
-                    // Page title
-                    String title = StringResources.get(2131689511, composer);
+                    // Bluetooth section title
+                    String bluetoothTitle = StringResources.get(R.string.printers_title, composer);
                     LocalKey typographyKey = TypographyLocals.TYPOGRAPHY;
                     TextStyleSpec titleStyle = ((TextStyles) composer.consume(typographyKey)).headline;
                     FillElement fillWidth = SizeModifiers.fillWidth;
-                    TextComponent.text(title, ComposeHelpers.toModifier(fillWidth), 0L, 0L, 0L, 0L, 0, false, 0, 0,
+                    TextComponent.text(bluetoothTitle, ComposeHelpers.toModifier(fillWidth), 0L, 0L, 0L, 0L, 0, false, 0, 0,
                             titleStyle, composer, 48, 131068);
 
                     // Toggle row with its hint
@@ -177,7 +177,7 @@ public final class PrinterScreenContent implements Function2 {
                     NodeUpdater.set(setKeyHash, composer, toggleKeyHash);
                     NodeUpdater.syncKeyHash(composer);
                     NodeUpdater.set(setModifier, composer, toggleMaterialized);
-                    String toggleLabel = StringResources.get(2131689789, composer);
+                    String toggleLabel = StringResources.get(R.string.list_all_bluetooth_devices, composer);
                     boolean activityChanged = composer.changed(activityArg);
                     Object onToggle = composer.rememberedValue();
                     // Rebuilt only when activityArg changes, so toggleRow gets the same callback
@@ -187,7 +187,7 @@ public final class PrinterScreenContent implements Function2 {
                         composer.updateRememberedValue(onToggle);
                     }
                     SettingsWidgets.toggleRow(toggleLabel, this.enabled, (Function1) onToggle, composer, 0);
-                    String toggleHint = StringResources.get(2131689790, composer);
+                    String toggleHint = StringResources.get(R.string.list_all_bluetooth_devices_hint, composer);
                     TextStyleSpec hintStyle = ((TextStyles) composer.consume(typographyKey)).caption;
                     TextComponent.text(toggleHint, null, ((ColorPalette) composer.consume(PaletteLocals.PALETTE)).mutedColor,
                             0L, 0L, 0L, 0, false, 0, 0, hintStyle, composer, 0, 131066);
@@ -253,7 +253,7 @@ public final class PrinterScreenContent implements Function2 {
                             // With no Bluetooth printer a message and a button are shown. The USB
                             // section below shows a message but no button.
                             composer.startReplaceGroup(2122024361);
-                            String noBluetooth = StringResources.get(2131689767, composer);
+                            String noBluetooth = StringResources.get(R.string.no_bluetooth_printers, composer);
                             TextStyleSpec emptyStyle = ((TextStyles) composer.consume(TypographyLocals.TYPOGRAPHY)).body;
                             FillElement emptyFill = SizeModifiers.fillWidth;
                             TextComponent.text(noBluetooth, ComposeHelpers.toModifier(emptyFill), 0L, 0L, 0L, 0L, 0,
@@ -271,7 +271,7 @@ public final class PrinterScreenContent implements Function2 {
                     }
 
                     // USB printers
-                    String usbTitle = StringResources.get(2131689807, composer);
+                    String usbTitle = StringResources.get(R.string.usb_title, composer);
                     TextStyleSpec usbTitleStyle = ((TextStyles) composer.consume(TypographyLocals.TYPOGRAPHY)).headline;
                     TextComponent.text(usbTitle, ComposeHelpers.toModifier(SizeModifiers.fillWidth), 0L, 0L, 0L, 0L, 0,
                             false, 0, 0, usbTitleStyle, composer, 48, 131068);
@@ -300,7 +300,7 @@ public final class PrinterScreenContent implements Function2 {
                         composer.end(false);
                     } else {
                         composer.startReplaceGroup(2123786990);
-                        String noUsb = StringResources.get(2131689768, composer);
+                        String noUsb = StringResources.get(R.string.no_usb_printers, composer);
                         TextStyleSpec emptyStyle = ((TextStyles) composer.consume(TypographyLocals.TYPOGRAPHY)).body;
                         TextComponent.text(noUsb, ComposeHelpers.toModifier(SizeModifiers.fillWidth), 0L, 0L, 0L, 0L, 0,
                                 false, 0, 0, emptyStyle, composer, 48, 131068);
@@ -308,7 +308,7 @@ public final class PrinterScreenContent implements Function2 {
                     }
 
                     // TCP/IP printers
-                    String networkTitle = StringResources.get(2131689766, composer);
+                    String networkTitle = StringResources.get(R.string.network_title, composer);
                     TextStyleSpec networkTitleStyle = ((TextStyles) composer.consume(TypographyLocals.TYPOGRAPHY)).headline;
                     TextComponent.text(networkTitle, ComposeHelpers.toModifier(SizeModifiers.fillWidth), 0L, 0L, 0L, 0L,
                             0, false, 0, 0, networkTitleStyle, composer, 48, 131068);
@@ -359,17 +359,14 @@ public final class PrinterScreenContent implements Function2 {
                     NodeUpdater.set(setKeyHash, composer, footerKeyHash);
                     NodeUpdater.syncKeyHash(composer);
                     NodeUpdater.set(setModifier, composer, footerMaterialized);
-                    // The single element is the format argument passed to Resources.getString.
-                    // Arrays.copyOf hands over a new one-element array.
-                    Object[] versionArgs = {"1.0.0"};
                     String version = ((Resources) composer.consume(AndroidLocals.RESOURCES))
-                            .getString(2131689500, Arrays.copyOf(versionArgs, 1));
+                            .getString(R.string.about_version, "1.0.0");
                     LocalKey footerTypography = TypographyLocals.TYPOGRAPHY;
                     TextStyleSpec versionStyle = ((TextStyles) composer.consume(footerTypography)).caption;
                     LocalKey paletteKey = PaletteLocals.PALETTE;
                     TextComponent.text(version, null, ((ColorPalette) composer.consume(paletteKey)).mutedColor, 0L,
                             0L, 0L, 0, false, 0, 0, versionStyle, composer, 0, 131066);
-                    String linkText = StringResources.get(2131689499, composer);
+                    String linkText = StringResources.get(R.string.about_link, composer);
                     TextStyleSpec linkStyle = ((TextStyles) composer.consume(footerTypography)).caption;
                     long linkColor = ((ColorPalette) composer.consume(paletteKey)).mutedColor;
                     boolean linkActivityChanged = composer.changed(activityArg);
