@@ -31,17 +31,16 @@ public abstract class PagePrinter {
      */
     public final void throttle(float printedLength) throws InterruptedException {
         long now = System.currentTimeMillis();
-        Long lastTime = this.lastPageTime;
-        if (lastTime != null && this.settings.getSpeedLimit() > 0.0f) {
-            Thread.sleep(Math.max(0L, (((long) (printedLength / this.settings.getSpeedLimit() * 1000.0f))) - (now - (((long) lastTime)))));
+        if (this.lastPageTime != null && this.settings.getSpeedLimit() > 0.0f) {
+            Thread.sleep(Math.max(0L, (long) (printedLength / this.settings.getSpeedLimit() * 1000.0f) - (now - this.lastPageTime)));
         }
 
         this.lastPageTime = now;
     }
 
-    public final void runSafely(Function0 pdfTask) {
+    public final void runSafely(Function0 task) {
         try {
-            pdfTask.invoke();
+            task.invoke();
         }
         catch (Exception e) {
             // Reports failure before rethrowing, so the listener still hears about it.
@@ -52,29 +51,28 @@ public abstract class PagePrinter {
 
     public final void printPdf(ParcelFileDescriptor parcelFileDescriptor) throws IOException, InterruptedException {
         try {
-            BuildingIterator sequence = SequenceIterators.iterator(new PdfPageGenerator(parcelFileDescriptor, this.settings.getWidth(), this.settings.getDpi(), this.settings.getHeight(), null));
-            while (sequence.hasNext()) {
-                Bitmap next = (Bitmap) sequence.next();
+            BuildingIterator pages = SequenceIterators.iterator(new PdfPageGenerator(parcelFileDescriptor, this.settings.getWidth(), this.settings.getDpi(), this.settings.getHeight(), null));
+            while (pages.hasNext()) {
+                Bitmap page = (Bitmap) pages.next();
                 // Trims trailing blank rows. For example, a 100-row page whose last non-blank row is
                 // 79 becomes 80 rows tall. An all-blank page keeps one row.
                 if (this.settings.getSkipWhiteLinesAtPageEnd()) {
                     int rowIndex = 0;
-                    BuildingIterator rows = SequenceIterators.iterator(new RowGenerator(next, 1, next.getWidth(), null));
+                    BuildingIterator rows = SequenceIterators.iterator(new RowGenerator(page, 1, page.getWidth(), null));
                     int lastNonBlankRow = 0;
                     // lastNonBlankRow ends on the last row that is not blank
                     while (rows.hasNext()) {
-                        int nextRowIndex = rowIndex + 1;
-                        if (!BitmapRows.isWhite(next, (PixelRow) rows.next())) {
+                        if (!BitmapRows.isWhite(page, (PixelRow) rows.next())) {
                             lastNonBlankRow = rowIndex;
                         }
-                        rowIndex = nextRowIndex;
+                        rowIndex++;
                     }
                     int visibleHeight = lastNonBlankRow + 1;
-                    if (next.getHeight() != visibleHeight) {
-                        next = Bitmap.createBitmap(next, 0, 0, next.getWidth(), visibleHeight);
+                    if (page.getHeight() != visibleHeight) {
+                        page = Bitmap.createBitmap(page, 0, 0, page.getWidth(), visibleHeight);
                     }
                 }
-                this.onPage(next);
+                this.onPage(page);
             }
         } finally {
             // The descriptor is closed once every page has been delivered, or when one fails.

@@ -34,8 +34,7 @@ public abstract class Panels {
                 offset = (long) Float.floatToRawIntBits(0.0F) << 32 | Float.floatToRawIntBits(0.0F) & 0xffffffffL;
                 resolvedScrollState = LayoutHelpers.rememberScroll(composer);
                 resolvedShape = ShapeTokens.value(MenuTokens.CONTAINER_SHAPE, composer);
-                ColorSchemeKeyTokens colorKey = MenuTokens.CONTAINER_COLOR;
-                color = ColorSchemes.fromToken((ColorPalette) composer.consume(PaletteLocals.PALETTE), colorKey);
+                color = ColorSchemes.fromToken((ColorPalette) composer.consume(PaletteLocals.PALETTE), MenuTokens.CONTAINER_COLOR);
                 elevation = MenuDefaults.SHADOW_ELEVATION;
                 resolvedProperties = defaultProperties;
                 resolvedModifier = EmptyModifier.INSTANCE;
@@ -52,10 +51,9 @@ public abstract class Panels {
             }
 
             MutableTransitionState visibility = (MutableTransitionState) remembered;
-            Boolean target = visible;
             // The target follows visible every time; content stays composed while either of the
             // two states is true, not only while visible is.
-            visibility.targetState.setValue(target);
+            visibility.targetState.setValue(visible);
             if (!(Boolean) visibility.currentState.getValue() && !(Boolean) visibility.targetState.getValue()) {
                 // The two branches use different group keys so the composer tells them apart.
                 composer.startReplaceGroup(1166965571);
@@ -64,8 +62,7 @@ public abstract class Panels {
                 composer.startReplaceGroup(1165905588);
                 Object rememberedOrigin = composer.rememberedValue();
                 if (rememberedOrigin == empty) {
-                    long origin = TransformOrigin.CENTER;
-                    rememberedOrigin = States.mutableStateOf(new TransformOrigin(origin));
+                    rememberedOrigin = States.mutableStateOf(new TransformOrigin(TransformOrigin.CENTER));
                     composer.updateRememberedValue(rememberedOrigin);
                 }
 
@@ -135,7 +132,7 @@ public abstract class Panels {
 
             composer.endDefaults();
             // Only the low 28 bits of the flags are passed on.
-            PanelContent.render(text, (Function0) onClick, resolvedModifier, enabled, resolvedColors, resolvedPadding, composer, 0xffffffe & passedFlags);
+            PanelContent.render(text, onClick, resolvedModifier, enabled, resolvedColors, resolvedPadding, composer, 0xffffffe & passedFlags);
         } else {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
