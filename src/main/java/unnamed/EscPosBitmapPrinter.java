@@ -138,11 +138,10 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             this.session.useEscAsterisk = printerSettings.getGraphicsCommand() == GraphicsCommand.ESC_ASTERISK;
             try {
                 this.session.channel.connect();
-                PrinterChannel sessionChannel = this.session.channel;
-                if (sessionChannel.isConnected()) {
+                if (this.session.channel.isConnected()) {
                     // Any failure here forces onFinished(true), which disconnects and drops the
                     // cached channel before rethrowing.
-                    sessionChannel.write(PrinterSession.INIT_COMMAND);
+                    this.session.channel.write(PrinterSession.INIT_COMMAND);
                 }
             } catch (Exception e) {
                 onFinished(true);
@@ -226,11 +225,10 @@ public final class EscPosBitmapPrinter extends PagePrinter {
         }
         if (settings.getCut()) {
             try {
-                PrinterChannel printerChannel = this.session.channel;
-                if (printerChannel.isConnected()) {
+                if (this.session.channel.isConnected()) {
                     // GS V 1 is the ESC/POS paper-cut command.
-                    printerChannel.write(new byte[]{29, 86, 1});
-                    printerChannel.pause(100);
+                    this.session.channel.write(new byte[]{29, 86, 1});
+                    this.session.channel.pause(100);
                 }
             } catch (Exception e) {
                 onFinished(true);
@@ -244,10 +242,9 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             this.lastPageTime = System.currentTimeMillis();
         }
         try {
-            PrinterChannel sessionChannel = this.session.channel;
-            if (sessionChannel.isConnected()) {
+            if (this.session.channel.isConnected()) {
                 // INIT_COMMAND follows every page as well as the initial connect.
-                sessionChannel.write(PrinterSession.INIT_COMMAND);
+                this.session.channel.write(PrinterSession.INIT_COMMAND);
             }
         } catch (Exception e) {
             onFinished(true);

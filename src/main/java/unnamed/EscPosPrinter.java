@@ -67,8 +67,7 @@ public final class EscPosPrinter extends PagePrinter
                     selected = socketConnection;
 
                     // The address has the form "host:port"
-                    String address = settings.getAddress();
-                    List parts = StringUtil.split(address, new String[]{":"});
+                    List parts = StringUtil.split(settings.getAddress(), new String[]{":"});
                     String host = (String) parts.get(0);
                     // For example, "host:9100" gives port 9100. A non-numeric port throws
                     // NumberFormatException.
