@@ -20,7 +20,7 @@ import org.json.JSONArray
 
 /**
  * Suspend body of a sequence that yields one bitmap per HTML page. Each run works on a fresh copy
- * made by o, so the saved fields below belong to that run only.
+ * made by create, so the saved fields below belong to that run only.
  */
 class PageRenderer(
     @JvmField val scale: Float,
@@ -54,12 +54,10 @@ class PageRenderer(
     }
 
     /**
-     * Copies the constructor arguments into a new instance and attaches the scope. h resumes only
+     * Copies the constructor arguments into a new instance and attaches the scope. invoke runs only
      * that copy.
      */
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
-        val htmlPages = this.htmlPages
-        val activity = this.activity
         val renderer = PageRenderer(
             scale,
             dpi,
@@ -78,7 +76,6 @@ class PageRenderer(
     override fun invokeSuspend(result: Any?): Any? {
         val sequenceScope = this.scope as YieldScope
         val label = this.label
-        val htmlPages = this.htmlPages
         val paddingLeftPx: Int
         val paddingBottomPx: Int
         val paddingRightPx: Int
@@ -124,16 +121,15 @@ class PageRenderer(
             content.messages = ArrayList()
             content.baseUrl = "html2bitmap://android_asset/"
             content.html = pageHtml
-            val callable = RenderedPage()
-            callable.done = CountDownLatch(1)
-            val task = FutureTask(callable)
+            val renderedPage = RenderedPage()
+            renderedPage.done = CountDownLatch(1)
+            val task = FutureTask(renderedPage)
             // The render task runs on its own single-thread pool, which ends with the task, while
             // the page work is posted to the main looper's handler.
             Executors.newFixedThreadPool(1).apply { execute(task); shutdown() }
-            val activity = this.activity
             val handler = Handler(activity.mainLooper)
             val renderer = WebViewPageRenderer(activity, content, contentWidth, configurator)
-            handler.post(RenderPageTask(renderer, callable))
+            handler.post(RenderPageTask(renderer, renderedPage))
             // Waits up to 15 seconds for the page to be rendered off-screen
             val bitmap: Bitmap? = try {
                 task.get(15L, TimeUnit.SECONDS) as Bitmap?
