@@ -57,7 +57,6 @@ import unnamed.PrinterScreenContent;
 import unnamed.SettingsDataStoreProvider;
 import unnamed.SettingsDefaults;
 import unnamed.ValueHolder;
-import kotlin.jvm.functions.Function2;
 import unnamed.UiComposer;
 import unnamed.LifecycleRegistry;
 
@@ -112,9 +111,9 @@ public class PrintActivity extends Activity implements LifecycleHost {
         composer = new CompositionWriter(this, new LocalsMap().plus(AndroidLocals.RESOURCES, getResources())
                 .plus(DensityLocals.DENSITY, new DensityImpl(getResources().getDisplayMetrics().density)));
         setContentView(composer.getView());
-        composer.setContent(new ContentLambda(0, (c, changed) -> new PrinterScreenContent(this, connectionState,
+        composer.setContent(new ContentLambda(0, (contentComposer, changed) -> new PrinterScreenContent(this, connectionState,
                 ((Settings) settingsState.getValue()).getListAllBluetoothDevices(), bluetoothState, permissionState,
-                settingsState, 0).invoke(c, changed)));
+                settingsState, 0).invoke(contentComposer, changed)));
         if (savedInstanceState == null) {
             HtmlPrintJob.start(this, getIntent());
         }
@@ -186,7 +185,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void updateSettings(Function2 transform) {
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (Function2) (s, continuation) -> store.updateData(transform, (Continuation) continuation));
+                (Function2) (launchScope, continuation) -> store.updateData(transform, (Continuation) continuation));
     }
 
     private void putPrinter(String key, PrinterSettings printer) {
@@ -294,7 +293,7 @@ public class PrintActivity extends Activity implements LifecycleHost {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(form);
         new AlertDialog.Builder(this).setTitle(title).setView(scroll).setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton(android.R.string.ok, (d, which) -> {
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
                     PrinterSettings.Builder edited = printer.toBuilder().setName(name.getText().toString().trim())
                             .setAddress(address.getText().toString().trim());
                     if (full) {
