@@ -3,10 +3,10 @@ package unnamed
 import kotlin.coroutines.Continuation
 
 /**
- * Stands in for the compiled frames of PrinterSyncCoroutine.emit (one subclass per kind): resuming
+ * Stands in for the compiled frames of CollectorByKind.emit (one subclass per kind): resuming
  * one sets the sign bit of its label and runs emit again with it.
  */
-open class CollectorFrame(@JvmField var owner: PrinterSyncCoroutine, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+open class CollectorFrame(@JvmField var owner: CollectorByKind, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
     @JvmField var result: Any? = null
     @JvmField var label = 0
     @JvmField var value: Any? = null

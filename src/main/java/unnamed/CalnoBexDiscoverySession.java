@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow;
 
 /**
  * The print dialog's printer list: while discovery runs, every value of the settings rebuilds it
- * (PrinterSyncCoroutine kind 1), on the main thread as PrinterDiscoverySession wants.
+ * (CollectorByKind kind 1), on the main thread as PrinterDiscoverySession wants.
  */
 public final class CalnoBexDiscoverySession extends PrinterDiscoverySession {
     public final CalnoBexPrintService service;
@@ -33,7 +33,7 @@ public final class CalnoBexDiscoverySession extends PrinterDiscoverySession {
     public void onStartPrinterDiscovery(List<PrinterId> priorityList) {
         Handler main = new Handler(service.getMainLooper());
         Flow<?> settings = SettingsDataStoreProvider.getSettingsStore(service).getData();
-        PrinterSyncCoroutine update = new PrinterSyncCoroutine(1, (ValueCollector) (value, frame) -> Unit.INSTANCE, this);
+        CollectorByKind update = new CollectorByKind(1, (ValueCollector) (value, frame) -> Unit.INSTANCE, this);
         sync = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(ExecutorsKt.from(main::post)), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, (scope, frame) -> settings.collect(update, frame));
     }

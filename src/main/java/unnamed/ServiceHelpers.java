@@ -29,7 +29,7 @@ public final class ServiceHelpers {
         return new PrinterInfo.Builder(id, name, PrinterInfo.STATUS_IDLE).setCapabilities(capabilities).build();
     }
 
-    /** Kind 8 of PrinterSyncCoroutine: the node's pressed state changed, so it is drawn again. */
+    /** Kind 8 of CollectorByKind: the node's pressed state changed, so it is drawn again. */
     public static void invalidateNode(ModifierNodeBase node) {
         NodeUtils.invalidateDraw(node);
     }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * PrinterSyncCoroutine's flow collectors, run under kotlinx.coroutines.
+ * CollectorByKind's flow collectors, run under kotlinx.coroutines.
  * Robolectric: a failure passing through kotlinx.coroutines makes it look for android.os.Build,
  * which outside the sandbox fails and spoils that class for the tests that follow.
  */
@@ -51,7 +51,7 @@ public class CollectorsAndFramesTest {
             return Unit.INSTANCE;
         };
         SuspendPredicate belowThree = (value, frame) -> (Integer) value < 3;
-        PrinterSyncCoroutine collector = new PrinterSyncCoroutine(2, downstream, belowThree);
+        CollectorByKind collector = new CollectorByKind(2, downstream, belowThree);
         FlowAbortedException aborted = assertThrows(FlowAbortedException.class, () -> collect(FlowKt.flowOf(1, 2, 3, 1), collector));
         assertSame(collector, aborted.owner);
         assertEquals(List.of(1, 2), seen);
@@ -61,7 +61,7 @@ public class CollectorsAndFramesTest {
     public void firstMatchKeepsTheValueThenAborts() {
         ValueRef holder = new ValueRef();
         Function2 aboveOne = (value, frame) -> (Integer) value > 1;
-        PrinterSyncCoroutine collector = new PrinterSyncCoroutine(3, aboveOne, holder);
+        CollectorByKind collector = new CollectorByKind(3, aboveOne, holder);
         assertThrows(FlowAbortedException.class, () -> collect(FlowKt.flowOf(1, 2, 3), collector));
         assertEquals(2, holder.value);
     }
@@ -80,7 +80,7 @@ public class CollectorsAndFramesTest {
     public void interactionCollectorsFollowOpenInteractions() {
         ContinuationImpl frame = root(new Object[1]);
         FocusedState focused = new FocusedState();
-        PrinterSyncCoroutine focus = new PrinterSyncCoroutine(4, focused, new ArrayList<>());
+        CollectorByKind focus = new CollectorByKind(4, focused, new ArrayList<>());
         FocusEvent gained = new FocusEvent();
         focus.emit(gained, frame);
         assertEquals(true, focused.getValue());
@@ -88,7 +88,7 @@ public class CollectorsAndFramesTest {
         assertEquals(false, focused.getValue());
 
         PressedStateNode node = new PressedStateNode();
-        PrinterSyncCoroutine pressed = new PrinterSyncCoroutine(8, node, new CountHolder());
+        CollectorByKind pressed = new CollectorByKind(8, node, new CountHolder());
         pressed.emit(new BeginEvent(), frame);
         pressed.emit(new BeginEvent(), frame);
         pressed.emit(new EndEvent(), frame);
@@ -104,16 +104,16 @@ public class CollectorsAndFramesTest {
         IndicationNode ripple = new IndicationNode();
         ripple.colorSource = new ColorSource(0xFF000000);
         EnterEvent enter = new EnterEvent();
-        run((scope, c) -> new PrinterSyncCoroutine(6, new LaunchScope((CoroutineScope) scope), ripple).emit(enter, frame));
+        run((scope, c) -> new CollectorByKind(6, new LaunchScope((CoroutineScope) scope), ripple).emit(enter, frame));
         assertSame(enter, ripple.stateLayer.current);
         assertEquals(0.08f, (Float) ripple.stateLayer.alpha.currentValue(), 0f);
-        run((scope, c) -> new PrinterSyncCoroutine(6, new LaunchScope((CoroutineScope) scope), ripple).emit(new ExitEvent(enter), frame));
+        run((scope, c) -> new CollectorByKind(6, new LaunchScope((CoroutineScope) scope), ripple).emit(new ExitEvent(enter), frame));
         assertEquals(0f, (Float) ripple.stateLayer.alpha.currentValue(), 0f);
 
         SizeAnimation size = new SizeAnimation(PackedSize.of(10, 10));
-        run((scope, c) -> new PrinterSyncCoroutine(7, new LaunchScope((CoroutineScope) scope), size).emit(PackedSize.of(10, 20), frame));
+        run((scope, c) -> new CollectorByKind(7, new LaunchScope((CoroutineScope) scope), size).emit(PackedSize.of(10, 20), frame));
         assertEquals(20f, ((PackedSize) size.currentValue()).height(), 0f);
-        new PrinterSyncCoroutine(7, null, size).emit(PackedSize.of(30, 20), frame);
+        new CollectorByKind(7, null, size).emit(PackedSize.of(30, 20), frame);
         assertEquals(30f, ((PackedSize) size.currentValue()).width(), 0f);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed
 
+import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.content.pm.PackageManager
 import android.print.PrinterId
 import android.print.PrinterInfo
 import com.calnobex.print.CalnoBexPrintService
@@ -13,10 +15,15 @@ import java.util.LinkedHashMap
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
- * Flow collector whose behaviour is selected by [kind]; [source] and [target]
- * hold the objects that the selected behaviour works on.
+ * A flow collector whose emit does the job picked by [kind]; [source] and [target] hold what that
+ * job works on. Kind 0 passes on only values that differ from the last one (distinctUntilChanged);
+ * kind 1 lists the configured printers in the discovery session on every settings value; kind 2
+ * passes values on while a predicate holds (takeWhile); kind 3 keeps the first value that matches
+ * and stops the flow; kinds 4 and 5 track focus for a focused state or node; kind 6 animates a
+ * node's state layer on hover, focus and drag interactions and hands presses to the node; kind 7
+ * animates or snaps a size; kind 8 counts presses for a node's pressed state.
  */
-class PrinterSyncCoroutine : ValueCollector {
+class CollectorByKind : ValueCollector {
     @JvmField val kind: Int
     @JvmField val target: Any?
     @JvmField val source: Any?
@@ -40,13 +47,9 @@ class PrinterSyncCoroutine : ValueCollector {
     }
 
     override fun emit(value: Any?, frame: ContinuationImpl): Any? {
-        var collector: PrinterSyncCoroutine = this
+        var collector: CollectorByKind = this
         var current: Any? = value
-        val kind = this.kind
         val suspended: Any? = COROUTINE_SUSPENDED
-        val target = this.target
-        val source = this.source
-        val unit: Any? = Unit
         when (kind) {
             0 -> {
                 // Forwards the value only when it differs from the previous one
@@ -64,7 +67,7 @@ class PrinterSyncCoroutine : ValueCollector {
                 val result = continuation.result
                 val label = continuation.label
                 // Label 1 means the downstream emit already ran and suspended. Resuming only
-                // rethrows a failure and returns unit.
+                // rethrows a failure and returns Unit.
                 if (label != 0) {
                     if (label != 1) {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -86,7 +89,7 @@ class PrinterSyncCoroutine : ValueCollector {
                         }
                     }
                 }
-                return unit
+                return Unit
             }
             1 -> {
                 // Rebuilds the printer list of the discovery session from the settings
@@ -117,11 +120,11 @@ class PrinterSyncCoroutine : ValueCollector {
                     for (info in printers) {
                         existingIds.add(info.id)
                     }
-                    val permission = PermissionUtils.checkSelfPermission(service, "android.permission.BLUETOOTH_CONNECT")
+                    val permission = PermissionUtils.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT)
                     var bluetoothPrinters: Collection<Any?> = EmptyItemList.INSTANCE
                     // Without BLUETOOTH_CONNECT granted, the Bluetooth list stays empty.
                     // Previously listed Bluetooth printers then drop out in the removal step.
-                    if (permission == 0) {
+                    if (permission == PackageManager.PERMISSION_GRANTED) {
                         val manager: BluetoothManager? = service.getSystemService(BluetoothManager::class.java)
                         if (manager != null) {
                             val adapter: BluetoothAdapter? = manager.adapter
@@ -222,14 +225,14 @@ class PrinterSyncCoroutine : ValueCollector {
                         service.knownPrinters.put(printer.info.id, printer)
                         session.addPrinters(ListFactory.single(printer.info))
                     }
-                    // A single unit is emitted per settings value once the session has been
+                    // A single Unit is emitted per settings value once the session has been
                     // updated.
                     continuation.label = 1
-                    if (downstream.emit(unit, continuation) === suspended) {
+                    if (downstream.emit(Unit, continuation) === suspended) {
                         return suspended
                     }
                 }
-                return unit
+                return Unit
             }
             2 -> {
                 // Forwards values while the predicate holds, then aborts the flow
@@ -279,7 +282,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     // carries the owning collector.
                     throw FlowAbortedException(collector)
                 }
-                return unit
+                return Unit
             }
             3 -> {
                 // Stores the first value that matches the predicate, then aborts the flow
@@ -318,32 +321,32 @@ class PrinterSyncCoroutine : ValueCollector {
                     (collector.source as ValueRef).state = current
                     throw FlowAbortedException(collector)
                 }
-                return unit
+                return Unit
             }
             4 -> {
                 val event = value as Interaction
-                val list = source as ArrayList<Any?>
+                val focusEvents = source as ArrayList<Any?>
                 // The list holds focus events that no unfocus event has closed yet. The value is
                 // true while at least one remains.
                 if (event is FocusEvent) {
-                    list.add(event)
+                    focusEvents.add(event)
                 } else if (event is UnfocusEvent) {
                     // An unfocus event takes its focus event out of the list. A focus event that
                     // is not in the list leaves the list unchanged.
-                    list.remove(event.focus)
+                    focusEvents.remove(event.focus)
                 }
-                (target as FocusedState).setValue(!list.isEmpty())
-                return unit
+                (target as FocusedState).setValue(!focusEvents.isEmpty())
+                return Unit
             }
             5 -> {
                 val event = value as Interaction
-                val list = source as ArrayList<Any?>
+                val focusEvents = source as ArrayList<Any?>
                 if (event is FocusEvent) {
-                    list.add(event)
+                    focusEvents.add(event)
                 } else if (event is UnfocusEvent) {
-                    list.remove(event.focus)
+                    focusEvents.remove(event.focus)
                 }
-                val active = !list.isEmpty()
+                val active = !focusEvents.isEmpty()
                 val node = target as FocusedNode
                 // Unlike the previous case, the node is notified only when the active flag
                 // actually flips.
@@ -351,7 +354,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     node.active = active
                     node.onActiveChanged()
                 }
-                return unit
+                return Unit
             }
             6 -> {
                 val event = value as Interaction
@@ -400,7 +403,7 @@ class PrinterSyncCoroutine : ValueCollector {
                         // Events of any other type return here. They leave the interaction list
                         // and the layer unchanged.
                         if (event !is CancelEvent) {
-                            return unit
+                            return Unit
                         }
                         interactions.remove(event.start)
                     }
@@ -423,11 +426,9 @@ class PrinterSyncCoroutine : ValueCollector {
                             // Focus and start use a 45 tween. Enter keeps the default spec.
                             if (latest !is EnterEvent) {
                                 if (latest is FocusEvent) {
-                                    val curve = EasingCurves.standard
-                                    spec = TweenAnimation(45, curve)
+                                    spec = TweenAnimation(45, EasingCurves.standard)
                                 } else if (latest is StartEvent) {
-                                    val curve = EasingCurves.standard
-                                    spec = TweenAnimation(45, curve)
+                                    spec = TweenAnimation(45, EasingCurves.standard)
                                 }
                             }
                             CoroutineLauncher.launch(scope, null, AlphaAnimationBlock(layer, targetAlpha, spec, null), 3)
@@ -437,8 +438,7 @@ class PrinterSyncCoroutine : ValueCollector {
                             val previous = layer.current as Interaction?
                             var spec: TweenAnimation = AnimationDefaults.spec
                             if (previous !is EnterEvent && previous !is FocusEvent && previous is StartEvent) {
-                                val curve = EasingCurves.standard
-                                spec = TweenAnimation(150, curve)
+                                spec = TweenAnimation(150, EasingCurves.standard)
                             }
                             CoroutineLauncher.launch(scope, null, CoroutineBlock(layer, spec, null, 28), 3)
                         }
@@ -446,19 +446,19 @@ class PrinterSyncCoroutine : ValueCollector {
                         layer.current = latest
                     }
                 }
-                return unit
+                return Unit
             }
             7 -> {
                 val size = value as PackedSize
                 val packed = size.packed
                 val animation = source as SizeAnimation
-                var outcome: Any? = unit
+                var outcome: Any? = Unit
                 // Animates only between specified sizes whose second component differs
                 if (((animation.currentValue() as PackedSize).packed and 0x7fffffff7fffffffL) != 9205357640488583168L
                     && (packed and 0x7fffffff7fffffffL) != 9205357640488583168L
                     && Float.fromBits(((animation.currentValue() as PackedSize).packed and 0xffffffffL).toInt())
                     != Float.fromBits((packed and 0xffffffffL).toInt())) {
-                    // The launched animation is not awaited, so the emit returns unit immediately.
+                    // The launched animation is not awaited, so the emit returns Unit immediately.
                     CoroutineLauncher.launch(target as LaunchScope, null, AnimateSizeBlock(animation, packed, null), 3)
                 } else {
                     // In every other case the size is snapped. The suspended marker is passed on
@@ -495,7 +495,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     node.pressed = pressed
                     ServiceHelpers.invalidateNode(node)
                 }
-                return unit
+                return Unit
             }
         }
     }
@@ -505,7 +505,7 @@ class PrinterSyncCoroutine : ValueCollector {
      * Returns null when the emission suspended, otherwise whether the predicate held.
      */
     private fun forwardIfMatched(
-        collector: PrinterSyncCoroutine,
+        collector: CollectorByKind,
         current: Any?,
         result: Any?,
         continuation: TakeWhileContinuation,
