@@ -10,7 +10,7 @@ public class ColorPalette {
     public final long mutedColor;
     public final long container;
     /** The menu item colours, made once. */
-    public PanelOptions menuItemColors;
+    public MenuItemColors menuItemColors;
 
     public ColorPalette(int background, int content, int muted, int container) {
         this.background = color(background);

@@ -78,7 +78,7 @@ public final class ComposeHelpers {
         composer.end(true);
     }
 
-    public static final ContentLambda showErrorButtonContent = buttonText(com.calnobex.print.R.string.enable_bluetooth);
+    public static final ContentLambda enableBluetoothButtonContent = buttonText(com.calnobex.print.R.string.enable_bluetooth);
     public static final ContentLambda permissionButtonContent = buttonText(com.calnobex.print.R.string.grant_bluetooth_permission);
     public static final ContentLambda bluetoothButtonContent = buttonText(com.calnobex.print.R.string.add_bluetooth_printer);
     public static final ContentLambda networkButtonContent = buttonText(com.calnobex.print.R.string.add_network_printer);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
  * Stands in for Compose's ComposableLambda: runs its block in a restart group, so that a state
  * read in the block composes the block again.
  */
-public class ContentLambda implements PanelModel {
+public class ContentLambda implements ComposableContent {
     public final int key;
     Function2 block;
 

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
  * content in the item colours; PrinterScreenContent (case 2) composes it again.
  */
 public final class PanelContent {
-    public static void render(PanelModel text, Function0 onClick, UiModifier modifier, boolean enabled,
-            PanelOptions colors, PanelExtras padding, UiComposer composer, int changed) {
+    public static void render(ComposableContent text, Function0 onClick, UiModifier modifier, boolean enabled,
+            MenuItemColors colors, PaddingValues padding, UiComposer composer, int changed) {
         composer.startRestartGroup(-1029);
         LinearLayout row = composer.startView(-1030, LinearLayout::new);
         row.setGravity(Gravity.CENTER_VERTICAL);

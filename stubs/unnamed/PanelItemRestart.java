@@ -10,12 +10,12 @@ public final class PanelItemRestart implements Function2 {
     final Function0 onClick;
     final UiModifier modifier;
     final boolean enabled;
-    final PanelOptions colors;
-    final PanelExtras padding;
+    final MenuItemColors colors;
+    final PaddingValues padding;
     final int changed;
 
-    public PanelItemRestart(ContentLambda text, Function0 onClick, UiModifier modifier, boolean enabled, PanelOptions colors,
-            PanelExtras padding, int changed) {
+    public PanelItemRestart(ContentLambda text, Function0 onClick, UiModifier modifier, boolean enabled, MenuItemColors colors,
+            PaddingValues padding, int changed) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;

@@ -100,11 +100,11 @@ public abstract class Panels {
         }
     }
 
-    public static final void panelItem(ContentLambda text, Function0 onClick, UiModifier modifier, boolean enabled, PanelOptions colors, PanelExtras padding, UiComposer composer, int changed) {
+    public static final void panelItem(ContentLambda text, Function0 onClick, UiModifier modifier, boolean enabled, MenuItemColors colors, PaddingValues padding, UiComposer composer, int changed) {
         composer.startRestartGroup(-532959117);
         int flags = changed | (composer.changed(onClick) ? 32 : 16) | 0x6cb6d80;
-        PanelOptions resolvedColors;
-        PanelExtras resolvedPadding;
+        MenuItemColors resolvedColors;
+        PaddingValues resolvedPadding;
         UiModifier resolvedModifier;
         if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
             composer.startDefaults();
@@ -119,9 +119,9 @@ public abstract class Panels {
             } else {
                 ColorPalette scheme = (ColorPalette) composer.consume(PaletteLocals.PALETTE);
                 // The item color set is built once per scheme and cached in scheme.menuItemColors.
-                PanelOptions cached = scheme.menuItemColors;
+                MenuItemColors cached = scheme.menuItemColors;
                 resolvedColors = cached == null
-                        ? (scheme.menuItemColors = new PanelOptions(ColorSchemes.fromToken(scheme, ListTokens.LABEL_TEXT_COLOR),
+                        ? (scheme.menuItemColors = new MenuItemColors(ColorSchemes.fromToken(scheme, ListTokens.LABEL_TEXT_COLOR),
                         ColorSchemes.fromToken(scheme, ListTokens.LEADING_ICON_COLOR),
                         ColorSchemes.fromToken(scheme, ListTokens.TRAILING_ICON_COLOR),
                         Colors.withAlpha(ColorSchemes.fromToken(scheme, ListTokens.DISABLED_LABEL_TEXT_COLOR), ListTokens.DISABLED_LABEL_TEXT_OPACITY),

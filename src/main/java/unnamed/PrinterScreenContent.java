@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 public final class PrinterScreenContent implements Function2 {
 
     /**
-     * Fixed per instance. The constructor taking PanelModel always sets 2, and the other
+     * Fixed per instance. The constructor taking ComposableContent always sets 2, and the other
      * constructor takes it from its last argument.
      */
     public final int caseIndex;
@@ -38,8 +38,8 @@ public final class PrinterScreenContent implements Function2 {
      * connectionState, modifier in bluetoothState, options in permissionState and extras in
      * settingsState. caseIndex is always 2 here, so invoke always reaches the default branch.
      */
-    public PrinterScreenContent(PanelModel model, Function0 onDismiss, UiModifier modifier, boolean enabled,
-            PanelOptions options, PanelExtras extras, int index) {
+    public PrinterScreenContent(ComposableContent model, Function0 onDismiss, UiModifier modifier, boolean enabled,
+            MenuItemColors options, PaddingValues extras, int index) {
         this.caseIndex = 2;
         this.activity = model;
         this.connectionState = onDismiss;
@@ -206,7 +206,7 @@ public final class PrinterScreenContent implements Function2 {
                             composer.updateRememberedValue(onClick);
                         }
                         ComposeHelpers.button((Function0) onClick, ComposeHelpers.toModifier(fillWidth), false, null, null,
-                                null, null, ComposeHelpers.showErrorButtonContent, composer, 805306416, 508);
+                                null, null, ComposeHelpers.enableBluetoothButtonContent, composer, 805306416, 508);
                         composer.end(false);
                     } else if (!(Boolean) permissionArg.getValue()) {
                         composer.startReplaceGroup(2121563949);
@@ -395,11 +395,11 @@ public final class PrinterScreenContent implements Function2 {
             default: {
                 // In this branch the slots hold the panel arguments. arg2 is not read, and the
                 // flags come from ChangeFlags.update(7) instead.
-                PanelModel model = (PanelModel) this.activity;
+                ComposableContent model = (ComposableContent) this.activity;
                 Function0 onDismiss = (Function0) this.connectionState;
                 UiModifier modifier = (UiModifier) this.bluetoothState;
-                PanelOptions options = (PanelOptions) this.permissionState;
-                PanelExtras extras = (PanelExtras) this.settingsState;
+                MenuItemColors options = (MenuItemColors) this.permissionState;
+                PaddingValues extras = (PaddingValues) this.settingsState;
                 UiComposer composer = (UiComposer) arg1;
                 PanelContent.render(model, onDismiss, modifier, this.enabled, options, extras, composer, ChangeFlags.update(7));
                 return unit;

@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Stands in for Compose's PaddingValues: start, top, end and bottom padding in dp. */
-public class PanelExtras {
+public class PaddingValues {
     public final float start;
     public final float top;
     public final float end;
     public final float bottom;
 
-    public PanelExtras(float start, float top, float end, float bottom) {
+    public PaddingValues(float start, float top, float end, float bottom) {
         this.start = start;
         this.top = top;
         this.end = end;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stands in for Material's MenuItemColors: the text colours, enabled and disabled (no icons here). */
-public class PanelOptions {
+public class MenuItemColors {
     public final long textColor;
     public final long disabledTextColor;
 
-    public PanelOptions(long textColor, long leadingIconColor, long trailingIconColor, long disabledTextColor,
+    public MenuItemColors(long textColor, long leadingIconColor, long trailingIconColor, long disabledTextColor,
             long disabledLeadingIconColor, long disabledTrailingIconColor) {
         this.textColor = textColor;
         this.disabledTextColor = disabledTextColor;
