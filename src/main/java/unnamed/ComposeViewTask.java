@@ -9,19 +9,19 @@ import android.view.MotionEvent;
  */
 public final class ComposeViewTask implements Runnable {
     public final int action;
-    public final ViewModelHolder owner;
+    public final AndroidComposeView owner;
 
-    public ComposeViewTask(ViewModelHolder viewModelHolder, int action) {
+    public ComposeViewTask(AndroidComposeView owner, int action) {
         this.action = action;
-        this.owner = viewModelHolder;
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
-        ViewModelHolder viewModelHolder = this.owner;
+        AndroidComposeView view = this.owner;
         switch (this.action) {
             case 0:
-                TaskDeque executor = viewModelHolder.pendingTasks;
+                TaskDeque executor = view.pendingTasks;
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor");
                 try {
                     // Takes tasks from the tail until empty, so tasks queued while draining also
@@ -34,21 +34,21 @@ public final class ComposeViewTask implements Runnable {
                     Trace.endSection();
                 }
             case 1:
-                viewModelHolder.hoverExitPending = false;
-                MotionEvent motionEvent = viewModelHolder.pendingHoverEvent;
+                view.hoverExitPending = false;
+                MotionEvent motionEvent = view.pendingHoverEvent;
                 // Any other pending event than a hover exit is reported as a failure.
                 if (motionEvent.getActionMasked() == MotionEvent.ACTION_HOVER_EXIT) {
-                    viewModelHolder.sendHoverExit(motionEvent);
+                    view.sendHoverExit(motionEvent);
                     return;
                 } else {
                     CoroutineLogger.failWith("The ACTION_HOVER_EXIT event was not cleared.");
                     return;
                 }
             case 2:
-                ViewModelHolder.invalidateTree(viewModelHolder.getRoot());
+                AndroidComposeView.invalidateTree(view.getRoot());
                 return;
             default:
-                ViewModelHolder.invalidateTree(viewModelHolder.getRoot());
+                AndroidComposeView.invalidateTree(view.getRoot());
                 return;
         }
     }

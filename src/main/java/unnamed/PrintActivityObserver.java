@@ -86,7 +86,7 @@ public final class PrintActivityObserver implements LifecycleListener {
                                 continue;
                             }
 
-                            SequenceBuilderKt.attachHandle(provider, registry, this.activity.lifecycleRegistry);
+                            ResultAndStateHelpers.attachHandle(provider, registry, this.activity.lifecycleRegistry);
                         }
 
                         // Recreation is scheduled only when at least one model exists.

@@ -17,6 +17,6 @@ public final class ResultContinuation extends ContinuationImpl {
         // Sets the top bit of label while keeping its lower bits, then re-enters runSuspending
         // with this continuation.
         this.label |= Integer.MIN_VALUE;
-        return SequenceBuilderKt.runSuspending(null, null, null, this);
+        return ResultAndStateHelpers.runSuspending(null, null, null, this);
     }
 }

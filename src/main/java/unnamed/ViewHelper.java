@@ -12,7 +12,7 @@ public abstract class ViewHelper {
         return Bitmap.createBitmap(null, width, height, config, true, space);
     }
 
-    public static void setAutofillImportant(ViewModelHolder view) {
+    public static void setAutofillImportant(AndroidComposeView view) {
         view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 

@@ -164,7 +164,7 @@ public class PointerAndViewTest {
 
     @Test
     public void composeViewTasksDrainHoverAndInvalidate() {
-        ViewModelHolder view = new ViewModelHolder(RuntimeEnvironment.getApplication());
+        AndroidComposeView view = new AndroidComposeView(RuntimeEnvironment.getApplication());
         List<String> ran = new ArrayList<>();
         view.pendingTasks.add(() -> ran.add("first"));
         view.pendingTasks.add(() -> {

@@ -28,7 +28,7 @@ public class PrintActivityObserverTest {
         model.state.putString("printer", "Kitchen");
         store.models.put(model.key, model);
         ValueHolder registry = (ValueHolder) first.savedStateController.value;
-        SequenceBuilderKt.attachHandle(model, registry, first.lifecycleRegistry);
+        ResultAndStateHelpers.attachHandle(model, registry, first.lifecycleRegistry);
         registry.scheduleRecreation();
 
         PrintActivity second = controller.recreate().get();

@@ -4,8 +4,11 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-/** Stands in for library helpers of the callers: a suspend block run to a kotlin.Result, a saved-state handle. */
-public final class SequenceBuilderKt {
+/**
+ * Stands in for two library helpers: a suspend block run to a kotlin.Result (runSuspending), and
+ * AndroidX's attaching of a model's saved-state handle to a registry (attachHandle).
+ */
+public final class ResultAndStateHelpers {
     /**
      * The owner of ResultContinuation: runs a suspend block on a receiver, in the given context
      * when there is one (kotlinx.coroutines' withContext), and returns its outcome as a kotlin.Result.

@@ -10,13 +10,13 @@ import android.widget.FrameLayout;
  * Stands in for Compose's Android view (AndroidComposeView): the tasks queued outside a frame, the
  * pending hover exit, and its tree of views.
  */
-public class ViewModelHolder extends FrameLayout {
+public class AndroidComposeView extends FrameLayout {
     public final TaskDeque pendingTasks = new TaskDeque();
     public boolean hoverExitPending;
     public MotionEvent pendingHoverEvent;
     public MotionEvent lastHoverExit;
 
-    public ViewModelHolder(Context context) {
+    public AndroidComposeView(Context context) {
         super(context);
     }
 
