@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stands in for Compose's Box measure policy (foundation). */
 public final class BoxPolicies {
-    /** Only NodeKeys.topStart is asked for, where FrameLayout places its children. */
+    /** Only BoxNodeSetup.topStart is asked for, where FrameLayout places its children. */
     public static LayoutPolicy measurePolicy(int alignment, boolean propagateMinConstraints) {
         return LayoutPolicy.BOX;
     }

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-/** Stands in for Compose's Composer under the name ContentRenderer calls it by: UiComposer's calls. */
+/**
+ * Stands in for Compose's Composer as ContentRenderer uses it: a UiComposer that also keeps the
+ * composite key hash it is given; shouldRender, getRemembered, setRemembered, startNode,
+ * reuseNode, endNode and skipGroup hand on to UiComposer's calls.
+ */
 public class CompositionWriter extends UiComposer {
     public long keyHash;
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Stands in for Compose's Constraints (rm is the same thing under its lost name): min and max
- * width and height packed in a long, 16 bits each (min width lowest, then max width, min height,
- * max height); 0xFFFF in a max is INFINITY (unbounded). Sizes run from 0 to 65534.
+ * Stands in for Compose's Constraints: min and max width and height packed in a long, 16 bits
+ * each (min width lowest, then max width, min height, max height); 0xFFFF in a max is INFINITY
+ * (unbounded). Sizes run from 0 to 65534.
  */
 public final class ConstraintBits {
     public static final int INFINITY = Integer.MAX_VALUE;

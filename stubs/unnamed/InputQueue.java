@@ -1,5 +1,8 @@
 package unnamed;
 
-/** Stands in for a dispatcher's queue of pending entries: java.util.ArrayDeque under the callers' name. */
+/**
+ * Stands in for a queue of an input dispatcher (InputDispatcher's primary and secondary queues):
+ * a java.util.ArrayDeque.
+ */
 public final class InputQueue extends java.util.ArrayDeque {
 }

@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Stands in for the default factories of CompositionLocalSupport's locals (a merged lambda
- * class): kind 1 to 5 is localProviderOne to localProviderFive, which has no default, so reading
- * it where nothing provides it throws.
+ * Stands in for the default factory of CompositionLocalSupport's locals: kind 1 to 5 is
+ * localProviderOne to localProviderFive, none of which has a default, so reading one where nothing
+ * provides it throws.
  */
 public final class LocalDefault implements Function0 {
     private static final String[] NAMES = {"localProviderOne", "localProviderTwo", "localProviderThree",

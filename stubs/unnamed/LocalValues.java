@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's CompositionLocalMap under the name the screen uses; LocalsMap is it. */
+/** Stands in for Compose's CompositionLocalMap as the screen holds it; LocalsMap implements it. */
 public interface LocalValues {
 }

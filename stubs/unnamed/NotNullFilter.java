@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stands in for a merged lambda of the libraries. Case 11: the filterNotNull test, item != null. */
+/** Stands in for the test of kotlin.sequences' filterNotNull: an item is kept when it is not null. */
 public final class NotNullFilter implements Function1 {
     public NotNullFilter(int kind) {
     }

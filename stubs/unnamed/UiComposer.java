@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stands in for Jetpack Compose's Composer (runtime), plain: it runs composable lambdas, keeps
  * remembered values in a tree of groups, turns the nodes it is told to emit into Android views,
- * and composes a restart scope again when a state read in it is set. CompositionWriter is
- * its other name (it extends it); a composition's composer is a CompositionWriter, so it fits both.
+ * and composes a restart scope again when a state read in it is set. CompositionWriter
+ * extends it with the key hash; a composition's composer is a CompositionWriter.
  */
 public class UiComposer {
     static final ThreadLocal<UiComposer> COMPOSING = new ThreadLocal<>();

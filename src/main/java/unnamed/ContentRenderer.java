@@ -41,7 +41,7 @@ public final class ContentRenderer implements Function2 {
             }
 
             UiModifier modifier = ModifierOps.withListener(this.ownerScope, (Function1) remembered);
-            LayoutPolicy policy = BoxPolicies.measurePolicy(NodeKeys.topStart, true);
+            LayoutPolicy policy = BoxPolicies.measurePolicy(BoxNodeSetup.topStart, true);
             long keyHash = composer.keyHash;
             // Folds the 64-bit key hash into an int by XOR-ing its high half into its low half.
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -59,11 +59,11 @@ public final class ContentRenderer implements Function2 {
 
             // Policy, locals and key hash are set before the modifier, and all of them before the
             // children are emitted inside startNode and endNode.
-            NodeUpdater.set(NodeKeys.setPolicy, composer, policy);
-            NodeUpdater.set(NodeKeys.setLocals, composer, locals);
-            NodeUpdater.set(NodeKeys.setKeyHash, composer, Integer.valueOf(hash));
+            NodeUpdater.set(BoxNodeSetup.setPolicy, composer, policy);
+            NodeUpdater.set(BoxNodeSetup.setLocals, composer, locals);
+            NodeUpdater.set(BoxNodeSetup.setKeyHash, composer, Integer.valueOf(hash));
             NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(NodeKeys.setModifier, composer, materialized);
+            NodeUpdater.set(BoxNodeSetup.setModifier, composer, materialized);
             this.handler.invoke(composer, Integer.valueOf(0));
             this.binding.render(this.content, composer, 6);
             composer.endNode(true);

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.Gravity;
 
-/** Stands in for the node setters and Alignment.TopStart under the names ContentRenderer uses. */
-public final class NodeKeys {
+/** Stands in for what ContentRenderer sets its box node up with: the node setters and Alignment.TopStart. */
+public final class BoxNodeSetup {
     public static final NodeSetter setPolicy = NodeSetters.SET_POLICY;
     public static final NodeSetter setLocals = NodeSetters.SET_LOCALS;
     public static final NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
