@@ -3,10 +3,10 @@ package unnamed;
 /** Stands in for the libraries' throw helpers: each call throws what its name says. */
 public final class Errors {
     public static void fail(String message) {
-        CoroutineLogger.failWith(message);
+        ThrowHelpers.failWith(message);
     }
 
     public static void notImplemented() {
-        CoroutineLogger.notImplemented();
+        ThrowHelpers.notImplemented();
     }
 }

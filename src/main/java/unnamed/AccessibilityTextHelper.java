@@ -22,7 +22,7 @@ public abstract class AccessibilityTextHelper {
             }
             accessibilityEvent.setContentChangeTypes(flags | contentChangeTypes);
         } else {
-            CoroutineLogger.error();
+            ThrowHelpers.error();
         }
     }
 

@@ -41,7 +41,7 @@ public final class ComposeViewTask implements Runnable {
                     view.sendHoverExit(motionEvent);
                     return;
                 } else {
-                    CoroutineLogger.failWith("The ACTION_HOVER_EXIT event was not cleared.");
+                    ThrowHelpers.failWith("The ACTION_HOVER_EXIT event was not cleared.");
                     return;
                 }
             case 2:

@@ -149,7 +149,7 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
         } else if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
             return (read << 24) + (read2 << 16) + (read3 << 8) + read4;
         } else {
-            CoroutineLogger.failWithValue(this.byteOrder, "Invalid byte order: ");
+            ThrowHelpers.failWithValue(this.byteOrder, "Invalid byte order: ");
             return 0;
         }
     }
@@ -181,7 +181,7 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
         } else if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
             return ((long) read8) + (((long) read7) << 8) + (((long) read6) << 16) + (((long) read5) << 24) + (((long) read4) << 32) + (((long) read3) << 40) + (((long) read2) << 48) + (((long) read) << 56);
         } else {
-            CoroutineLogger.failWithValue(this.byteOrder, "Invalid byte order: ");
+            ThrowHelpers.failWithValue(this.byteOrder, "Invalid byte order: ");
             return 0;
         }
     }
@@ -201,7 +201,7 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
         } else if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
             return (short) ((read << 8) + read2);
         } else {
-            CoroutineLogger.failWithValue(this.byteOrder, "Invalid byte order: ");
+            ThrowHelpers.failWithValue(this.byteOrder, "Invalid byte order: ");
             return 0;
         }
     }
@@ -231,7 +231,7 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
         } else if (this.byteOrder == ByteOrder.BIG_ENDIAN) {
             return (read << 8) + read2;
         } else {
-            CoroutineLogger.failWithValue(this.byteOrder, "Invalid byte order: ");
+            ThrowHelpers.failWithValue(this.byteOrder, "Invalid byte order: ");
             return 0;
         }
     }

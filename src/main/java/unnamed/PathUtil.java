@@ -162,7 +162,7 @@ public abstract class PathUtil {
                     if (!hasRoot || !segments.isEmpty()) {
                         // Without `normalize`, or when a relative path has nothing to pop, ".." is
                         // kept as is, so "../../a" stays. With `normalize`, "a/../b" becomes "b".
-                        if (!normalize || (!hasRoot && (segments.isEmpty() || ObjectEquality.areEqual(CollectionMerger.last(segments), DOT_DOT)))) {
+                        if (!normalize || (!hasRoot && (segments.isEmpty() || ObjectEquality.areEqual(CollectionFunctions.last(segments), DOT_DOT)))) {
                             segments.add(segment);
                         } else if (isUnc && segments.size() == 1) {
                             // the host of a UNC path is never removed
@@ -191,7 +191,7 @@ public abstract class PathUtil {
     }
 
     /**
-     * Only '/' (47) and '\' (92) are accepted. Any other byte goes to CoroutineLogger.fail.
+     * Only '/' (47) and '\' (92) are accepted. Any other byte goes to ThrowHelpers.fail.
      */
     public static final ByteSequence separatorFor(byte b) {
         if (b == 47) {
@@ -200,7 +200,7 @@ public abstract class PathUtil {
         if (b == 92) {
             return BACKSLASH;
         }
-        CoroutineLogger.fail("not a directory separator: " + b);
+        ThrowHelpers.fail("not a directory separator: " + b);
         return null;
     }
 

@@ -101,7 +101,7 @@ public abstract class PersistentHashMapBaseIterator implements Iterator, kotlin.
          this.advance();
          return value;
       } else {
-         CoroutineLogger.noSuchElement();
+         ThrowHelpers.noSuchElement();
          return null;
       }
    }

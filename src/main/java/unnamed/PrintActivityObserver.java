@@ -69,7 +69,7 @@ public final class PrintActivityObserver implements LifecycleListener {
                             Recreatable recreatable = (Recreatable) instance;
                         }
                         catch (Exception e) {
-                            CoroutineLogger.causedError("Failed to instantiate ", className, e);
+                            ThrowHelpers.causedError("Failed to instantiate ", className, e);
                             // A failed instantiation logs and abandons any classes left in the
                             // list.
                             return;
@@ -99,7 +99,7 @@ public final class PrintActivityObserver implements LifecycleListener {
                 }
 
                 // A restored bundle without the class list is reported as a state error.
-                CoroutineLogger.stateError("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
+                ThrowHelpers.stateError("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
                 return;
             }
 

@@ -176,7 +176,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     val filter = NotNullFilter(11)
                     // Bluetooth printers come first, followed by the attached printers that pass
                     // the filter. The final order is decided later by the sort.
-                    val otherPrinters = CollectionMerger.plus(bluetoothPrinters, SequenceUtils.toList(TransformedSequence(mapped, filter, 1)))
+                    val otherPrinters = CollectionFunctions.plus(bluetoothPrinters, SequenceUtils.toList(TransformedSequence(mapped, filter, 1)))
                     val printersMap: Map<String, PrinterSettings> = settings.printersMap
                     val enabledTcp = LinkedHashMap<String, PrinterSettings>()
                     for ((key, printerSettings) in printersMap) {
@@ -197,7 +197,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     }
                     // All three groups are merged and then sorted, so the order of the groups
                     // above does not matter.
-                    val sorted = CollectionMerger.sortedWith(CollectionMerger.plus(otherPrinters, tcpPrinters), PrinterComparator(8)) as Iterable<KnownPrinter>
+                    val sorted = CollectionFunctions.sortedWith(CollectionFunctions.plus(otherPrinters, tcpPrinters), PrinterComparator(8)) as Iterable<KnownPrinter>
                     val currentIds = ArrayList<PrinterId>(IterableOps.sizeOrDefault(sorted))
                     for (printer in sorted) {
                         currentIds.add(printer.info.id)
@@ -406,7 +406,7 @@ class PrinterSyncCoroutine : ValueCollector {
                     }
                     // The most recent remaining interaction decides what is shown. An empty list
                     // yields null.
-                    val latest = CollectionMerger.lastOrNull(interactions) as Interaction?
+                    val latest = CollectionFunctions.lastOrNull(interactions) as Interaction?
                     if (!ObjectEquality.areEqual(layer.current as Interaction?, latest)) {
                         if (latest != null) {
                             (layer.source as ColorSource).compute()

@@ -29,7 +29,7 @@ public final class StateChangeInvoker extends StateChangeBase implements Functio
                     // A non-null value after observeReads ends the call with null instead of
                     // Unit.INSTANCE.
                     if (pinnableContainer.value != null) {
-                        CoroutineLogger.fail();
+                        ThrowHelpers.fail();
                         return null;
                     }
                     ObservedNodeHandle handle = node.pinHandle;

@@ -74,7 +74,7 @@ public final class StateTransitionFunction implements Function1 {
                     double scaled = (double) playTime / threshold;
                     // The quotient can be NaN only when threshold itself is NaN.
                     if (Double.isNaN(scaled)) {
-                        CoroutineLogger.argumentError("Cannot round NaN value.");
+                        ThrowHelpers.argumentError("Cannot round NaN value.");
                         return null;
                     }
                     playTime = Math.round(scaled);

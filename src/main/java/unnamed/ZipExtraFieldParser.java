@@ -48,9 +48,9 @@ public final class ZipExtraFieldParser extends Lambda implements Function2<Objec
                         this.createTime.value = this.reader.readLongLe();
                         return Unit.INSTANCE;
                     }
-                    CoroutineLogger.formatError("bad zip: NTFS extra attribute tag 0x0001 size != 24");
+                    ThrowHelpers.formatError("bad zip: NTFS extra attribute tag 0x0001 size != 24");
                 } else {
-                    CoroutineLogger.formatError("bad zip: NTFS extra attribute tag 0x0001 repeated");
+                    ThrowHelpers.formatError("bad zip: NTFS extra attribute tag 0x0001 repeated");
                 }
 
                 // Every error path returns null after logging.
@@ -100,11 +100,11 @@ public final class ZipExtraFieldParser extends Lambda implements Function2<Objec
                         return Unit.INSTANCE;
                     }
                     else {
-                        CoroutineLogger.formatError("bad zip: extended timestamp extra too short");
+                        ThrowHelpers.formatError("bad zip: extended timestamp extra too short");
                     }
                 }
                 else {
-                    CoroutineLogger.formatError("bad zip: extended timestamp extra too short");
+                    ThrowHelpers.formatError("bad zip: extended timestamp extra too short");
                 }
 
                 return null;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.NoSuchElementException;
 
 /** Stands in for the libraries' shared throw helpers: each call throws what its name says. */
-public final class CoroutineLogger {
+public final class ThrowHelpers {
     public static void argumentError(String message) {
         throw new IllegalArgumentException(message);
     }
@@ -34,7 +34,7 @@ public final class CoroutineLogger {
 
     /** A damaged file: thrown as the IOException the readers declare, unchecked at this call. */
     public static void formatError(String message) {
-        CoroutineLogger.<RuntimeException>sneakyThrow(new java.io.IOException(message));
+        ThrowHelpers.<RuntimeException>sneakyThrow(new java.io.IOException(message));
     }
 
     public static void stateError(String message) {

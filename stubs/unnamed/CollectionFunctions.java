@@ -6,8 +6,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Stands in for kotlin.collections' list functions under the callers' name, and hands on to them. */
-public final class CollectionMerger {
+/** Stands in for kotlin.collections' list functions, and hands on to them. */
+public final class CollectionFunctions {
     public static Object last(List list) {
         return CollectionsKt.last(list);
     }
