@@ -15,7 +15,7 @@ public final class Popup {
             size = States.mutableStateOf(0L);
             composer.updateRememberedValue(size);
         }
-        new ContentRenderer(EmptyModifier.INSTANCE, (ObservableState) size, content, ContentSlot.BACK,
+        new ContentRenderer(EmptyModifier.INSTANCE, (ObservableState) size, content, PopupBackHandler.BACK,
                 properties.dismissOnBackPress ? onDismiss : null).invoke(composer, 0);
         composer.end(false);
     }

@@ -6,23 +6,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders a layout node whose modifier carries a remembered listener, followed by the handler and
- * the slot content.
+ * Renders a popup's layout node, whose modifier carries a remembered listener that stores its
+ * size, followed by the content and the back handler with its action.
  */
 public final class ContentRenderer implements Function2 {
-    public final UiModifier ownerScope;
-    public final ObservableState stateHolder;
-    public final ContentLambda handler;
-    public final ContentSlot binding;
-    public final Function0 content;
+    public final UiModifier baseModifier;
+    public final ObservableState sizeState;
+    public final ContentLambda content;
+    public final PopupBackHandler backHandler;
+    public final Function0 onBack;
 
-    public ContentRenderer(UiModifier ownerScope, ObservableState stateHolder, ContentLambda handler, ContentSlot binding, Function0 content) {
+    public ContentRenderer(UiModifier baseModifier, ObservableState sizeState, ContentLambda content, PopupBackHandler backHandler, Function0 onBack) {
         super();
-        this.ownerScope = ownerScope;
-        this.stateHolder = stateHolder;
-        this.handler = handler;
-        this.binding = binding;
+        this.baseModifier = baseModifier;
+        this.sizeState = sizeState;
         this.content = content;
+        this.backHandler = backHandler;
+        this.onBack = onBack;
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class ContentRenderer implements Function2 {
             // Creates the StateUpdater once and caches it in the slot, so later passes reuse the
             // same listener instance.
             if (remembered == SlotMarker.EMPTY) {
-                remembered = new StateUpdater(this.stateHolder, 2);
+                remembered = new StateUpdater(this.sizeState, 2);
                 composer.setRemembered(remembered);
             }
 
-            UiModifier modifier = ModifierOps.withListener(this.ownerScope, (Function1) remembered);
+            UiModifier modifier = ModifierOps.withListener(this.baseModifier, (Function1) remembered);
             LayoutPolicy policy = BoxPolicies.measurePolicy(BoxNodeSetup.topStart, true);
             long keyHash = composer.keyHash;
             // Folds the 64-bit key hash into an int by XOR-ing its high half into its low half.
@@ -64,8 +64,8 @@ public final class ContentRenderer implements Function2 {
             NodeUpdater.set(BoxNodeSetup.setKeyHash, composer, Integer.valueOf(hash));
             NodeUpdater.applyKeyHash(composer);
             NodeUpdater.set(BoxNodeSetup.setModifier, composer, materialized);
-            this.handler.invoke(composer, Integer.valueOf(0));
-            this.binding.render(this.content, composer, 6);
+            this.content.invoke(composer, Integer.valueOf(0));
+            this.backHandler.render(this.onBack, composer, 6);
             composer.endNode(true);
         }
         else {

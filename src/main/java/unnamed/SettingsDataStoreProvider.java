@@ -23,7 +23,7 @@ public abstract class SettingsDataStoreProvider {
     public static final KProperty[] DELEGATES = {new PropertyReference1Impl(CallableReference.NO_RECEIVER, SettingsDataStoreProvider.class, "settingsDataStore", "getSettingsDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
 
     static {
-        SwitchFunction produceMigrations = new SwitchFunction(25);
+        EmptyMigrations produceMigrations = new EmptyMigrations(25);
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         ioDispatcher.getClass();

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to focus changes of a FocusTrackingNode: notifies the listener, updates pinning and
  * semantics, and emits interaction events.
  */
-public final class StateChangeInvoker extends StateChangeBase implements Function2 {
+public final class StateChangeInvoker extends BoundFunctionReference implements Function2 {
     @Override
     public final Object invoke(Object previous, Object current) {
         FocusStateValue previousState = (FocusStateValue) previous;
