@@ -5,7 +5,7 @@ public final class Animatables {
     private Animatables() {
     }
 
-    public static SizeAnimation of(float value) {
-        return new SizeAnimation(value);
+    public static Animatable of(float value) {
+        return new Animatable(value);
     }
 }

@@ -4,11 +4,11 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-/** Stands in for the owner of AnimateContinuation: animate moves its Animatable (SizeAnimation) to a target with the default tween. */
+/** Stands in for the owner of AnimateContinuation: animate moves its Animatable to a target with the default tween. */
 public final class AnimationDriver {
-    public final SizeAnimation animation;
+    public final Animatable animation;
 
-    public AnimationDriver(SizeAnimation animation) {
+    public AnimationDriver(Animatable animation) {
         this.animation = animation;
     }
 

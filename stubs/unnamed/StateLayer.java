@@ -4,7 +4,7 @@ package unnamed;
 public final class StateLayer {
     public boolean bounded;
     public Object source;
-    public SizeAnimation alpha;
+    public Animatable alpha;
     public Object interactions;
     public Object current;
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class DelayedAccumulateCoroutine(
-    @JvmField val owner: DelayedFlowOwner,
+    @JvmField val owner: NestedScrollFling,
     continuation: Continuation<Any?>?
 ) : SuspendBlock(2, continuation), Function2<Any?, Any?, Any?> {
     @JvmField var consumed: Long = 0L

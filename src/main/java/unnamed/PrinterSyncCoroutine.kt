@@ -451,7 +451,7 @@ class PrinterSyncCoroutine : ValueCollector {
             7 -> {
                 val size = value as PackedSize
                 val packed = size.packed
-                val animation = source as SizeAnimation
+                val animation = source as Animatable
                 var outcome: Any? = unit
                 // Animates only between specified sizes whose second component differs
                 if (((animation.currentValue() as PackedSize).packed and 0x7fffffff7fffffffL) != 9205357640488583168L

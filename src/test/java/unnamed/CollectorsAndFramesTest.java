@@ -110,7 +110,7 @@ public class CollectorsAndFramesTest {
         run((scope, c) -> new PrinterSyncCoroutine(6, new LaunchScope((CoroutineScope) scope), ripple).emit(new ExitEvent(enter), frame));
         assertEquals(0f, (Float) ripple.stateLayer.alpha.currentValue(), 0f);
 
-        SizeAnimation size = new SizeAnimation(PackedSize.of(10, 10));
+        Animatable size = new Animatable(PackedSize.of(10, 10));
         run((scope, c) -> new PrinterSyncCoroutine(7, new LaunchScope((CoroutineScope) scope), size).emit(PackedSize.of(10, 20), frame));
         assertEquals(20f, ((PackedSize) size.currentValue()).height(), 0f);
         new PrinterSyncCoroutine(7, null, size).emit(PackedSize.of(30, 20), frame);

@@ -91,7 +91,7 @@ public class FocusAndAnimationTest {
 
     @Test
     public void nestedScrollSumsPreFlingAndPost() throws InterruptedException {
-        DelayedFlowOwner owner = new DelayedFlowOwner(new DelayedFlowOwner.Accumulator(5), 4);
+        NestedScrollFling owner = new NestedScrollFling(new NestedScrollFling.Accumulator(5), 4);
         Object total = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> new DelayedAccumulateCoroutine(owner, null).invoke(new DurationValue(10), new ResumableFrame(c)));
         assertEquals(10 + 4 + 5, ((DurationValue) total).value);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * before and after the fling, and the fling consumes its part. Each answers after a frame's delay
  * (kotlinx.coroutines), with what it takes: at most its limit of what it is offered.
  */
-class DelayedFlowOwner(@JvmField val accumulator: Accumulator, private val flingLimit: Long) {
+class NestedScrollFling(@JvmField val accumulator: Accumulator, private val flingLimit: Long) {
     class Accumulator(private val limit: Long) {
         /** What the parent was offered, in turn. */
         @JvmField val offers = ArrayList<Long>()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * Stands in for Compose's Animatable of a Float or a PackedSize: snapTo sets the value, animateTo
  * moves it to the target along a tween, one 16 ms frame (kotlinx.coroutines' delay) at a time.
  */
-class SizeAnimation(initial: Any) {
+class Animatable(initial: Any) {
     @Volatile @JvmField var value: Any = initial
 
     fun currentValue(): Any = value
