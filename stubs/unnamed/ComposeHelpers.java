@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stands in for Compose's top-level helper functions (runtime, ui, foundation) that the first
- * commit calls.
+ * Stands in for Compose's top-level helper functions (runtime, ui, foundation) that the app's
+ * code calls.
  */
 public final class ComposeHelpers {
     private ComposeHelpers() {

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for a merged Runnable of the libraries, built with a kind number. Kind 7 is
- * ProcessLifecycleOwner's delayed pause: it sends ON_PAUSE once nothing is resumed, then ON_STOP
- * once nothing is started.
+ * Stands in for ProcessLifecycleOwner's delayed pause (built with kind 7): it sends ON_PAUSE once
+ * nothing is resumed, then ON_STOP once nothing is started.
  */
 public final class DelayedPauseRunnable implements Runnable {
     public final Object owner;

@@ -6,8 +6,8 @@ import android.os.Process;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Stands in for helpers that the code reaches under one name: AndroidX's permission check,
- * the sum of two coroutine contexts, and the flows' marker of "no value yet".
+ * Stands in for three library helpers: AndroidX's permission check, the sum of two coroutine
+ * contexts, and the flows' marker of "no value yet".
  */
 public final class PermissionUtils {
     public static final Object NO_VALUE = new Object();

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Stands in for Compose's accessibility text-segment iterator: TextBoundaryFinder under the names
- * TextAccessibilityDelegate uses (following and preceding are its next and previous boundaries).
+ * Stands in for Compose's accessibility text-segment iterator: a TextBoundaryFinder whose
+ * following and preceding, as TextAccessibilityDelegate calls them, are its next and previous
+ * boundaries.
  */
 public abstract class SegmentIterator extends TextBoundaryFinder {
     public abstract int[] following(int current);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.sequences.Sequence;
 
-/** Stands in for kotlin.sequences' toList under the callers' name, and hands on to it. */
+/** Stands in for kotlin.sequences' toList, and hands on to it. */
 public final class SequenceUtils {
     public static List<Object> toList(Sequence<Object> sequence) {
         return kotlin.sequences.SequencesKt.toList(sequence);

@@ -63,7 +63,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
     @Override
     public final boolean contains(Object o) {
         for (int index = fromIndex; index < toIndex; index++) {
-            if (Equality.areEqual(list.get(index), o)) {
+            if (ObjectEquality.areEqual(list.get(index), o)) {
                 return true;
             }
         }
@@ -95,7 +95,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
     @Override
     public final int indexOf(Object o) {
         for (int index = fromIndex; index < toIndex; index++) {
-            if (Equality.areEqual(list.get(index), o)) {
+            if (ObjectEquality.areEqual(list.get(index), o)) {
                 // Converts the backing index to a view-relative one.
                 return index - fromIndex;
             }
@@ -123,7 +123,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
         int index = toIndex - 1;
         if (fromIndex <= index) {
             // Scans backward and stops after checking fromIndex.
-            for (; !Equality.areEqual(list.get(index), o); index--) {
+            for (; !ObjectEquality.areEqual(list.get(index), o); index--) {
                 if (index == fromIndex) {
                     return -1;
                 }
@@ -146,7 +146,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
     @Override
     public final boolean remove(Object o) {
         for (int index = fromIndex; index < toIndex; index++) {
-            if (Equality.areEqual(list.get(index), o)) {
+            if (ObjectEquality.areEqual(list.get(index), o)) {
                 // Only the first match is removed.
                 list.remove(index);
                 toIndex--;
