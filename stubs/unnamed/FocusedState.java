@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for the Boolean state that tells whether any focus interaction is open (a MutableValue). */
-public final class FocusedState extends MutableValue {
+/** Stands in for the Boolean state that tells whether any focus interaction is open (a MutableValueState). */
+public final class FocusedState extends MutableValueState {
     public FocusedState() {
         super(Boolean.FALSE);
     }

@@ -7,10 +7,10 @@ package unnamed;
 public final class FrameAnimation {
     /** Stands in for the transition's state: whether it runs. */
     public static final class State {
-        public final MutableValue running = new MutableValue(Boolean.FALSE);
+        public final MutableValueState running = new MutableValueState(Boolean.FALSE);
     }
 
-    public final MutableValue seeking = new MutableValue(Boolean.FALSE);
+    public final MutableValueState seeking = new MutableValueState(Boolean.FALSE);
     public final LongCell startTime = new LongCell(Long.MIN_VALUE);
     public final LongCell playTime = new LongCell(0L);
     public final State state = new State();

@@ -57,7 +57,7 @@ public final class StateTransitionFunction implements Function1 {
         default: {
             FrameAnimation animation = (FrameAnimation) target;
             long frameTime = (Long) arg;
-            MutableValue seeking = animation.seeking;
+            MutableValueState seeking = animation.seeking;
             LongCell startTime = animation.startTime;
             if (!(Boolean) seeking.getValue()) {
                 // Long.MIN_VALUE marks an unset start. The first frame while not seeking records
