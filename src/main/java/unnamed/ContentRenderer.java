@@ -35,7 +35,7 @@ public final class ContentRenderer implements Function2 {
             Object remembered = composer.getRemembered();
             // Creates the StateUpdater once and caches it in the slot, so later passes reuse the
             // same listener instance.
-            if (remembered == SlotMarker.EMPTY) {
+            if (remembered == ComposerConstants.EMPTY) {
                 remembered = new StateUpdater(this.sizeState, 2);
                 composer.setRemembered(remembered);
             }
