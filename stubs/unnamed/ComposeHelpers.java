@@ -80,8 +80,8 @@ public final class ComposeHelpers {
 
     public static final ContentLambda enableBluetoothButtonContent = buttonText(com.calnobex.print.R.string.enable_bluetooth);
     public static final ContentLambda permissionButtonContent = buttonText(com.calnobex.print.R.string.grant_bluetooth_permission);
-    public static final ContentLambda bluetoothButtonContent = buttonText(com.calnobex.print.R.string.add_bluetooth_printer);
-    public static final ContentLambda networkButtonContent = buttonText(com.calnobex.print.R.string.add_network_printer);
+    public static final ContentLambda addBluetoothPrinterButtonContent = buttonText(com.calnobex.print.R.string.add_bluetooth_printer);
+    public static final ContentLambda addNetworkPrinterButtonContent = buttonText(com.calnobex.print.R.string.add_network_printer);
 
     private static ContentLambda buttonText(int id) {
         return new ContentLambda(id, (composer, changed) -> {

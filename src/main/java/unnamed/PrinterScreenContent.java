@@ -265,7 +265,7 @@ public final class PrinterScreenContent implements Function2 {
                                 composer.updateRememberedValue(onClick);
                             }
                             ComposeHelpers.button((Function0) onClick, ComposeHelpers.toModifier(emptyFill), false, null,
-                                    null, null, null, ComposeHelpers.bluetoothButtonContent, composer, 805306416, 508);
+                                    null, null, null, ComposeHelpers.addBluetoothPrinterButtonContent, composer, 805306416, 508);
                             composer.end(false);
                         }
                     }
@@ -339,7 +339,7 @@ public final class PrinterScreenContent implements Function2 {
                     }
                     FillElement footerFill = SizeModifiers.fillWidth;
                     ComposeHelpers.button((Function0) onAddNetwork, ComposeHelpers.toModifier(footerFill), false, null, null,
-                            null, null, ComposeHelpers.networkButtonContent, composer, 805306416, 508);
+                            null, null, ComposeHelpers.addNetworkPrinterButtonContent, composer, 805306416, 508);
 
                     // Footer with version and link text
                     UiModifier footerModifier = ComposeHelpers.toModifier(footerFill);
