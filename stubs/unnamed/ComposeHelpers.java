@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stands in for Compose's top-level helper functions (runtime, ui, foundation) that the first
- * commit calls.
+ * Stands in for Compose's top-level helper functions (runtime, ui, foundation) that the app's
+ * code calls.
  */
 public final class ComposeHelpers {
     private ComposeHelpers() {
@@ -78,10 +78,10 @@ public final class ComposeHelpers {
         composer.end(true);
     }
 
-    public static final ContentLambda showErrorButtonContent = buttonText(com.calnobex.print.R.string.enable_bluetooth);
+    public static final ContentLambda enableBluetoothButtonContent = buttonText(com.calnobex.print.R.string.enable_bluetooth);
     public static final ContentLambda permissionButtonContent = buttonText(com.calnobex.print.R.string.grant_bluetooth_permission);
-    public static final ContentLambda bluetoothButtonContent = buttonText(com.calnobex.print.R.string.add_bluetooth_printer);
-    public static final ContentLambda networkButtonContent = buttonText(com.calnobex.print.R.string.add_network_printer);
+    public static final ContentLambda addBluetoothPrinterButtonContent = buttonText(com.calnobex.print.R.string.add_bluetooth_printer);
+    public static final ContentLambda addNetworkPrinterButtonContent = buttonText(com.calnobex.print.R.string.add_network_printer);
 
     private static ContentLambda buttonText(int id) {
         return new ContentLambda(id, (composer, changed) -> {

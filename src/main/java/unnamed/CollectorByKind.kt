@@ -179,7 +179,7 @@ class CollectorByKind : ValueCollector {
                     val filter = NotNullFilter(11)
                     // Bluetooth printers come first, followed by the attached printers that pass
                     // the filter. The final order is decided later by the sort.
-                    val otherPrinters = CollectionMerger.plus(bluetoothPrinters, SequenceUtils.toList(TransformedSequence(mapped, filter, 1)))
+                    val otherPrinters = CollectionFunctions.plus(bluetoothPrinters, SequenceUtils.toList(TransformedSequence(mapped, filter, 1)))
                     val printersMap: Map<String, PrinterSettings> = settings.printersMap
                     val enabledTcp = LinkedHashMap<String, PrinterSettings>()
                     for ((key, printerSettings) in printersMap) {
@@ -200,7 +200,7 @@ class CollectorByKind : ValueCollector {
                     }
                     // All three groups are merged and then sorted, so the order of the groups
                     // above does not matter.
-                    val sorted = CollectionMerger.sortedWith(CollectionMerger.plus(otherPrinters, tcpPrinters), PrinterComparator(8)) as Iterable<KnownPrinter>
+                    val sorted = CollectionFunctions.sortedWith(CollectionFunctions.plus(otherPrinters, tcpPrinters), PrinterComparator(8)) as Iterable<KnownPrinter>
                     val currentIds = ArrayList<PrinterId>(IterableOps.sizeOrDefault(sorted))
                     for (printer in sorted) {
                         currentIds.add(printer.info.id)
@@ -409,7 +409,7 @@ class CollectorByKind : ValueCollector {
                     }
                     // The most recent remaining interaction decides what is shown. An empty list
                     // yields null.
-                    val latest = CollectionMerger.lastOrNull(interactions) as Interaction?
+                    val latest = CollectionFunctions.lastOrNull(interactions) as Interaction?
                     if (!ObjectEquality.areEqual(layer.current as Interaction?, latest)) {
                         if (latest != null) {
                             (layer.source as ColorSource).compute()
@@ -451,7 +451,7 @@ class CollectorByKind : ValueCollector {
             7 -> {
                 val size = value as PackedSize
                 val packed = size.packed
-                val animation = source as SizeAnimation
+                val animation = source as Animatable
                 var outcome: Any? = Unit
                 // Animates only between specified sizes whose second component differs
                 if (((animation.currentValue() as PackedSize).packed and 0x7fffffff7fffffffL) != 9205357640488583168L

@@ -6,23 +6,23 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders a layout node whose modifier carries a remembered listener, followed by the handler and
- * the slot content.
+ * Renders a popup's layout node, whose modifier carries a remembered listener that stores its
+ * size, followed by the content and the back handler with its action.
  */
 public final class ContentRenderer implements Function2 {
-    public final UiModifier ownerScope;
-    public final ObservableState stateHolder;
-    public final ContentLambda handler;
-    public final ContentSlot binding;
-    public final Function0 content;
+    public final UiModifier baseModifier;
+    public final ObservableState sizeState;
+    public final ContentLambda content;
+    public final PopupBackHandler backHandler;
+    public final Function0 onBack;
 
-    public ContentRenderer(UiModifier ownerScope, ObservableState stateHolder, ContentLambda handler, ContentSlot binding, Function0 content) {
+    public ContentRenderer(UiModifier baseModifier, ObservableState sizeState, ContentLambda content, PopupBackHandler backHandler, Function0 onBack) {
         super();
-        this.ownerScope = ownerScope;
-        this.stateHolder = stateHolder;
-        this.handler = handler;
-        this.binding = binding;
+        this.baseModifier = baseModifier;
+        this.sizeState = sizeState;
         this.content = content;
+        this.backHandler = backHandler;
+        this.onBack = onBack;
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class ContentRenderer implements Function2 {
             Object remembered = composer.getRemembered();
             // Creates the StateUpdater once and caches it in the slot, so later passes reuse the
             // same listener instance.
-            if (remembered == SlotMarker.EMPTY) {
-                remembered = new StateUpdater(this.stateHolder, 2);
+            if (remembered == ComposerConstants.EMPTY) {
+                remembered = new StateUpdater(this.sizeState, 2);
                 composer.setRemembered(remembered);
             }
 
-            UiModifier modifier = ModifierOps.withListener(this.ownerScope, (Function1) remembered);
-            LayoutPolicy policy = BoxPolicies.measurePolicy(NodeKeys.topStart, true);
+            UiModifier modifier = ModifierOps.withListener(this.baseModifier, (Function1) remembered);
+            LayoutPolicy policy = BoxPolicies.measurePolicy(BoxNodeSetup.topStart, true);
             long keyHash = composer.keyHash;
             // Folds the 64-bit key hash into an int by XOR-ing its high half into its low half.
             int hash = (int) (keyHash ^ keyHash >>> 32);
@@ -59,13 +59,13 @@ public final class ContentRenderer implements Function2 {
 
             // Policy, locals and key hash are set before the modifier, and all of them before the
             // children are emitted inside startNode and endNode.
-            NodeUpdater.set(NodeKeys.setPolicy, composer, policy);
-            NodeUpdater.set(NodeKeys.setLocals, composer, locals);
-            NodeUpdater.set(NodeKeys.setKeyHash, composer, Integer.valueOf(hash));
+            NodeUpdater.set(BoxNodeSetup.setPolicy, composer, policy);
+            NodeUpdater.set(BoxNodeSetup.setLocals, composer, locals);
+            NodeUpdater.set(BoxNodeSetup.setKeyHash, composer, Integer.valueOf(hash));
             NodeUpdater.applyKeyHash(composer);
-            NodeUpdater.set(NodeKeys.setModifier, composer, materialized);
-            this.handler.invoke(composer, Integer.valueOf(0));
-            this.binding.render(this.content, composer, 6);
+            NodeUpdater.set(BoxNodeSetup.setModifier, composer, materialized);
+            this.content.invoke(composer, Integer.valueOf(0));
+            this.backHandler.render(this.onBack, composer, 6);
             composer.endNode(true);
         }
         else {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Reacts to focus changes of a FocusTrackingNode: notifies the listener, updates pinning and
  * semantics, and emits interaction events.
  */
-public final class StateChangeInvoker extends StateChangeBase implements Function2 {
+public final class StateChangeInvoker extends BoundFunctionReference implements Function2 {
     @Override
     public final Object invoke(Object previous, Object current) {
         FocusStateValue previousState = (FocusStateValue) previous;
@@ -29,7 +29,7 @@ public final class StateChangeInvoker extends StateChangeBase implements Functio
                     // A non-null value after observeReads ends the call with null instead of
                     // Unit.INSTANCE.
                     if (pinnableContainer.value != null) {
-                        CoroutineLogger.fail();
+                        ThrowHelpers.fail();
                         return null;
                     }
                     ObservedNodeHandle handle = node.pinHandle;

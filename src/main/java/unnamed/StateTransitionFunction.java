@@ -57,7 +57,7 @@ public final class StateTransitionFunction implements Function1 {
         default: {
             FrameAnimation animation = (FrameAnimation) target;
             long frameTime = (Long) arg;
-            MutableValue seeking = animation.seeking;
+            MutableValueState seeking = animation.seeking;
             LongCell startTime = animation.startTime;
             if (!(Boolean) seeking.getValue()) {
                 // Long.MIN_VALUE marks an unset start. The first frame while not seeking records
@@ -74,7 +74,7 @@ public final class StateTransitionFunction implements Function1 {
                     double scaled = (double) playTime / threshold;
                     // The quotient can be NaN only when threshold itself is NaN.
                     if (Double.isNaN(scaled)) {
-                        CoroutineLogger.argumentError("Cannot round NaN value.");
+                        ThrowHelpers.argumentError("Cannot round NaN value.");
                         return null;
                     }
                     playTime = Math.round(scaled);
