@@ -13,6 +13,7 @@ import com.calnobex.print.Settings
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * A flow collector whose emit does the job picked by [kind]; [source] and [target] hold what that
@@ -121,7 +122,7 @@ class CollectorByKind : ValueCollector {
                         existingIds.add(info.id)
                     }
                     val permission = PermissionUtils.checkSelfPermission(service, Manifest.permission.BLUETOOTH_CONNECT)
-                    var bluetoothPrinters: Collection<Any?> = EmptyItemList.INSTANCE
+                    var bluetoothPrinters: Collection<Any?> = emptyList()
                     // Without BLUETOOTH_CONNECT granted, the Bluetooth list stays empty.
                     // Previously listed Bluetooth printers then drop out in the removal step.
                     if (permission == PackageManager.PERMISSION_GRANTED) {
@@ -176,10 +177,10 @@ class CollectorByKind : ValueCollector {
                     val generated = GeneratorSequence(0, generator)
                     val mapper = ConfiguredPrinterMapper(8, settings, session)
                     val mapped = TransformedSequence(generated, mapper, 3)
-                    val filter = NotNullFilter(11)
+                    val filter: (Any?) -> Boolean = { it != null }
                     // Bluetooth printers come first, followed by the attached printers that pass
                     // the filter. The final order is decided later by the sort.
-                    val otherPrinters = CollectionFunctions.plus(bluetoothPrinters, SequenceUtils.toList(TransformedSequence(mapped, filter, 1)))
+                    val otherPrinters = bluetoothPrinters + TransformedSequence(mapped, filter, 1).toList()
                     val printersMap: Map<String, PrinterSettings> = settings.printersMap
                     val enabledTcp = LinkedHashMap<String, PrinterSettings>()
                     for ((key, printerSettings) in printersMap) {
@@ -200,7 +201,7 @@ class CollectorByKind : ValueCollector {
                     }
                     // All three groups are merged and then sorted, so the order of the groups
                     // above does not matter.
-                    val sorted = CollectionFunctions.sortedWith(CollectionFunctions.plus(otherPrinters, tcpPrinters), PrinterComparator(8)) as Iterable<KnownPrinter>
+                    val sorted = (otherPrinters + tcpPrinters).sortedWith(PrinterComparator(8)) as Iterable<KnownPrinter>
                     val currentIds = ArrayList<PrinterId>(IterableOps.sizeOrDefault(sorted))
                     for (printer in sorted) {
                         currentIds.add(printer.info.id)
@@ -215,7 +216,7 @@ class CollectorByKind : ValueCollector {
                         index++
                         if (!currentIds.contains(id)) {
                             service.knownPrinters.remove(id)
-                            session.removePrinters(ListFactory.single(id))
+                            session.removePrinters(listOf(id))
                         }
                     }
                     // Every current printer is put and added again, even when its id already
@@ -223,7 +224,7 @@ class CollectorByKind : ValueCollector {
                     // remain listed.
                     for (printer in sorted) {
                         service.knownPrinters.put(printer.info.id, printer)
-                        session.addPrinters(ListFactory.single(printer.info))
+                        session.addPrinters(listOf(printer.info))
                     }
                     // A single Unit is emitted per settings value once the session has been
                     // updated.
@@ -409,7 +410,7 @@ class CollectorByKind : ValueCollector {
                     }
                     // The most recent remaining interaction decides what is shown. An empty list
                     // yields null.
-                    val latest = CollectionFunctions.lastOrNull(interactions) as Interaction?
+                    val latest = interactions.lastOrNull() as Interaction?
                     if (!ObjectEquality.areEqual(layer.current as Interaction?, latest)) {
                         if (latest != null) {
                             (layer.source as ColorSource).compute()
@@ -472,19 +473,19 @@ class CollectorByKind : ValueCollector {
             }
             else -> {
                 val event = value as Interaction
-                val counter = source as CountHolder
+                val counter = source as Ref.IntRef
                 // Begin increments the count. Both end and abort decrement it.
                 if (event is BeginEvent) {
-                    counter.count++
+                    counter.element++
                 } else if (event is EndEvent) {
-                    counter.count--
+                    counter.element--
                 } else if (event is AbortEvent) {
-                    counter.count--
+                    counter.element--
                 }
                 val pressed: Boolean
                 // The node counts as pressed while the count is positive. A count of zero or below
                 // means not pressed.
-                if (counter.count > 0) {
+                if (counter.element > 0) {
                     pressed = true
                 } else {
                     pressed = false

@@ -162,7 +162,7 @@ public abstract class PathUtil {
                     if (!hasRoot || !segments.isEmpty()) {
                         // Without `normalize`, or when a relative path has nothing to pop, ".." is
                         // kept as is, so "../../a" stays. With `normalize`, "a/../b" becomes "b".
-                        if (!normalize || (!hasRoot && (segments.isEmpty() || ObjectEquality.areEqual(CollectionFunctions.last(segments), DOT_DOT)))) {
+                        if (!normalize || (!hasRoot && (segments.isEmpty() || ObjectEquality.areEqual(CollectionsKt.last(segments), DOT_DOT)))) {
                             segments.add(segment);
                         } else if (isUnc && segments.size() == 1) {
                             // the host of a UNC path is never removed

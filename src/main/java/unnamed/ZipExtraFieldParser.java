@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When kind is 0, this parses the NTFS extra field (tag 1). When kind is 1, it parses the extended
  * timestamp extra (tag 21589). Other tags return unit without consuming any bytes.
  */
-public final class ZipExtraFieldParser extends Lambda implements Function2<Object, Object, Object> {
+public final class ZipExtraFieldParser extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final int kind;
     public final ValueRef modTime;
     public final ByteReader reader;

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
@@ -88,7 +89,7 @@ public class CollectorsAndFramesTest {
         assertEquals(false, focused.getValue());
 
         PressedStateNode node = new PressedStateNode();
-        CollectorByKind pressed = new CollectorByKind(8, node, new CountHolder());
+        CollectorByKind pressed = new CollectorByKind(8, node, new Ref.IntRef());
         pressed.emit(new BeginEvent(), frame);
         pressed.emit(new BeginEvent(), frame);
         pressed.emit(new EndEvent(), frame);
