@@ -79,7 +79,7 @@ class CollectorByKind : ValueCollector {
                     val previous = holder.state
                     // NO_VALUE means nothing has been recorded yet, so the first value always
                     // passes.
-                    if (previous === PermissionUtils.NO_VALUE || !ObjectEquality.areEqual(previous, value)) {
+                    if (previous === PermissionUtils.NO_VALUE || previous != value) {
                         // The state is stored before emitting, so a value whose downstream emit
                         // suspends or fails still counts as seen.
                         holder.state = value
@@ -148,7 +148,7 @@ class CollectorByKind : ValueCollector {
                                     // Bonded device whose address is the settings key
                                     var device: BluetoothDevice? = null
                                     for (candidate in bondedDevices) {
-                                        if (ObjectEquality.areEqual(candidate.address, key)) {
+                                        if (candidate.address == key) {
                                             device = candidate
                                             break
                                         }
@@ -163,7 +163,7 @@ class CollectorByKind : ValueCollector {
                                         // The Bluetooth printer takes the bonded device's name, or
                                         // the name stored in the settings while it has none.
                                         val info: PrinterInfo = ServiceHelpers.buildPrinterInfo(service, id, name, printerSettings)
-                                        val isDefault = ObjectEquality.areEqual(key, settings.defaultPrinter)
+                                        val isDefault = key == settings.defaultPrinter
                                         printer = KnownPrinter(identity, printerSettings, info, isDefault)
                                     }
                                     if (printer != null) {
@@ -411,7 +411,7 @@ class CollectorByKind : ValueCollector {
                     // The most recent remaining interaction decides what is shown. An empty list
                     // yields null.
                     val latest = interactions.lastOrNull() as Interaction?
-                    if (!ObjectEquality.areEqual(layer.current as Interaction?, latest)) {
+                    if ((layer.current as Interaction?) != latest) {
                         if (latest != null) {
                             (layer.source as ColorSource).compute()
                             // The target alpha comes from the incoming event: 0.08 for enter, 0.1

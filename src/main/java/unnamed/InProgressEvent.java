@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InProgressEvent extends EventState {
     public final TrackedEvent latestEvent;
 
@@ -19,7 +21,7 @@ public final class InProgressEvent extends EventState {
             equal = false;
         } else {
             InProgressEvent other = (InProgressEvent) obj;
-            equal = ObjectEquality.areEqual(this.latestEvent, other.latestEvent);
+            equal = Intrinsics.areEqual(this.latestEvent, other.latestEvent);
         }
 
         return equal;

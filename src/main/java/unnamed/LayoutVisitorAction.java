@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three behaviors picked by kind: 0 drops stale observations, 1 places a scrolled child, any
@@ -33,7 +34,7 @@ public final class LayoutVisitorAction implements Function1 {
                 CompositionHandle composition = (CompositionHandle) argument;
                 // Runs only for the current token, the same tracked instance table and a
                 // CompositionState.
-                if (scope.currentToken == this.intArg && ObjectEquality.areEqual(instances, scope.trackedInstances) && composition instanceof CompositionState) {
+                if (scope.currentToken == this.intArg && Intrinsics.areEqual(instances, scope.trackedInstances) && composition instanceof CompositionState) {
                     // Walks the occupied slots group by group using the control bytes.
                     long[] metadata = instances.metadata;
                     int lastGroup = metadata.length - 2;

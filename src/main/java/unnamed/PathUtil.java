@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Path helpers that work on raw UTF-8 bytes and accept both '/' and '\' as separators.
@@ -114,7 +115,7 @@ public abstract class PathUtil {
         }
         // Two or more leading backslashes mark a UNC path and keep a doubled root. Any number of
         // leading slashes collapses to one.
-        boolean isUnc = leadingSlashes >= 2 && ObjectEquality.areEqual(separator, BACKSLASH);
+        boolean isUnc = leadingSlashes >= 2 && Intrinsics.areEqual(separator, BACKSLASH);
         if (isUnc) {
             separator.getClass();
             result.write(separator);
@@ -133,7 +134,7 @@ public abstract class PathUtil {
             }
             // A drive letter becomes the root: "C:\" (three bytes) when a separator follows the
             // colon, and just "C:" otherwise.
-            if (ObjectEquality.areEqual(separator, BACKSLASH) && source.size >= 2 && source.getByte(1L) == 58) {
+            if (Intrinsics.areEqual(separator, BACKSLASH) && source.size >= 2 && source.getByte(1L) == 58) {
                 char c = (char) source.getByte(0L);
                 if (('a' <= c && c < '{') || ('A' <= c && c < '[')) {
                     if (end == 2) {
@@ -157,12 +158,12 @@ public abstract class PathUtil {
                     segment = source.readByteSequence(segmentEnd);
                     source.readByte();
                 }
-                if (ObjectEquality.areEqual(segment, DOT_DOT)) {
+                if (Intrinsics.areEqual(segment, DOT_DOT)) {
                     // A ".." directly under a root is dropped, so "/.." becomes "/".
                     if (!hasRoot || !segments.isEmpty()) {
                         // Without `normalize`, or when a relative path has nothing to pop, ".." is
                         // kept as is, so "../../a" stays. With `normalize`, "a/../b" becomes "b".
-                        if (!normalize || (!hasRoot && (segments.isEmpty() || ObjectEquality.areEqual(CollectionsKt.last(segments), DOT_DOT)))) {
+                        if (!normalize || (!hasRoot && (segments.isEmpty() || Intrinsics.areEqual(CollectionsKt.last(segments), DOT_DOT)))) {
                             segments.add(segment);
                         } else if (isUnc && segments.size() == 1) {
                             // the host of a UNC path is never removed
@@ -170,7 +171,7 @@ public abstract class PathUtil {
                             CollectionsKt.removeLast(segments);
                         }
                     }
-                } else if (!ObjectEquality.areEqual(segment, DOT) && !ObjectEquality.areEqual(segment, ByteSequence.EMPTY)) {
+                } else if (!Intrinsics.areEqual(segment, DOT) && !Intrinsics.areEqual(segment, ByteSequence.EMPTY)) {
                     segments.add(segment);
                 }
             } else {
@@ -205,10 +206,10 @@ public abstract class PathUtil {
     }
 
     public static final ByteSequence separatorFor(String str) {
-        if (ObjectEquality.areEqual(str, "/")) {
+        if (Intrinsics.areEqual(str, "/")) {
             return SLASH;
         }
-        if (ObjectEquality.areEqual(str, "\\")) {
+        if (Intrinsics.areEqual(str, "\\")) {
             return BACKSLASH;
         }
         throw new IllegalArgumentException("not a directory separator: " + str);

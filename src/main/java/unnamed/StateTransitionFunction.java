@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two behaviours share one class, selected by kind. When kind is 0, target is a MutableBoolean
@@ -35,7 +36,7 @@ public final class StateTransitionFunction implements Function1 {
         case 0: {
             MutableBoolean flag = (MutableBoolean) target;
             GestureInfo info = (GestureInfo) arg;
-            boolean waiting = ObjectEquality.areEqual(info.getStatus(), "waiting");
+            boolean waiting = Intrinsics.areEqual(info.getStatus(), "waiting");
             boolean withinAngle = false;
             if (info.getOrientation() != null) {
                 Axis orientation = info.getOrientation();

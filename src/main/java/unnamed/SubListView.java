@@ -5,6 +5,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /* Live view of the range [fromIndex, toIndex) of a backing list; variant selects the index checks. */
 public final class SubListView implements List, kotlin.jvm.internal.markers.KMutableList {
     /**
@@ -63,7 +65,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
     @Override
     public final boolean contains(Object o) {
         for (int index = fromIndex; index < toIndex; index++) {
-            if (ObjectEquality.areEqual(list.get(index), o)) {
+            if (Intrinsics.areEqual(list.get(index), o)) {
                 return true;
             }
         }
@@ -95,7 +97,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
     @Override
     public final int indexOf(Object o) {
         for (int index = fromIndex; index < toIndex; index++) {
-            if (ObjectEquality.areEqual(list.get(index), o)) {
+            if (Intrinsics.areEqual(list.get(index), o)) {
                 // Converts the backing index to a view-relative one.
                 return index - fromIndex;
             }
@@ -123,7 +125,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
         int index = toIndex - 1;
         if (fromIndex <= index) {
             // Scans backward and stops after checking fromIndex.
-            for (; !ObjectEquality.areEqual(list.get(index), o); index--) {
+            for (; !Intrinsics.areEqual(list.get(index), o); index--) {
                 if (index == fromIndex) {
                     return -1;
                 }
@@ -146,7 +148,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
     @Override
     public final boolean remove(Object o) {
         for (int index = fromIndex; index < toIndex; index++) {
-            if (ObjectEquality.areEqual(list.get(index), o)) {
+            if (Intrinsics.areEqual(list.get(index), o)) {
                 // Only the first match is removed.
                 list.remove(index);
                 toIndex--;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Moves through text one page at a time, where a page is the node's rounded bounds height. For
  * example, a top of 100.4 and a bottom of 500.9 give round(400.5) = 401.
@@ -27,7 +29,7 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
         try {
             NodeInfo node = this.node;
             if (node == null) {
-                ObjectEquality.throwUninitialized("node");
+                Intrinsics.throwUninitializedPropertyAccessException("node");
                 throw null;
             }
 
@@ -46,14 +48,14 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
 
         TextLayout layout = this.layoutResult;
         if (layout == null) {
-            ObjectEquality.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
         int line = layout.paragraphs.lineForOffset(start);
         TextLayout layout2 = this.layoutResult;
         if (layout2 == null) {
-            ObjectEquality.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
@@ -61,7 +63,7 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
         float targetTop = layout2.paragraphs.lineTop(line) + pageHeight;
         TextLayout layout3 = this.layoutResult;
         if (layout3 == null) {
-            ObjectEquality.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
@@ -73,14 +75,14 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
         // line.
         if (targetTop < lastLineTop) {
             if (layout4 == null) {
-                ObjectEquality.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             endLine = layout4.paragraphs.lineForPosition(targetTop);
         }
         else {
             if (layout4 == null) {
-                ObjectEquality.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
             endLine = layout4.paragraphs.lineCount;
@@ -101,7 +103,7 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
         try {
             NodeInfo node = this.node;
             if (node == null) {
-                ObjectEquality.throwUninitialized("node");
+                Intrinsics.throwUninitializedPropertyAccessException("node");
                 throw null;
             }
 
@@ -121,14 +123,14 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
 
         TextLayout layout = this.layoutResult;
         if (layout == null) {
-            ObjectEquality.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
         int line = layout.paragraphs.lineForOffset(end);
         TextLayout layout2 = this.layoutResult;
         if (layout2 == null) {
-            ObjectEquality.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
@@ -138,7 +140,7 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
         if (targetTop > 0.0f) {
             TextLayout layout3 = this.layoutResult;
             if (layout3 == null) {
-                ObjectEquality.throwUninitialized("layoutResult");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                 throw null;
             }
 
@@ -161,14 +163,14 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
     public final int resolveOffset(int line, ResolvedDirection direction) {
         TextLayout layout = this.layoutResult;
         if (layout == null) {
-            ObjectEquality.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
         int lineStart = layout.lineStart(line);
         TextLayout layout2 = this.layoutResult;
         if (layout2 == null) {
-            ObjectEquality.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
@@ -179,7 +181,7 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
                 return layout3.lineStart(line);
             }
 
-            ObjectEquality.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
         }
 
@@ -187,7 +189,7 @@ public final class TextAccessibilityDelegate extends SegmentIterator {
             return layout3.paragraphs.lineEnd(line, false) - 1;
         }
 
-        ObjectEquality.throwUninitialized("layoutResult");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
         throw null;
     }
 }

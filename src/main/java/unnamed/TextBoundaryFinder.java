@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class TextBoundaryFinder {
     public String text;
     public final int[] range = new int[2];
@@ -27,7 +29,7 @@ public abstract class TextBoundaryFinder {
         if (text != null) {
             return text;
         }
-        ObjectEquality.throwUninitialized("text");
+        Intrinsics.throwUninitializedPropertyAccessException("text");
         throw null;
     }
 }
