@@ -16,14 +16,6 @@ public final class ThrowHelpers {
         throw new IllegalStateException();
     }
 
-    public static void fail() {
-        error();
-    }
-
-    public static void fail(String message) {
-        argumentError(message);
-    }
-
     public static void failWith(String message) {
         throw new IllegalStateException(message);
     }
@@ -35,10 +27,6 @@ public final class ThrowHelpers {
     /** A damaged file: thrown as the IOException the readers declare, unchecked at this call. */
     public static void formatError(String message) {
         ThrowHelpers.<RuntimeException>sneakyThrow(new java.io.IOException(message));
-    }
-
-    public static void stateError(String message) {
-        failWith(message);
     }
 
     public static void notImplemented() {

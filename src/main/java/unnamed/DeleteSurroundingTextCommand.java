@@ -6,13 +6,13 @@ public final class DeleteSurroundingTextCommand implements TextEditCommand {
 
     /**
      * Both fields are stored before the check. A negative length is passed to
-     * RequireHelper.reportInvalidArgument.
+     * ThrowHelpers.argumentError.
      */
     public DeleteSurroundingTextCommand(int lengthBeforeCursor, int lengthAfterCursor) {
         this.lengthBeforeCursor = lengthBeforeCursor;
         this.lengthAfterCursor = lengthAfterCursor;
         if (lengthBeforeCursor < 0 || lengthAfterCursor < 0) {
-            RequireHelper.reportInvalidArgument("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
+            ThrowHelpers.argumentError("Expected lengthBeforeCursor and lengthAfterCursor to be non-negative, were " + lengthBeforeCursor + " and " + lengthAfterCursor + " respectively.");
         }
     }
 

@@ -106,13 +106,13 @@ public final class EscPosPrinter extends PagePrinter
                         defaultAdapter.cancelDiscovery();
                     }
                     if (!BluetoothAdapter.checkBluetoothAddress(address)) {
-                        Errors.fail("Bluetooth Address is not valid.");
+                        ThrowHelpers.failWith("Bluetooth Address is not valid.");
                         throw null;
                     }
                     bluetoothConnection.socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(BluetoothConnection.serviceUuid);
                     BluetoothSocket socket = bluetoothConnection.socket;
                     if (socket == null) {
-                        Errors.fail("Bluetooth Socket is null.");
+                        ThrowHelpers.failWith("Bluetooth Socket is null.");
                         throw null;
                     }
                     try {

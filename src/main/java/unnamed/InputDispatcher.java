@@ -59,6 +59,6 @@ public final class InputDispatcher {
          first = primaryIterator.next();
       }
       first.getClass();
-      Errors.notImplemented();
+      ThrowHelpers.notImplemented();
    }
 }

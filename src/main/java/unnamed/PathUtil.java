@@ -201,7 +201,7 @@ public abstract class PathUtil {
         if (b == 92) {
             return BACKSLASH;
         }
-        ThrowHelpers.fail("not a directory separator: " + b);
+        ThrowHelpers.argumentError("not a directory separator: " + b);
         return null;
     }
 

@@ -99,7 +99,7 @@ public final class PrintActivityObserver implements LifecycleListener {
                 }
 
                 // A restored bundle without the class list is reported as a state error.
-                ThrowHelpers.stateError("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
+                ThrowHelpers.failWith("SavedState with restored state for the component \"androidx.savedstate.Restarter\" must contain list of strings by the key \"classes_to_restore\"");
                 return;
             }
 

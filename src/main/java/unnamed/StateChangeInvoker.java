@@ -29,7 +29,7 @@ public final class StateChangeInvoker extends BoundFunctionReference implements 
                     // A non-null value after observeReads ends the call with null instead of
                     // Unit.INSTANCE.
                     if (pinnableContainer.value != null) {
-                        ThrowHelpers.fail();
+                        ThrowHelpers.error();
                         return null;
                     }
                     ObservedNodeHandle handle = node.pinHandle;
