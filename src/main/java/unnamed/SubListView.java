@@ -7,10 +7,10 @@ import java.util.ListIterator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/* Live view of the range [fromIndex, toIndex) of a backing list; variant selects the index checks. */
+/* Live view of the range [fromIndex, toIndex) of a backing list, built with a variant number. */
 public final class SubListView implements List, kotlin.jvm.internal.markers.KMutableList {
     /**
-     * Variant 0 checks indexes with ElementIndexChecks and any other value with ListBoundsChecks.
+     * Every variant checks indexes with ElementIndexChecks.
      * Nested views and iterators keep the same variant.
      */
     public final int variant;
@@ -89,7 +89,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
                 ElementIndexChecks.checkElementIndex(index, this);
                 return list.get(index + fromIndex);
             default:
-                ListBoundsChecks.checkElementIndex(index, this);
+                ElementIndexChecks.checkElementIndex(index, this);
                 return list.get(index + fromIndex);
         }
     }
@@ -195,7 +195,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
                 ElementIndexChecks.checkElementIndex(index, this);
                 return list.set(index + fromIndex, element);
             default:
-                ListBoundsChecks.checkElementIndex(index, this);
+                ElementIndexChecks.checkElementIndex(index, this);
                 return list.set(index + fromIndex, element);
         }
     }
@@ -214,7 +214,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
                 // removals also move this view's toIndex.
                 return new SubListView(this, from, to, 0);
             default:
-                ListBoundsChecks.checkRange(this, from, to);
+                ElementIndexChecks.checkRange(this, from, to);
                 return new SubListView(this, from, to, 1);
         }
     }
@@ -266,7 +266,7 @@ public final class SubListView implements List, kotlin.jvm.internal.markers.KMut
                 }
             default:
                 {
-                    ListBoundsChecks.checkElementIndex(index, this);
+                    ElementIndexChecks.checkElementIndex(index, this);
                     Object removed = list.remove(index + fromIndex);
                     toIndex--;
                     return removed;
