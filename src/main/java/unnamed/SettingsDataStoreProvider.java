@@ -12,6 +12,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
@@ -27,7 +28,7 @@ public abstract class SettingsDataStoreProvider {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         ioDispatcher.getClass();
-        CoroutineScope scope = CoreHelpers.scopeOf(PermissionUtils.combine(ioDispatcher, job));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(PermissionUtils.combine(ioDispatcher, job));
         // The delegate is set up during class initialization, but no file store exists until a
         // Context is supplied.
         STORE = new DataStoreDelegate(new SettingsSerializer(29), produceMigrations, scope);
