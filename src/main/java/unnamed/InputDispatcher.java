@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class InputDispatcher {
    public int pendingCount;
    public InputSource currentInput;
    public final MutableStateFlow state = StateFlowKt.MutableStateFlow(DispatcherState.INITIAL);
-   public final ReadOnlyValueFlow dispatcherFlow;
+   public final StateFlow dispatcherFlow;
    public final InputQueue primaryQueue;
    public final InputQueue secondaryQueue;
    public final LinkedHashSet primaryInputs;
@@ -18,7 +20,7 @@ public final class InputDispatcher {
 
    public InputDispatcher() {
       MutableStateFlow dispatcherSource = StateFlowKt.MutableStateFlow(new DispatcherImpl());
-      this.dispatcherFlow = new ReadOnlyValueFlow(dispatcherSource);
+      this.dispatcherFlow = FlowKt.asStateFlow(dispatcherSource);
       this.primaryQueue = new InputQueue();
       this.secondaryQueue = new InputQueue();
       this.primaryInputs = new LinkedHashSet<>();
@@ -40,7 +42,7 @@ public final class InputDispatcher {
       // Setting scope marks the input as added, so a second addInput for it is rejected by the
       // check above.
       input.scope = parentModule;
-      ((DispatcherImpl) this.dispatcherFlow.source.getValue()).getClass();
+      ((DispatcherImpl) this.dispatcherFlow.getValue()).getClass();
       input.onAdded();
    }
 
