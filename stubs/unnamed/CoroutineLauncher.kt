@@ -12,13 +12,12 @@ import kotlinx.coroutines.launch
 /** Stands in for kotlinx.coroutines' launch in its launch$default form; kotlinx.coroutines does the work. */
 object CoroutineLauncher {
     /**
-     * Launches the block with a LaunchScope and a continuation frame. The mask is Kotlin's mask of
+     * Launches the block with the launched coroutine's scope and a continuation frame. The mask is Kotlin's mask of
      * defaulted arguments: with bit 2 clear the start was given, as the undispatched start.
      */
     @JvmStatic fun launch(scope: CoroutineScope, context: CoroutineContext?, block: (Any?, Any?) -> Any?, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, if ((mask and 2) != 0) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED) {
-            val launched = LaunchScope(this)
-            suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(launched, ResumableFrame(it)) }
+            suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, ResumableFrame(it)) }
         }
 }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stands in for Compose's focusable node: its focus listener, interaction source and open focus
@@ -14,13 +15,13 @@ public final class FocusTrackingNode extends ModifierNodeBase {
     public Object pinnableContainer;
     public int pinRefreshes;
     public int bringIntoViewRequests;
-    private final LaunchScope scope;
+    private final CoroutineScope scope;
 
-    public FocusTrackingNode(LaunchScope scope) {
+    public FocusTrackingNode(CoroutineScope scope) {
         this.scope = scope;
     }
 
-    public LaunchScope coroutineScope() {
+    public CoroutineScope coroutineScope() {
         return scope;
     }
 

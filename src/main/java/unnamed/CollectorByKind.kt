@@ -13,6 +13,7 @@ import com.calnobex.print.Settings
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A flow collector whose emit does the job picked by [kind]; [source] and [target] hold what that
@@ -369,7 +370,7 @@ class CollectorByKind : ValueCollector {
                         node.pendingEvents.add(event)
                     }
                 } else {
-                    val scope = target as LaunchScope
+                    val scope = target as CoroutineScope
                     var layer: StateLayer? = node.stateLayer
                     var targetAlpha = 0.0f
                     // The state layer is created on first use with zero alpha, and a redraw is
@@ -459,7 +460,7 @@ class CollectorByKind : ValueCollector {
                     && Float.fromBits(((animation.currentValue() as PackedSize).packed and 0xffffffffL).toInt())
                     != Float.fromBits((packed and 0xffffffffL).toInt())) {
                     // The launched animation is not awaited, so the emit returns Unit immediately.
-                    CoroutineLauncher.launch(target as LaunchScope, null, AnimateSizeBlock(animation, packed, null), 3)
+                    CoroutineLauncher.launch(target as CoroutineScope, null, AnimateSizeBlock(animation, packed, null), 3)
                 } else {
                     // In every other case the size is snapped. The suspended marker is passed on
                     // only when the snap suspends.

@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 class CollectorRunCoroutine(
     @JvmField val owner: CollectorRun,
@@ -17,7 +18,7 @@ class CollectorRunCoroutine(
     override fun invoke(first: Any?, second: Any?): Any? {
         val kind = this.kind
         val unit = Unit
-        val scope = first as LaunchScope
+        val scope = first as CoroutineScope
         val continuation = second as Continuation<Any?>
         when (kind) {
             // Kind 0 awaits the primary task. Every other kind awaits the secondary task.

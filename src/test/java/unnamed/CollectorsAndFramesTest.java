@@ -104,14 +104,14 @@ public class CollectorsAndFramesTest {
         IndicationNode ripple = new IndicationNode();
         ripple.colorSource = new ColorSource(0xFF000000);
         EnterEvent enter = new EnterEvent();
-        run((scope, c) -> new CollectorByKind(6, new LaunchScope((CoroutineScope) scope), ripple).emit(enter, frame));
+        run((scope, c) -> new CollectorByKind(6, (CoroutineScope) scope, ripple).emit(enter, frame));
         assertSame(enter, ripple.stateLayer.current);
         assertEquals(0.08f, (Float) ripple.stateLayer.alpha.currentValue(), 0f);
-        run((scope, c) -> new CollectorByKind(6, new LaunchScope((CoroutineScope) scope), ripple).emit(new ExitEvent(enter), frame));
+        run((scope, c) -> new CollectorByKind(6, (CoroutineScope) scope, ripple).emit(new ExitEvent(enter), frame));
         assertEquals(0f, (Float) ripple.stateLayer.alpha.currentValue(), 0f);
 
         Animatable size = new Animatable(PackedSize.of(10, 10));
-        run((scope, c) -> new CollectorByKind(7, new LaunchScope((CoroutineScope) scope), size).emit(PackedSize.of(10, 20), frame));
+        run((scope, c) -> new CollectorByKind(7, (CoroutineScope) scope, size).emit(PackedSize.of(10, 20), frame));
         assertEquals(20f, ((PackedSize) size.currentValue()).height(), 0f);
         new CollectorByKind(7, null, size).emit(PackedSize.of(30, 20), frame);
         assertEquals(30f, ((PackedSize) size.currentValue()).width(), 0f);

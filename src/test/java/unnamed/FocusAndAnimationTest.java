@@ -13,6 +13,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -22,8 +23,8 @@ import org.junit.Test;
 
 /** Focus, frame, nested-scroll and modifier pieces of Compose, run on hand-made input. */
 public class FocusAndAnimationTest {
-    private static LaunchScope unconfined() {
-        return new LaunchScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
+    private static CoroutineScope unconfined() {
+        return CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
     }
 
     @Test
