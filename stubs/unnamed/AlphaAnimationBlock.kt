@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Stands in for the compiled block that a state layer's collector launches (CoroutineLauncher):
+ * Stands in for the compiled block that a state layer's collector launches:
  * the layer's alpha animates to the alpha of the interaction shown.
  */
 class AlphaAnimationBlock(private val layer: StateLayer, private val alpha: Float, private val spec: TweenAnimation, completion: Continuation<Any?>?) : Function2<Any?, Any?, Any?> {

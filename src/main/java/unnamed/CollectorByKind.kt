@@ -14,6 +14,7 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * A flow collector whose emit does the job picked by [kind]; [source] and [target] hold what that
@@ -432,7 +433,7 @@ class CollectorByKind : ValueCollector {
                                     spec = TweenAnimation(45, EasingCurves.standard)
                                 }
                             }
-                            CoroutineLauncher.launch(scope, null, AlphaAnimationBlock(layer, targetAlpha, spec, null), 3)
+                            scope.launch(block = AlphaAnimationBlock(layer, targetAlpha, spec, null) as suspend CoroutineScope.() -> Unit)
                         } else {
                             // With no interaction left, the layer animates back out. After a start
                             // interaction this uses a 150 tween.
@@ -441,7 +442,7 @@ class CollectorByKind : ValueCollector {
                             if (previous !is EnterEvent && previous !is FocusEvent && previous is StartEvent) {
                                 spec = TweenAnimation(150, EasingCurves.standard)
                             }
-                            CoroutineLauncher.launch(scope, null, CoroutineBlock(layer, spec, null, 28), 3)
+                            scope.launch(block = CoroutineBlock(layer, spec, null, 28) as suspend CoroutineScope.() -> Unit)
                         }
                         // The current interaction is recorded after the animation is launched.
                         layer.current = latest
@@ -460,7 +461,7 @@ class CollectorByKind : ValueCollector {
                     && Float.fromBits(((animation.currentValue() as PackedSize).packed and 0xffffffffL).toInt())
                     != Float.fromBits((packed and 0xffffffffL).toInt())) {
                     // The launched animation is not awaited, so the emit returns Unit immediately.
-                    CoroutineLauncher.launch(target as CoroutineScope, null, AnimateSizeBlock(animation, packed, null), 3)
+                    (target as CoroutineScope).launch(block = AnimateSizeBlock(animation, packed, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     // In every other case the size is snapped. The suspended marker is passed on
                     // only when the snap suspends.

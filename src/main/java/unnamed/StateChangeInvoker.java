@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reacts to focus changes of a FocusTrackingNode: notifies the listener, updates pinning and
@@ -23,7 +26,7 @@ public final class StateChangeInvoker extends BoundFunctionReference implements 
                     listener.invoke(Boolean.valueOf(focused));
                 }
                 if (focused) {
-                    CoroutineLauncher.launch(node.coroutineScope(), null, new FocusLaunchBlock(node, null, 2), 1);
+                    BuildersKt.launch(node.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FocusLaunchBlock(node, null, 2));
                     ValueRef pinnableContainer = new ValueRef();
                     ComposeHelpers.observeReads(node, new TaskRunnable(13, pinnableContainer, node));
                     // A non-null value after observeReads ends the call with null instead of

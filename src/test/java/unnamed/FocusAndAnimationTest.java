@@ -15,6 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -103,8 +104,8 @@ public class FocusAndAnimationTest {
     public void collectorRunAwaitsItsOwnJob() {
         CompletableJob primary = JobKt.Job(null), secondary = JobKt.Job(null);
         CollectorRun run = new CollectorRun(primary, secondary);
-        Job first = CoroutineLauncher.launch(unconfined(), null, new CollectorRunCoroutine(run, null, 0), 3);
-        Job second = CoroutineLauncher.launch(unconfined(), null, new CollectorRunCoroutine(run, null, 1), 3);
+        Job first = BuildersKt.launch(unconfined(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectorRunCoroutine(run, null, 0));
+        Job second = BuildersKt.launch(unconfined(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectorRunCoroutine(run, null, 1));
         primary.complete();
         assertTrue(first.isCompleted());
         assertTrue(second.isActive());
