@@ -16,7 +16,6 @@ class CollectorRunCoroutine(
      * by invoke.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
-        val kind = this.kind
         val unit = Unit
         val scope = first as CoroutineScope
         val continuation = second as Continuation<Any?>
@@ -28,8 +27,6 @@ class CollectorRunCoroutine(
     }
 
     override fun create(continuation: Continuation<Any?>?, value: Any?): Continuation<Any?> {
-        val kind = this.kind
-        val owner = this.owner
         when (kind) {
             // Any kind other than 0 is copied as kind 1, which behaves the same as other non-zero
             // kinds.
@@ -39,8 +36,6 @@ class CollectorRunCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        val kind = this.kind
-        val owner = this.owner
         var outcome: Any? = null
         val suspended = COROUTINE_SUSPENDED
         val unit = Unit

@@ -69,32 +69,31 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
     }
 
     override fun create(completion: Continuation<Any?>?, value: Any?): Continuation<Any?> {
-        val target = this.taskTarget
         when (taskType) {
             0 -> {
-                val task = CoroutineTask(taskArg as CoroutineContext, target as Function2<Any?, Any?, Any?>, completion, 0)
+                val task = CoroutineTask(taskArg as CoroutineContext, taskTarget as Function2<Any?, Any?, Any?>, completion, 0)
                 task.scope = value
                 return task
             }
             1 -> {
-                val task = CoroutineTask(target as PressHandler, completion, 1)
+                val task = CoroutineTask(taskTarget as PressHandler, completion, 1)
                 task.scope = value
                 return task
             }
             2 -> {
                 // Type 2 keeps the sequence scope in taskArg, because scope holds the element
                 // pending across a yield.
-                val task = CoroutineTask(target as Function0<*>, completion, 2)
+                val task = CoroutineTask(taskTarget as Function0<*>, completion, 2)
                 task.taskArg = value
                 return task
             }
             3 -> {
-                val task = CoroutineTask(taskArg as PointerEventPass, target as Ref.ObjectRef<Any?>, completion, 3)
+                val task = CoroutineTask(taskArg as PointerEventPass, taskTarget as Ref.ObjectRef<Any?>, completion, 3)
                 task.scope = value
                 return task
             }
             else -> {
-                val task = CoroutineTask(target as Bitmap, completion, 4)
+                val task = CoroutineTask(taskTarget as Bitmap, completion, 4)
                 task.scope = value
                 return task
             }
@@ -105,7 +104,6 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
         val finalPass = PointerEventPass.Final
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
-        val target = this.taskTarget
         when (taskType) {
             0 -> {
                 val scopeContext = taskArg as CoroutineContext
@@ -160,7 +158,7 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
                             // the top of step 1.
                             if (scopeContext.isActive) {
                                 try {
-                                    val block = target as Function2<Any?, Any?, Any?>
+                                    val block = taskTarget as Function2<Any?, Any?, Any?>
                                     this.scope = pointerScope
                                     this.label = 1
                                     if (block.invoke(pointerScope, this) === suspended) {
@@ -207,7 +205,7 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
                 return outcome
             }
             1 -> {
-                val press = target as PressHandler
+                val press = taskTarget as PressHandler
                 val label = this.label
                 val down: PointerChange
                 val pointerScope: AwaitPointerEventScope
@@ -300,7 +298,7 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
                         }
                         step = 0
                     } else {
-                        val next = (target as Function0<*>).invoke()
+                        val next = (taskTarget as Function0<*>).invoke()
                         if (next != null) {
                             this.taskArg = sequenceScope
                             // The yielded element is kept in scope. Because it is non-null on
@@ -318,7 +316,7 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
                 return outcome
             }
             3 -> {
-                val resultRef = target as Ref.ObjectRef<Any?>
+                val resultRef = taskTarget as Ref.ObjectRef<Any?>
                 val label = this.label
                 val consumedResult = LongPressCanceled.INSTANCE
                 val pointerScope: AwaitPointerEventScope
@@ -425,7 +423,7 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
             else -> {
                 // Yields every tile for which PageBitmaps.isBlank is false. Blank tiles are skipped
                 // without a yield.
-                val bitmap = target as Bitmap
+                val bitmap = taskTarget as Bitmap
                 val sequenceScope = this.scope as YieldScope
                 val label = this.label
                 val tiles: Iterator<*>

@@ -30,7 +30,6 @@ class DelayedAccumulateCoroutine(
     override fun invokeSuspend(result: Any?): Any? {
         var outcome = result
         val label = this.label
-        val owner = this.owner
         val suspended = COROUTINE_SUSPENDED
         val initial: Long
         var remaining = 0L
