@@ -16,13 +16,12 @@ class CollectorRunCoroutine(
      * by invoke.
      */
     override fun invoke(first: Any?, second: Any?): Any? {
-        val unit = Unit
         val scope = first as CoroutineScope
         val continuation = second as Continuation<Any?>
         when (kind) {
             // Kind 0 awaits the primary task. Every other kind awaits the secondary task.
-            0 -> return (create(continuation, scope) as CollectorRunCoroutine).invokeSuspend(unit)
-            else -> return (create(continuation, scope) as CollectorRunCoroutine).invokeSuspend(unit)
+            0 -> return (create(continuation, scope) as CollectorRunCoroutine).invokeSuspend(Unit)
+            else -> return (create(continuation, scope) as CollectorRunCoroutine).invokeSuspend(Unit)
         }
     }
 
@@ -36,9 +35,7 @@ class CollectorRunCoroutine(
     }
 
     override fun invokeSuspend(result: Any?): Any? {
-        var outcome: Any? = null
         val suspended = COROUTINE_SUSPENDED
-        val unit = Unit
         when (kind) {
             0 -> {
                 val label = this.label
@@ -51,15 +48,13 @@ class CollectorRunCoroutine(
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val tasks = owner.tasks
                     this.label = 1
-                    val awaited = tasks.primary.awaitPrimary(this)
+                    val awaited = owner.tasks.primary.awaitPrimary(this)
                     if (awaited === suspended) {
                         return suspended
                     }
                 }
-                outcome = unit
-                return outcome
+                return Unit
             }
             else -> {
                 val label = this.label
@@ -70,15 +65,13 @@ class CollectorRunCoroutine(
                     ResultChecks.throwOnFailure(result)
                 } else {
                     ResultChecks.throwOnFailure(result)
-                    val tasks = owner.tasks
                     this.label = 1
-                    val awaited = tasks.secondary.awaitSecondary(this)
+                    val awaited = owner.tasks.secondary.awaitSecondary(this)
                     if (awaited === suspended) {
                         return suspended
                     }
                 }
-                outcome = unit
-                return outcome
+                return Unit
             }
         }
     }

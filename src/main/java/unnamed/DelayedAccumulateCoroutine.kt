@@ -64,11 +64,10 @@ class DelayedAccumulateCoroutine(
         } else {
             ResultChecks.throwOnFailure(outcome)
             initial = this.initial
-            val accumulator = owner.accumulator
             // Fields are written before each suspension so that a resume can restore them.
             this.initial = initial
             this.label = 1
-            outcome = accumulator.accumulate(initial, this)
+            outcome = owner.accumulator.accumulate(initial, this)
             if (outcome === suspended) {
                 return suspended
             }
@@ -89,14 +88,13 @@ class DelayedAccumulateCoroutine(
         }
         if (step == 2) {
             consumed = (outcome as DurationValue).value
-            val accumulator = owner.accumulator
             // Leftover is remaining plus consumed. For example, 15 and 4 give 19, which is passed
             // along with the consumed amount.
             val leftover = DurationValue.add(remaining, consumed)
             this.initial = initial
             this.consumed = consumed
             this.label = 3
-            outcome = accumulator.accumulateRemaining(leftover, consumed, this)
+            outcome = owner.accumulator.accumulateRemaining(leftover, consumed, this)
             if (outcome === suspended) {
                 return suspended
             }

@@ -37,11 +37,11 @@ public final class LimitedInputStream extends FilterInputStream {
 
     @Override
     public final long skip(long count) throws IOException {
-        int skip = (int) super.skip(Math.min(count, this.remaining));
-        if (skip >= 0) {
-            this.remaining -= skip;
+        int skipped = (int) super.skip(Math.min(count, this.remaining));
+        if (skipped >= 0) {
+            this.remaining -= skipped;
         }
-        return skip;
+        return skipped;
     }
 
     @Override

@@ -192,7 +192,7 @@ public abstract class PathUtil {
     }
 
     /**
-     * Only '/' (47) and '\' (92) are accepted. Any other byte goes to ThrowHelpers.fail.
+     * Only '/' (47) and '\' (92) are accepted. Any other byte throws through ThrowHelpers.argumentError.
      */
     public static final ByteSequence separatorFor(byte b) {
         if (b == 47) {

@@ -52,8 +52,7 @@ public abstract class PersistentHashMapBaseIterator implements Iterator, kotlin.
          // Move the parent past this exhausted node before leaving the level.
          if (index > 0) {
             TrieNodeKeysIterator parent = iterators[index - 1];
-            int position = parent.index;
-            parent.index = position + 1;
+            parent.index++;
          }
 
          // Reset the level to an empty array with a count of zero so it yields nothing.

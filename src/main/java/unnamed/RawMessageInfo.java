@@ -42,7 +42,6 @@ public final class RawMessageInfo {
    }
 
    public final int getSyntax() {
-      int flags = this.flags;
       // Bit 0 wins and gives 1 (proto2); otherwise bit 2 gives 3 (editions), else 2 (proto3).
       if ((flags & 1) == 1) {
          return 1;

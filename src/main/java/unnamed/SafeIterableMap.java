@@ -46,7 +46,7 @@ public final class SafeIterableMap implements Iterable {
         }
         // Equal only when both iterators run out together, so a longer map never equals its
         // prefix.
-        return (it.hasNext() || otherIt.hasNext()) ? false : true;
+        return !(it.hasNext() || otherIt.hasNext());
     }
 
     @Override

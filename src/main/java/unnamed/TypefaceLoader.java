@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.provider.FontsContract;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,11 +38,11 @@ public final class TypefaceLoader implements Callable<Object> {
          }
          default: {
             TypefaceResult result;
-            // Any Throwable, including a request that is not an ArrayList, becomes TypefaceResult(-3).
+            // Any Throwable, including a request that is not an ArrayList, becomes a font load error.
             try {
                result = FontRequestWorker.getFontSync(key, context, (ArrayList)request, style);
             } catch (Throwable e) {
-               result = new TypefaceResult(-3);
+               result = new TypefaceResult(FontsContract.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
             }
             return result;
          }

@@ -54,7 +54,7 @@ public final class ZipExtraFieldParser extends Lambda<Object> implements Functio
                     ThrowHelpers.formatError("bad zip: NTFS extra attribute tag 0x0001 repeated");
                 }
 
-                // Every error path returns null after logging.
+                // formatError throws, so this return is never reached.
                 return null;
             }
 
