@@ -4,8 +4,8 @@ import android.view.accessibility.AccessibilityEvent;
 
 public abstract class AccessibilityTextHelper {
     /**
-     * A node showing text goes to the logger. Otherwise, the subtree change type is set when error
-     * text exists, added by OR so existing types are kept.
+     * A node showing text throws IllegalStateException. Otherwise, the subtree change type is set
+     * when error text exists, added by OR so existing types are kept.
      */
     public static final void populateEvent(NodeInfo node, AccessibilityEvent accessibilityEvent) {
         int flags;
@@ -13,7 +13,7 @@ public abstract class AccessibilityTextHelper {
         Object showingText = config.entries.get(ConfigKeys.IS_SHOWING_TEXT);
         if (showingText == null) {
             Object error = config.entries.get(ConfigKeys.ERROR_TEXT);
-            TextValue errorText = (TextValue) (error == null ? null : error);
+            TextValue errorText = (TextValue) error;
             int contentChangeTypes = accessibilityEvent.getContentChangeTypes();
             if (errorText != null) {
                 flags = AccessibilityEvent.CONTENT_CHANGE_TYPE_SUBTREE;

@@ -21,13 +21,13 @@ public final class ComposeViewTask implements Runnable {
         AndroidComposeView view = this.owner;
         switch (this.action) {
             case 0:
-                TaskDeque executor = view.pendingTasks;
+                TaskDeque tasks = view.pendingTasks;
                 Trace.beginSection("AndroidOwner:outOfFrameExecutor");
                 try {
                     // Takes tasks from the tail until empty, so tasks queued while draining also
                     // run.
-                    while (!executor.isEmpty()) {
-                        ((NoArgFunction) executor.removeLast()).run();
+                    while (!tasks.isEmpty()) {
+                        ((NoArgFunction) tasks.removeLast()).run();
                     }
                     return;
                 } finally {

@@ -21,6 +21,6 @@ public abstract class CompositionLocalSupport {
      * Always throws; name "LocalX" gives "CompositionLocal LocalX not present".
      */
     public static final void throwNotPresent(String name) {
-        throw new IllegalStateException(("CompositionLocal " + name + " not present").toString());
+        throw new IllegalStateException("CompositionLocal " + name + " not present");
     }
 }

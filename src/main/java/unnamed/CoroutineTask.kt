@@ -43,27 +43,26 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
      * sequence scope.
      */
     override fun invoke(value: Any?, completion: Any?): Any? {
-        val unit = Unit
         when (taskType) {
             0 -> {
                 val pointerScope = value as AwaitPointerEventScope
-                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(Unit)
             }
             1 -> {
                 val pointerScope = value as AwaitPointerEventScope
-                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(Unit)
             }
             2 -> {
                 val sequenceScope = value as YieldScope
-                return (create(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).invokeSuspend(unit)
+                return (create(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).invokeSuspend(Unit)
             }
             3 -> {
                 val pointerScope = value as AwaitPointerEventScope
-                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(unit)
+                return (create(completion as Continuation<Any?>?, pointerScope) as CoroutineTask).invokeSuspend(Unit)
             }
             else -> {
                 val sequenceScope = value as YieldScope
-                return (create(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).invokeSuspend(unit)
+                return (create(completion as Continuation<Any?>?, sequenceScope) as CoroutineTask).invokeSuspend(Unit)
             }
         }
     }

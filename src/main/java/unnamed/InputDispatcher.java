@@ -32,16 +32,16 @@ public final class InputDispatcher {
     * Registers an input with this dispatcher. Throws IllegalArgumentException when the input
     * already has a scope.
     */
-   public final void addInput(DispatchTarget parentModule, InputSource input, int mode) {
+   public final void addInput(DispatchTarget owner, InputSource input, int mode) {
       if (input.scope != null) {
          String message = "Input '" + input + "' is already added to dispatcher " + input.scope + ".";
-         throw new IllegalArgumentException(message.toString());
+         throw new IllegalArgumentException(message);
       }
       // Mode 0 and 1 select dedicated sets, anything else the primary one
       (mode != 0 ? mode != 1 ? this.primaryInputs : this.secondaryInputs : this.pendingInputs).add(input);
       // Setting scope marks the input as added, so a second addInput for it is rejected by the
       // check above.
-      input.scope = parentModule;
+      input.scope = owner;
       ((DispatcherImpl) this.dispatcherFlow.getValue()).getClass();
       input.onAdded();
    }

@@ -53,7 +53,7 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
      */
     @Override
     public MeasuredSize measure(long constraintsBits) {
-        int loose = 32767;
+        int largeDimension = 32767;
 
         switch (kind) {
             case 0: {
@@ -66,7 +66,7 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
                             : delegate.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
                     int constrainedHeight = ConstraintBits.hasBoundedHeight(constraintsBits)
                             ? ConstraintBits.maxHeight(constraintsBits)
-                            : loose;
+                            : largeDimension;
                     // The third argument is kind, so each branch tags its result with its own
                     // case: 0, 1 or 2.
                     return new FixedSizeResult(childW, constrainedHeight, 0);
@@ -76,7 +76,7 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
                             : delegate.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
                     int constrainedWidth = ConstraintBits.hasBoundedWidth(constraintsBits)
                             ? ConstraintBits.maxWidth(constraintsBits)
-                            : loose;
+                            : largeDimension;
                     return new FixedSizeResult(constrainedWidth, childH, 0);
                 }
             }
@@ -90,7 +90,7 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
                             : delegate.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
                     int constrainedHeight = ConstraintBits.hasBoundedHeight(constraintsBits)
                             ? ConstraintBits.maxHeight(constraintsBits)
-                            : loose;
+                            : largeDimension;
                     return new FixedSizeResult(childW, constrainedHeight, 1);
                 } else {
                     int childH = minOrMax == ChildMinOrMax.Max
@@ -98,7 +98,7 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
                             : delegate.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
                     int constrainedWidth = ConstraintBits.hasBoundedWidth(constraintsBits)
                             ? ConstraintBits.maxWidth(constraintsBits)
-                            : loose;
+                            : largeDimension;
                     return new FixedSizeResult(constrainedWidth, childH, 1);
                 }
             }
@@ -112,7 +112,7 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
                             : delegate.minIntrinsicWidth(ConstraintBits.maxHeight(constraintsBits));
                     int constrainedHeight = ConstraintBits.hasBoundedHeight(constraintsBits)
                             ? ConstraintBits.maxHeight(constraintsBits)
-                            : loose;
+                            : largeDimension;
                     return new FixedSizeResult(childW, constrainedHeight, 2);
                 } else {
                     int childH = minOrMax == NodeMinOrMax.Max
@@ -120,7 +120,7 @@ public final class IntrinsicMeasureWrapper implements MeasurableNode {
                             : delegate.minIntrinsicHeight(ConstraintBits.maxWidth(constraintsBits));
                     int constrainedWidth = ConstraintBits.hasBoundedWidth(constraintsBits)
                             ? ConstraintBits.maxWidth(constraintsBits)
-                            : loose;
+                            : largeDimension;
                     return new FixedSizeResult(constrainedWidth, childH, 2);
                 }
             }

@@ -45,7 +45,7 @@ public final class LayoutVisitorAction implements Function1 {
                             // Equal to 0x8080808080808080 only when every control byte has its
                             // high bit set and low bit clear, so a group with no occupied slot is
                             // skipped.
-                            if ((~word << 7 & word & 0x8080808080808080L) != -9187201950435737472L) {
+                            if ((~word << 7 & word & 0x8080808080808080L) != 0x8080808080808080L) {
                                 // Every group but the last scans 8 slots, the last scans 7: with
                                 // lastGroup 1, group 0 gives 8 - 0 and group 1 gives 8 - 1.
                                 int slots = 8 - (~(group - lastGroup) >>> 31);

@@ -29,8 +29,8 @@ public final class StateChangeInvoker extends BoundFunctionReference implements 
                     BuildersKt.launch(node.coroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FocusLaunchBlock(node, null, 2));
                     ValueRef pinnableContainer = new ValueRef();
                     ComposeHelpers.observeReads(node, new TaskRunnable(13, pinnableContainer, node));
-                    // A non-null value after observeReads ends the call with null instead of
-                    // Unit.INSTANCE.
+                    // A non-null value after observeReads ends the call: ThrowHelpers.error
+                    // throws IllegalStateException.
                     if (pinnableContainer.value != null) {
                         ThrowHelpers.error();
                         return null;

@@ -18,10 +18,9 @@ public abstract class TextBoundaryFinder {
         if (start < 0 || end < 0 || start == end) {
             return null;
         }
-        int[] range = this.range;
-        range[0] = start;
-        range[1] = end;
-        return range;
+        this.range[0] = start;
+        this.range[1] = end;
+        return this.range;
     }
 
     public final String requireText() {
