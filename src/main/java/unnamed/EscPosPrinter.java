@@ -219,12 +219,12 @@ public final class EscPosPrinter extends PagePrinter
     public final void onPage(Bitmap bitmap) throws UnsupportedEncodingException, InterruptedException {
         throttle(0.0F);
         runSafely(new PrinterCommand(this, 1));
-        BuildingIterator slices = SequenceIterators.iterator(new SliceBuildAction(bitmap, null, 4));
+        BuildingIterator slices = SequenceIterators.iterator(new CpclBandGenerator(bitmap, null));
         while (slices.hasNext()) {
             PageRect rect = (PageRect) slices.next();
             // Each slice is copied out of the page bitmap by its rectangle before it is queued.
             Bitmap slice = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width, rect.height);
-            runSafely(new DeferredCall(this, slice, rect));
+            runSafely(new CpclSliceCommand(this, slice, rect));
         }
         try {
             // FORM is added only when no form has been started; PRINT is always appended.

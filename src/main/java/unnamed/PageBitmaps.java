@@ -1,16 +1,19 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 /**
  * The app's page helpers: the blank-tile test, centimetres in dots, and white margins around a
  * page.
  */
 public final class PageBitmaps {
     /** Whether the tile of the bitmap holds nothing to print: every pixel white or transparent. */
-    public static boolean isBlank(android.graphics.Bitmap bitmap, Tile tile) {
+    public static boolean isBlank(Bitmap bitmap, Tile tile) {
         int[] pixels = new int[tile.width * tile.height];
         bitmap.getPixels(pixels, 0, tile.width, tile.x, tile.y, tile.width, tile.height);
         for (int pixel : pixels) {
-            if (pixel >>> 24 != 0 && pixel != 0xFFFFFFFF) {
+            if (pixel >>> 24 != 0 && pixel != Color.WHITE) {
                 return false;
             }
         }
@@ -23,10 +26,10 @@ public final class PageBitmaps {
     }
 
     /** The bitmap framed by white margins of the given dots. */
-    public static android.graphics.Bitmap addMargins(android.graphics.Bitmap bitmap, int top, int right, int bottom, int left) {
+    public static Bitmap addMargins(Bitmap bitmap, int top, int right, int bottom, int left) {
         int width = bitmap.getWidth(), height = bitmap.getHeight();
-        android.graphics.Bitmap framed = android.graphics.Bitmap.createBitmap(left + width + right, top + height + bottom, android.graphics.Bitmap.Config.ARGB_8888);
-        framed.eraseColor(android.graphics.Color.WHITE);
+        Bitmap framed = Bitmap.createBitmap(left + width + right, top + height + bottom, Bitmap.Config.ARGB_8888);
+        framed.eraseColor(Color.WHITE);
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         framed.setPixels(pixels, 0, width, left, top, width, height);

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import kotlin.coroutines.Continuation;
 
 /** The bands of 128 rows in which EscPosPrinter sends a page as CPCL graphics. */
-public final class SliceBuildAction extends RowGenerator {
-    public SliceBuildAction(Bitmap bitmap, Continuation completion, int kind) {
+public final class CpclBandGenerator extends RowGenerator {
+    public CpclBandGenerator(Bitmap bitmap, Continuation completion) {
         super(bitmap, 128, bitmap.getWidth(), completion);
     }
 
     @Override
     protected StepGenerator copy(Continuation completion) {
-        return new SliceBuildAction(bitmap, completion, 4);
+        return new CpclBandGenerator(bitmap, completion);
     }
 }

@@ -7,12 +7,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Adds one slice of a page to EscPosPrinter's buffer as a CPCL CG (binary graphics) command. */
-public final class DeferredCall implements Function0 {
+public final class CpclSliceCommand implements Function0 {
     public final EscPosPrinter printer;
     public final Bitmap slice;
     public final PageRect rect;
 
-    public DeferredCall(EscPosPrinter printer, Bitmap slice, PageRect rect) {
+    public CpclSliceCommand(EscPosPrinter printer, Bitmap slice, PageRect rect) {
         this.printer = printer;
         this.slice = slice;
         this.rect = rect;
