@@ -9,7 +9,7 @@ import java.util.UUID;
 
 /** A printer on a Bluetooth serial port; EscPosPrinter connects the socket and sets the streams. */
 public final class BluetoothConnection extends Connection {
-    public static final UUID serviceUuid = BluetoothPrinterChannel.SERIAL_PORT;
+    public static final UUID SERIAL_PORT = BluetoothPrinterChannel.SERIAL_PORT;
     public BluetoothSocket socket;
     public InputStream inputStream;
     public OutputStream outputStream;

@@ -38,7 +38,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             } else {
                 // Mapped ordinal 1 selects Bluetooth, 2 USB and 3 network; a null interface gives
                 // -1 and ends in the exception below.
-                ordinal = PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
+                ordinal = EscPosBitmapPrinterSwitchMap.switchMap[interfaceType.ordinal()];
             }
             if (ordinal == 1) {
                 LinkedHashMap bluetoothChannels = ((OpenESCPOSPrintService) context.getApplicationContext()).bluetoothChannels;
@@ -173,7 +173,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
                 // is unknown.
                 OpenESCPOSPrintService printService = (OpenESCPOSPrintService) context.getApplicationContext();
                 PrinterInterface interfaceType = settings.getInterface();
-                int ordinal = interfaceType == null ? -1 : PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
+                int ordinal = interfaceType == null ? -1 : EscPosBitmapPrinterSwitchMap.switchMap[interfaceType.ordinal()];
                 if (ordinal == 1) {
                     printService.bluetoothChannels.remove(settings.getAddress());
                 } else if (ordinal == 2) {
@@ -188,7 +188,7 @@ public final class EscPosBitmapPrinter extends PagePrinter {
             // Keys match the constructor: address for Bluetooth and USB, name for network.
             OpenESCPOSPrintService printService = (OpenESCPOSPrintService) context.getApplicationContext();
             PrinterInterface interfaceType = settings.getInterface();
-            int ordinal = interfaceType == null ? -1 : PrinterInterfaceMap.switchMap[interfaceType.ordinal()];
+            int ordinal = interfaceType == null ? -1 : EscPosBitmapPrinterSwitchMap.switchMap[interfaceType.ordinal()];
             if (ordinal == 1) {
                 printService.bluetoothChannels.remove(settings.getAddress());
             } else if (ordinal == 2) {

@@ -41,7 +41,7 @@ public final class EscPosPrinter extends PagePrinter
             } else {
                 // Kind 1 takes the Bluetooth branch and kind 2 the network branch. A null
                 // interface maps to -1 and, like any other value, throws.
-                kind = InterfaceTypeMap.switchMap[interfaceType.ordinal()];
+                kind = EscPosPrinterSwitchMap.switchMap[interfaceType.ordinal()];
             }
 
             SocketConnection socketConnection = null;
@@ -109,7 +109,7 @@ public final class EscPosPrinter extends PagePrinter
                         ThrowHelpers.failWith("Bluetooth Address is not valid.");
                         throw null;
                     }
-                    bluetoothConnection.socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(BluetoothConnection.serviceUuid);
+                    bluetoothConnection.socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(BluetoothConnection.SERIAL_PORT);
                     BluetoothSocket socket = bluetoothConnection.socket;
                     if (socket == null) {
                         ThrowHelpers.failWith("Bluetooth Socket is null.");
@@ -198,7 +198,7 @@ public final class EscPosPrinter extends PagePrinter
             if (interfaceType == null) {
                 kind = -1;
             } else {
-                kind = InterfaceTypeMap.switchMap[interfaceType.ordinal()];
+                kind = EscPosPrinterSwitchMap.switchMap[interfaceType.ordinal()];
             }
             // Same interface mapping as the constructor. Removal uses the same keys under which
             // the connection was stored.

@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.webkit.WebView;
+
 /** Sets up the WebView that draws a page for PageRenderer: white, without scroll bars. */
 public class WebViewConfigurator {
-    public void configure(android.webkit.WebView webView) {
-        webView.setBackgroundColor(android.graphics.Color.WHITE);
+    public void configure(WebView webView) {
+        webView.setBackgroundColor(Color.WHITE);
         webView.setVerticalScrollBarEnabled(false);
         webView.setHorizontalScrollBarEnabled(false);
     }

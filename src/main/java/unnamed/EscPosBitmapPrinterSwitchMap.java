@@ -1,7 +1,7 @@
 package unnamed;
 
-/** javac's switch map over PrinterInterface for EscPosBitmapPrinter: Bluetooth 1, USB 2, TCP/IP 3. */
-public final class PrinterInterfaceMap {
+/** The case numbers EscPosBitmapPrinter switches on, by PrinterInterface: Bluetooth 1, USB 2, TCP/IP 3. */
+public final class EscPosBitmapPrinterSwitchMap {
     public static final int[] switchMap = new int[PrinterInterface.values().length];
 
     static {

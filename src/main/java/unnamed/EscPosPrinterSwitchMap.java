@@ -1,7 +1,7 @@
 package unnamed;
 
-/** javac's switch map over PrinterInterface for EscPosPrinter: Bluetooth 1, TCP/IP 2, USB none. */
-public final class InterfaceTypeMap {
+/** The case numbers EscPosPrinter switches on, by PrinterInterface: Bluetooth 1, TCP/IP 2, USB none. */
+public final class EscPosPrinterSwitchMap {
     public static final int[] switchMap = new int[PrinterInterface.values().length];
 
     static {
