@@ -175,7 +175,7 @@ class CollectorByKind : ValueCollector {
                             }
                         }
                     }
-                    val generator = AttachedPrinterGenerator(service, null)
+                    val generator = AttachedUsbDeviceGenerator(service, null)
                     val generated = GeneratorSequence(0, generator)
                     val mapper = ConfiguredPrinterMapper(8, settings, session)
                     val mapped = TransformedSequence(generated, mapper, 3)

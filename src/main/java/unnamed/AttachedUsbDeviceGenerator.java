@@ -8,18 +8,18 @@ import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 
 /** Yields the USB devices attached to the phone. */
-public final class AttachedPrinterGenerator extends StepGenerator {
+public final class AttachedUsbDeviceGenerator extends StepGenerator {
     public final Context context;
     private Iterator<?> devices;
 
-    public AttachedPrinterGenerator(Context context, Continuation completion) {
+    public AttachedUsbDeviceGenerator(Context context, Continuation completion) {
         super(completion);
         this.context = context;
     }
 
     @Override
     protected StepGenerator copy(Continuation completion) {
-        return new AttachedPrinterGenerator(context, completion);
+        return new AttachedUsbDeviceGenerator(context, completion);
     }
 
     @Override
