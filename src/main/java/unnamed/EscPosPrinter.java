@@ -41,7 +41,7 @@ public final class EscPosPrinter extends PagePrinter
             } else {
                 // Kind 1 takes the Bluetooth branch and kind 2 the network branch. A null
                 // interface maps to -1 and, like any other value, throws.
-                kind = InterfaceTypeMap.switchMap[interfaceType.ordinal()];
+                kind = EscPosPrinterSwitchMap.switchMap[interfaceType.ordinal()];
             }
 
             SocketConnection socketConnection = null;
@@ -109,7 +109,7 @@ public final class EscPosPrinter extends PagePrinter
                         ThrowHelpers.failWith("Bluetooth Address is not valid.");
                         throw null;
                     }
-                    bluetoothConnection.socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(BluetoothConnection.serviceUuid);
+                    bluetoothConnection.socket = remoteDevice.createInsecureRfcommSocketToServiceRecord(BluetoothConnection.SERIAL_PORT);
                     BluetoothSocket socket = bluetoothConnection.socket;
                     if (socket == null) {
                         ThrowHelpers.failWith("Bluetooth Socket is null.");
@@ -198,7 +198,7 @@ public final class EscPosPrinter extends PagePrinter
             if (interfaceType == null) {
                 kind = -1;
             } else {
-                kind = InterfaceTypeMap.switchMap[interfaceType.ordinal()];
+                kind = EscPosPrinterSwitchMap.switchMap[interfaceType.ordinal()];
             }
             // Same interface mapping as the constructor. Removal uses the same keys under which
             // the connection was stored.
@@ -219,12 +219,12 @@ public final class EscPosPrinter extends PagePrinter
     public final void onPage(Bitmap bitmap) throws UnsupportedEncodingException, InterruptedException {
         throttle(0.0F);
         runSafely(new PrinterCommand(this, 1));
-        BuildingIterator slices = SequenceIterators.iterator(new SliceBuildAction(bitmap, null, 4));
+        BuildingIterator slices = SequenceIterators.iterator(new CpclBandGenerator(bitmap, null));
         while (slices.hasNext()) {
             PageRect rect = (PageRect) slices.next();
             // Each slice is copied out of the page bitmap by its rectangle before it is queued.
             Bitmap slice = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width, rect.height);
-            runSafely(new DeferredCall(this, slice, rect));
+            runSafely(new CpclSliceCommand(this, slice, rect));
         }
         try {
             // FORM is added only when no form has been started; PRINT is always appended.
