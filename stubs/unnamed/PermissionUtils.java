@@ -3,11 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.os.Process;
 
-import kotlin.coroutines.CoroutineContext;
-
 /**
- * Stands in for three library helpers: AndroidX's permission check, the sum of two coroutine
- * contexts, and the flows' marker of "no value yet".
+ * Stands in for two library helpers: AndroidX's permission check and the flows' marker of
+ * "no value yet".
  */
 public final class PermissionUtils {
     public static final Object NO_VALUE = new Object();
@@ -15,9 +13,5 @@ public final class PermissionUtils {
     /** PackageManager.PERMISSION_GRANTED (0) when this process holds the permission. */
     public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
-    }
-
-    public static CoroutineContext combine(CoroutineContext first, CoroutineContext second) {
-        return first.plus(second);
     }
 }

@@ -63,7 +63,7 @@ public class PlainFileSystem extends FileSystemProvider {
 
     /** The bytes of the file, as okio's source(path). */
     @Override
-    public ByteSource timestamps(FilePath path) {
+    public ByteSource source(FilePath path) {
         try {
             return new ByteSource(new FileInputStream(path.toFile()));
         } catch (IOException e) {

@@ -12,7 +12,7 @@ public final class Popup {
         composer.startReplaceGroup(-1027);
         Object size = composer.rememberedValue();
         if (size == ComposerConstants.EMPTY) {
-            size = States.mutableStateOf(0L);
+            size = new MutableValueState(0L);
             composer.updateRememberedValue(size);
         }
         new ContentRenderer(EmptyModifier.INSTANCE, (ObservableState) size, content, PopupBackHandler.BACK,

@@ -3,12 +3,8 @@ package unnamed;
 import android.widget.LinearLayout;
 import kotlin.jvm.functions.Function0;
 
-/** Stands in for Compose's materializeModifier (ui) and Material's clickable Card. */
+/** Stands in for Material's clickable Card. */
 public final class UiBuilders {
-    public static UiModifier materializeModifier(UiComposer composer, UiModifier modifier) {
-        return ModifierOps.materialize(composer, modifier);
-    }
-
     /** A clickable container in the scheme's container colour; outlined is left as it comes. */
     public static void clickableCard(Function0 onClick, UiModifier modifier, boolean outlined, RoundedCornerShape shape, Object colors,
             Object elevation, ContentLambda content, UiComposer composer, int changed) {

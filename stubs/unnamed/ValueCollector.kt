@@ -4,8 +4,8 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Stands in for kotlinx.coroutines' FlowCollector as the compiled collectors are called: emit takes
- * a continuation frame. Collected by a kotlinx flow, the plain emit hands on to it.
+ * Stands in for kotlinx.coroutines' FlowCollector whose emit takes a continuation frame. Collected
+ * by a kotlinx flow, the plain emit hands on to it.
  */
 fun interface ValueCollector : FlowCollector<Any?> {
     fun emit(value: Any?, frame: ContinuationImpl): Any?

@@ -249,7 +249,7 @@ class CoroutineTask : SuspendLambdaFrame, Function2<Any?, Any?, Any?> {
                             // Waiting continues while any change with the same id as the down is
                             // still pressed. press.onRelease() runs once none is, and an event with
                             // no changes ends the wait at once.
-                            if (PointerId.areEqual(change.id, down.id) && change.pressed) {
+                            if (change.id == down.id && change.pressed) {
                                 step = 0
                                 continue@loop
                             }

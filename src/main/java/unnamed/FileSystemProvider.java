@@ -43,5 +43,5 @@ public abstract class FileSystemProvider {
 
     public abstract FileChannelHandle openSink(FilePath path);
 
-    public abstract ByteSource timestamps(FilePath path);
+    public abstract ByteSource source(FilePath path);
 }

@@ -60,7 +60,7 @@ public class OrderedDataInputStream extends InputStream implements DataInput {
                 int min = Math.min(8192, left);
                 read = this.dataInputStream.read(this.skipBuffer, 0, min);
                 if (read == -1) {
-                    throw new EOFException(NumberText.between(count, "Reached EOF while skipping ", " bytes."));
+                    throw new EOFException("Reached EOF while skipping " + count + " bytes.");
                 }
             } else {
                 read = skip;

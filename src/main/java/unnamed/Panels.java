@@ -62,7 +62,7 @@ public abstract class Panels {
                 composer.startReplaceGroup(1165905588);
                 Object rememberedOrigin = composer.rememberedValue();
                 if (rememberedOrigin == empty) {
-                    rememberedOrigin = States.mutableStateOf(new TransformOrigin(TransformOrigin.CENTER));
+                    rememberedOrigin = new MutableValueState(new TransformOrigin(TransformOrigin.CENTER));
                     composer.updateRememberedValue(rememberedOrigin);
                 }
 

@@ -50,7 +50,7 @@ public final class PrintActivityObserver implements LifecycleListener {
                             recreatableClass.getClass();
                         }
                         catch (ClassNotFoundException e) {
-                            throw new RuntimeException(Texts.concat("Class ", className, " wasn't found"), e);
+                            throw new RuntimeException("Class " + className + " wasn't found", e);
                         }
 
                         Constructor constructor;

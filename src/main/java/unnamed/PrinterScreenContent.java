@@ -104,7 +104,7 @@ public final class PrinterScreenContent implements Function2 {
                     // nodes use the same fold.
                     int columnKeyHash = (int) (columnHash ^ columnHash >>> 32);
                     LocalValues columnLocals = composer.currentLocals();
-                    UiModifier columnMaterialized = UiBuilders.materializeModifier(composer, columnModifier);
+                    UiModifier columnMaterialized = ModifierOps.materialize(composer, columnModifier);
                     // Every startReusableNode needs a matching end(true). The toggle row closes
                     // its own node, and the two end(true) calls at the bottom close the footer and
                     // then this column.
@@ -162,7 +162,7 @@ public final class PrinterScreenContent implements Function2 {
                     LayoutPolicy togglePolicy = LayoutHelpers.layoutPolicy(0, composer);
                     long toggleHash = composer.compoundKeyHash;
                     LocalValues toggleLocals = composer.currentLocals();
-                    UiModifier toggleMaterialized = UiBuilders.materializeModifier(composer, toggleModifier);
+                    UiModifier toggleMaterialized = ModifierOps.materialize(composer, toggleModifier);
                     composer.startReusableNode();
                     // toggleHash was read before startReusableNode, so this fold uses the earlier
                     // hash even though it is computed after the node is started.
@@ -347,7 +347,7 @@ public final class PrinterScreenContent implements Function2 {
                     long footerHash = composer.compoundKeyHash;
                     int footerKeyHash = (int) (footerHash ^ footerHash >>> 32);
                     LocalValues footerLocals = composer.currentLocals();
-                    UiModifier footerMaterialized = UiBuilders.materializeModifier(composer, footerModifier);
+                    UiModifier footerMaterialized = ModifierOps.materialize(composer, footerModifier);
                     composer.startReusableNode();
                     if (composer.inserting) {
                         composer.createNode();

@@ -28,7 +28,7 @@ public abstract class SettingsDataStoreProvider {
         CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
         ioDispatcher.getClass();
-        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(PermissionUtils.combine(ioDispatcher, job));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(ioDispatcher.plus(job));
         // The delegate is set up during class initialization, but no file store exists until a
         // Context is supplied.
         STORE = new DataStoreDelegate(new SettingsSerializer(29), produceMigrations, scope);
