@@ -41,8 +41,8 @@ public class UiComposer {
         }
 
         boolean live() {
-            for (Group g = this; g != null; g = g.parent) {
-                if (g.dropped) {
+            for (Group group = this; group != null; group = group.parent) {
+                if (group.dropped) {
                     return false;
                 }
             }
@@ -51,11 +51,11 @@ public class UiComposer {
 
         /** The outermost views of the nodes under this group, in order. */
         void collect(List<View> out) {
-            for (Group k : kids) {
-                if (k.node != null) {
-                    out.add(k.node.outer());
+            for (Group child : kids) {
+                if (child.node != null) {
+                    out.add(child.node.outer());
                 } else {
-                    k.collect(out);
+                    child.collect(out);
                 }
             }
         }
@@ -86,11 +86,11 @@ public class UiComposer {
         }
 
         Frame nodeFrame() {
-            Frame f = this;
-            while (f.views == null) {
-                f = f.up;
+            Frame frame = this;
+            while (frame.views == null) {
+                frame = frame.up;
             }
-            return f;
+            return frame;
         }
     }
 
@@ -123,14 +123,14 @@ public class UiComposer {
     }
 
     /** Composes the whole content (scope null) or one restart scope again. */
-    void run(Group g, RecomposeScope scope) {
-        Frame f = scope == null ? new Frame(null, root, root.kids.isEmpty(), root.kids)
-                : new Frame(null, g.parent, false, new ArrayList<>(List.of(g)));
-        f.views = new ArrayList<>();
-        f.locals = g.locals;
-        setHash(scope == null ? 0 : g.hash);
-        top = f;
-        inserting = f.inserting;
+    void run(Group group, RecomposeScope scope) {
+        Frame frame = scope == null ? new Frame(null, root, root.kids.isEmpty(), root.kids)
+                : new Frame(null, group.parent, false, new ArrayList<>(List.of(group)));
+        frame.views = new ArrayList<>();
+        frame.locals = group.locals;
+        setHash(scope == null ? 0 : group.hash);
+        top = frame;
+        inserting = frame.inserting;
         COMPOSING.set(this);
         try {
             if (scope == null) {
@@ -143,19 +143,19 @@ public class UiComposer {
             top = null;
         }
         if (scope == null) {
-            for (Group o : f.old) {
-                o.dropped = true;
+            for (Group stale : frame.old) {
+                stale.dropped = true;
             }
-            root.kids = f.kids;
-            root.node.setChildren(f.views);
+            root.kids = frame.kids;
+            root.node.setChildren(frame.views);
         } else {
-            Group n = g.parent;
-            while (n.node == null) {
-                n = n.parent;
+            Group nodeGroup = group.parent;
+            while (nodeGroup.node == null) {
+                nodeGroup = nodeGroup.parent;
             }
             ArrayList<View> views = new ArrayList<>();
-            n.collect(views);
-            n.node.setChildren(views);
+            nodeGroup.collect(views);
+            nodeGroup.node.setChildren(views);
         }
     }
 
@@ -170,9 +170,9 @@ public class UiComposer {
             }
             ArrayList<RecomposeScope> scopes = new ArrayList<>(invalid);
             invalid.clear();
-            for (RecomposeScope s : scopes) {
-                if (s.group.live()) {
-                    run(s.group, s.block == null ? null : s);
+            for (RecomposeScope scope : scopes) {
+                if (scope.group.live()) {
+                    run(scope.group, scope.block == null ? null : scope);
                 }
             }
         }
@@ -200,47 +200,47 @@ public class UiComposer {
     }
 
     void startGroup(int key) {
-        Frame f = top;
-        Group g = null;
-        for (int i = 0; i < f.old.size(); i++) {
-            if (f.old.get(i).key == key) {
-                g = f.old.remove(i);
+        Frame frame = top;
+        Group group = null;
+        for (int i = 0; i < frame.old.size(); i++) {
+            if (frame.old.get(i).key == key) {
+                group = frame.old.remove(i);
                 break;
             }
         }
-        boolean created = g == null;
+        boolean created = group == null;
         if (created) {
-            g = new Group(key, f.group);
+            group = new Group(key, frame.group);
         }
-        f.kids.add(g);
-        g.hash = compoundKeyHash;
-        g.locals = f.locals;
+        frame.kids.add(group);
+        group.hash = compoundKeyHash;
+        group.locals = frame.locals;
         setHash(Long.rotateLeft(compoundKeyHash, 3) ^ key);
-        top = new Frame(f, g, created, new ArrayList<>(g.kids));
+        top = new Frame(frame, group, created, new ArrayList<>(group.kids));
         inserting = created;
     }
 
     /** Closes the current group; a node group (isNode) hands its view to the enclosing node. */
     public void end(boolean isNode) {
-        Frame f = top;
-        Group g = f.group;
-        if (!f.skipped) {
-            for (Group o : f.old) {
-                o.dropped = true;
+        Frame frame = top;
+        Group group = frame.group;
+        if (!frame.skipped) {
+            for (Group stale : frame.old) {
+                stale.dropped = true;
             }
-            g.kids = f.kids;
-            g.slots.subList(f.slot, g.slots.size()).clear();
+            group.kids = frame.kids;
+            group.slots.subList(frame.slot, group.slots.size()).clear();
         }
-        top = f.up;
+        top = frame.up;
         inserting = top.inserting;
-        setHash(g.hash);
-        if (g.node != null) {
-            if (!f.skipped) {
-                g.node.finish(f.views);
+        setHash(group.hash);
+        if (group.node != null) {
+            if (!frame.skipped) {
+                group.node.finish(frame.views);
             }
-            top.nodeFrame().views.add(g.node.outer());
-        } else if (f.skipped) {
-            g.collect(top.nodeFrame().views);
+            top.nodeFrame().views.add(group.node.outer());
+        } else if (frame.skipped) {
+            group.collect(top.nodeFrame().views);
         }
     }
 
@@ -250,12 +250,12 @@ public class UiComposer {
 
     public void startRestartGroup(int key) {
         startGroup(key);
-        Group g = top.group;
-        if (g.scope == null) {
-            g.scope = new RecomposeScope(this, g);
+        Group group = top.group;
+        if (group.scope == null) {
+            group.scope = new RecomposeScope(this, group);
         }
-        g.scope.used = false;
-        top.scope = g.scope;
+        group.scope.used = false;
+        top.scope = group.scope;
     }
 
     /** Closes a restart group; gives its scope, or null when nothing in it read a state. */
@@ -290,11 +290,11 @@ public class UiComposer {
 
     /** The next remembered slot of the group, or ComposerConstants.EMPTY when it holds none. */
     public Object rememberedValue() {
-        Frame f = top;
-        if (f.slot == f.group.slots.size()) {
-            f.group.slots.add(ComposerConstants.EMPTY);
+        Frame frame = top;
+        if (frame.slot == frame.group.slots.size()) {
+            frame.group.slots.add(ComposerConstants.EMPTY);
         }
-        return f.group.slots.get(f.slot++);
+        return frame.group.slots.get(frame.slot++);
     }
 
     public void updateRememberedValue(Object value) {
@@ -368,10 +368,10 @@ public class UiComposer {
         return true;
     }
 
-    static Function0 backAction(Group g) {
-        Function0 found = g.node == null ? null : g.node.backAction;
-        for (Group k : g.kids) {
-            Function0 action = backAction(k);
+    static Function0 backAction(Group group) {
+        Function0 found = group.node == null ? null : group.node.backAction;
+        for (Group child : group.kids) {
+            Function0 action = backAction(child);
             if (action != null) {
                 found = action;
             }

@@ -57,9 +57,9 @@ public final class UiNode {
             }
         }
         if (layoutListener != null && !listening) {
-            view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
                 if (layoutListener != null) {
-                    layoutListener.invoke((long) (r - l) << 32 | (b - t));
+                    layoutListener.invoke((long) (right - left) << 32 | (bottom - top));
                 }
             });
         }
