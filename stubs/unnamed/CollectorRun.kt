@@ -12,6 +12,4 @@ class CollectorRun(primary: Job, secondary: Job) {
 }
 
 /** Awaits the job's end (kotlinx.coroutines' join). */
-fun Job.awaitPrimary(frame: Continuation<Any?>): Any? = (suspend { join() }).startCoroutineUninterceptedOrReturn(frame)
-
-fun Job.awaitSecondary(frame: Continuation<Any?>): Any? = awaitPrimary(frame)
+fun Job.awaitEnd(frame: Continuation<Any?>): Any? = (suspend { join() }).startCoroutineUninterceptedOrReturn(frame)

@@ -383,7 +383,7 @@ class CollectorByKind : ValueCollector {
                         layer = StateLayer()
                         layer.bounded = bounded
                         layer.source = colorSource
-                        layer.alpha = Animatables.of(0.0f)
+                        layer.alpha = Animatable(0.0f)
                         layer.interactions = ArrayList<Any?>()
                         NodeUtils.invalidateDraw(node)
                         node.stateLayer = layer
@@ -443,7 +443,7 @@ class CollectorByKind : ValueCollector {
                             if (previous !is EnterEvent && previous !is FocusEvent && previous is StartEvent) {
                                 spec = TweenAnimation(150, EasingCurves.standard)
                             }
-                            scope.launch(block = CoroutineBlock(layer, spec, null, 28) as suspend CoroutineScope.() -> Unit)
+                            scope.launch(block = FadeOutBlock(layer, spec, null, 28) as suspend CoroutineScope.() -> Unit)
                         }
                         // The current interaction is recorded after the animation is launched.
                         layer.current = latest

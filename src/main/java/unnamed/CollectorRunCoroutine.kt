@@ -49,7 +49,7 @@ class CollectorRunCoroutine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     this.label = 1
-                    val awaited = owner.tasks.primary.awaitPrimary(this)
+                    val awaited = owner.tasks.primary.awaitEnd(this)
                     if (awaited === suspended) {
                         return suspended
                     }
@@ -66,7 +66,7 @@ class CollectorRunCoroutine(
                 } else {
                     ResultChecks.throwOnFailure(result)
                     this.label = 1
-                    val awaited = owner.tasks.secondary.awaitSecondary(this)
+                    val awaited = owner.tasks.secondary.awaitEnd(this)
                     if (awaited === suspended) {
                         return suspended
                     }

@@ -31,13 +31,13 @@ public final class ContentRenderer implements Function2 {
         int changed = (Integer) changedArg;
         // Bit 0 and whether the low two bits equal 2 decide between rendering and skipping the
         // whole group.
-        if (composer.shouldRender(changed & 1, (changed & 3) != 2)) {
-            Object remembered = composer.getRemembered();
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            Object remembered = composer.rememberedValue();
             // Creates the StateUpdater once and caches it in the slot, so later passes reuse the
             // same listener instance.
             if (remembered == ComposerConstants.EMPTY) {
                 remembered = new StateUpdater(this.sizeState, 2);
-                composer.setRemembered(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
             UiModifier modifier = ModifierOps.withListener(this.baseModifier, (Function1) remembered);
@@ -48,17 +48,17 @@ public final class ContentRenderer implements Function2 {
             LocalsMap locals = composer.currentLocals();
             UiModifier materialized = ModifierOps.materialize(composer, modifier);
             NodeFactories.DEFAULT.getClass();
-            composer.startNode();
+            composer.startReusableNode();
             // A fresh node is created only while inserting; otherwise the existing one is reused.
             if (composer.inserting) {
                 composer.createNode();
             }
             else {
-                composer.reuseNode();
+                composer.useNode();
             }
 
             // Policy, locals and key hash are set before the modifier, and all of them before the
-            // children are emitted inside startNode and endNode.
+            // children are emitted inside startReusableNode and end.
             NodeUpdater.set(BoxNodeSetup.setPolicy, composer, policy);
             NodeUpdater.set(BoxNodeSetup.setLocals, composer, locals);
             NodeUpdater.set(BoxNodeSetup.setKeyHash, composer, Integer.valueOf(hash));
@@ -66,10 +66,10 @@ public final class ContentRenderer implements Function2 {
             NodeUpdater.set(BoxNodeSetup.setModifier, composer, materialized);
             this.content.invoke(composer, Integer.valueOf(0));
             this.backHandler.render(this.onBack, composer, 6);
-            composer.endNode(true);
+            composer.end(true);
         }
         else {
-            composer.skipGroup();
+            composer.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

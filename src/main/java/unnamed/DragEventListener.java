@@ -30,7 +30,7 @@ public final class DragEventListener implements View.OnDragListener, DragAndDrop
                 }
 
                 boolean result = accepted.value;
-                DragTargetIterator iterator = new DragTargetIterator(targets);
+                java.util.Iterator<DragAndDropNode> iterator = targets.iterator();
 
                 // Each collected target gets onStarted after the walk.
                 while(iterator.hasNext()) {
