@@ -13,7 +13,7 @@ public final class ComposeHelpers {
     }
 
     /** Runs the block for the node (the reads it makes are not observed in this stand-in). */
-    public static void observeReads(ModifierNodeBase node, kotlin.jvm.functions.Function0 block) {
+    public static void observeReads(ModifierNodeBase node, Function0 block) {
         block.invoke();
     }
 
@@ -23,11 +23,6 @@ public final class ComposeHelpers {
         if (observers != null && observers.remove(observer) && observers.isEmpty()) {
             set.map.remove(value);
         }
-    }
-
-    /** Drops a value with all its observers. */
-    public static void removeKey(TrackedSet set, Object value) {
-        set.remove(value);
     }
 
     // The settings screen's members: composable lambdas, modifiers, Button, and the app's
@@ -53,17 +48,17 @@ public final class ComposeHelpers {
 
     /** padding(horizontal, vertical) in dp; defaults bit 1 leaves vertical at 0. */
     public static UiModifier padding(UiModifier modifier, float horizontal, float vertical, int defaults) {
-        float v = (defaults & 2) != 0 ? 0f : vertical;
+        float verticalPadding = (defaults & 2) != 0 ? 0f : vertical;
         return modifier.then(UiModifier.of((node, view) -> view.setPadding(UiModifier.px(view, horizontal),
-                UiModifier.px(view, v), UiModifier.px(view, horizontal), UiModifier.px(view, v))));
+                UiModifier.px(view, verticalPadding), UiModifier.px(view, horizontal), UiModifier.px(view, verticalPadding))));
     }
 
     /** clickable(enabled, role, onClick); defaults bit 0 leaves it enabled. */
     public static UiModifier clickable(UiModifier modifier, boolean enabled, Object role, Function0 onClick, int defaults) {
-        boolean on = (defaults & 1) != 0 || enabled;
+        boolean isEnabled = (defaults & 1) != 0 || enabled;
         return modifier.then(UiModifier.of((node, view) -> {
-            view.setOnClickListener(on ? v -> onClick.invoke() : null);
-            view.setClickable(on);
+            view.setOnClickListener(isEnabled ? v -> onClick.invoke() : null);
+            view.setClickable(isEnabled);
         }));
     }
 
@@ -85,9 +80,9 @@ public final class ComposeHelpers {
 
     private static ContentLambda buttonText(int id) {
         return new ContentLambda(id, (composer, changed) -> {
-            UiComposer c = (UiComposer) composer;
-            TextComponent.text(StringResources.get(id, c), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
-                    ((TextStyles) c.consume(TypographyLocals.TYPOGRAPHY)).body, c, 0, 131070);
+            UiComposer ui = (UiComposer) composer;
+            TextComponent.text(StringResources.get(id, ui), null, 0L, 0L, 0L, 0L, 0, false, 0, 0,
+                    ((TextStyles) ui.consume(TypographyLocals.TYPOGRAPHY)).body, ui, 0, 131070);
             return Unit.INSTANCE;
         });
     }

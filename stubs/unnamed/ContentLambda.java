@@ -17,10 +17,10 @@ public class ContentLambda implements ComposableContent {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        UiComposer c = (UiComposer) composer;
-        c.startRestartGroup(key);
-        Object result = block.invoke(c, changed);
-        RecomposeScope scope = c.endRestartGroup();
+        UiComposer ui = (UiComposer) composer;
+        ui.startRestartGroup(key);
+        Object result = block.invoke(ui, changed);
+        RecomposeScope scope = ui.endRestartGroup();
         if (scope != null) {
             scope.block = this;
         }

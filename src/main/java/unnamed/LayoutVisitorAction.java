@@ -66,7 +66,7 @@ public final class LayoutVisitorAction implements Function1 {
                                                 // The derived state entry goes only once no
                                                 // observation of it is left.
                                                 if (!observations.contains(derived)) {
-                                                    ComposeHelpers.removeKey(state.derivedStates, derived);
+                                                    state.derivedStates.remove(derived);
                                                 }
                                                 TrackedSet dependencies = scope.trackedDependencies;
                                                 if (dependencies != null) {
