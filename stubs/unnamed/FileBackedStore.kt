@@ -16,7 +16,7 @@ import kotlinx.coroutines.sync.withLock
 
 /**
  * Stands in for DataStore's store over one file. The file is read once, when data is first
- * collected or updated, and its init tasks (the migrations, SuspendBlock kind 10) run on what
+ * collected or updated, and its init tasks (the migrations) run on what
  * it held. updateData runs one transform at a time in the store's scope, writes a changed value
  * to the file, then publishes it to the collectors of data.
  */

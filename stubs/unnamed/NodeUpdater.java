@@ -11,8 +11,4 @@ public final class NodeUpdater {
         long hash = composer.compoundKeyHash;
         composer.node().keyHash = (int) (hash ^ hash >>> 32);
     }
-
-    public static void applyKeyHash(UiComposer composer) {
-        syncKeyHash(composer);
-    }
 }

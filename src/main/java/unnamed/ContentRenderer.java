@@ -62,7 +62,7 @@ public final class ContentRenderer implements Function2 {
             NodeUpdater.set(BoxNodeSetup.setPolicy, composer, policy);
             NodeUpdater.set(BoxNodeSetup.setLocals, composer, locals);
             NodeUpdater.set(BoxNodeSetup.setKeyHash, composer, Integer.valueOf(hash));
-            NodeUpdater.applyKeyHash(composer);
+            NodeUpdater.syncKeyHash(composer);
             NodeUpdater.set(BoxNodeSetup.setModifier, composer, materialized);
             this.content.invoke(composer, Integer.valueOf(0));
             this.backHandler.render(this.onBack, composer, 6);
